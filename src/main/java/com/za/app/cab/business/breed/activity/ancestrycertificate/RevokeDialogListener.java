@@ -1,0 +1,33 @@
+package com.za.app.cab.business.breed.activity.ancestrycertificate;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.za.app.cab.api.base.ApiWrapper;
+import com.za.app.cab.ui.dialog.ConfirmDialog4;
+
+/**
+ * Confirm sends a revoke request for the row. Cancel does nothing.
+ */
+class RevokeDialogListener implements ConfirmDialog4.ConfirmCallback {
+
+    final ItemChildClickListener itemListener;
+    final int position;
+    final BaseQuickAdapter adapter;
+
+    RevokeDialogListener(ItemChildClickListener itemChildClickListener, int port, BaseQuickAdapter ad) {
+        itemListener = itemChildClickListener;
+        position = port;
+        adapter = ad;
+    }
+
+    @Override
+    public void onConfirm() {
+        // The row is looked up at confirm time by the position stored when the dialog opened.
+        String classId = itemListener.subscriber.activity.dataList.get(position).getId();
+        ApiWrapper.putMyApplyRevoke(itemListener.subscriber.activity.mContext, classId)
+            .subscribe(new RevokeSuccessAction(this), new RevokeErrorAction(this));
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

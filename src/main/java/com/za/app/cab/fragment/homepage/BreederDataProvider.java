@@ -1,0 +1,26 @@
+package com.za.app.cab.fragment.homepage;
+
+import com.bigkoo.convenientbanner.b.a_2;
+import com.za.app.cab.banner.KennelBannerHolder;
+
+/**
+ * Wraps one KennelBannerHolder given at construction.
+ */
+public final class BreederDataProvider implements a_2 {
+    private final KennelBannerHolder source;
+
+    public BreederDataProvider(KennelBannerHolder kennelBannerHolder) {
+        this.source = kennelBannerHolder;
+    }
+
+    /**
+     * Passes the held instance to HomeProfessionalBreederFragment.access$6500, then returns it;
+     * every call yields that same instance.
+     */
+    @Override
+    public final Object a() {
+        KennelBannerHolder kennelBannerHolder = this.source;
+        HomeProfessionalBreederFragment.access$6500(kennelBannerHolder);
+        return kennelBannerHolder;
+    }
+}

@@ -1,0 +1,26 @@
+package com.za.app.cab.fragment.homepage;
+
+import com.bigkoo.convenientbanner.b.a_2;
+import com.za.app.cab.banner.RecommendKennelHolder;
+
+/**
+ * Wraps one RecommendKennelHolder given at construction.
+ */
+public final class BreederStatusProvider implements a_2 {
+    private final RecommendKennelHolder source;
+
+    public BreederStatusProvider(RecommendKennelHolder recommendKennelHolder) {
+        this.source = recommendKennelHolder;
+    }
+
+    /**
+     * Passes the held instance to HomeProfessionalBreederFragment.access$6300, then returns it;
+     * every call yields that same instance.
+     */
+    @Override
+    public final Object a() {
+        RecommendKennelHolder recommendKennelHolder = this.source;
+        HomeProfessionalBreederFragment.access$6300(recommendKennelHolder);
+        return recommendKennelHolder;
+    }
+}

@@ -1,0 +1,90 @@
+package com.za.app.cab.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import com.za.app.cab.R;
+import com.za.app.cab.callback.ItemClickListener;
+
+/**
+ * JzvdStd player that stops playback for memberCardType 0 and reports through professListener: 1
+ * when the stop hits, 3 from z().
+ */
+public class MyJzvdStd extends JzvdStd {
+
+    /**
+     * Stays 0 until setMemberCardType is called, so the 60-unit stop applies by default.
+     */
+    private int memberCardType;
+
+    private ItemClickListener<Integer> professListener;
+
+    public MyJzvdStd(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return super.getLayoutId();
+    }
+
+    @Override
+    public void q() {
+        super.q();
+    }
+
+    @Override
+    public void a(int state, long screen, long duration) {
+        super.a(state, screen, duration);
+
+        // Integer division: screen 59999 gives 59 and returns, 60000 gives 60 and continues.
+        if(screen/1000<60){
+            return;
+        }
+        if (memberCardType==0){
+            // This runs on every callback at or past that point, not once, so the listener can
+            // receive 1 repeatedly.
+            m.setProgress(60);
+            Jzvd.B();
+            if (professListener!=null){
+                professListener.onItemClick(1);
+            }
+        }
+    }
+
+    public void setMemberCardType(int memberCardType) {
+        this.memberCardType=memberCardType;
+    }
+
+    public void setProfessListener(ItemClickListener<Integer> professListener) {
+        this.professListener = professListener;
+    }
+
+    @Override
+    public void z() {
+        super.z();
+        if(memberCardType==0){
+            // m_card_tip is hidden for card type 0 and shown for any other value.
+            findViewById(R.id.m_card_tip).setVisibility(View.GONE);
+        }else{
+            findViewById(R.id.m_card_tip).setVisibility(View.VISIBLE);
+        }
+        if (professListener!=null){
+            professListener.onItemClick(3);
+        }
+
+    }
+
+    public MyJzvdStd(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+}
