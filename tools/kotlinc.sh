@@ -7,7 +7,7 @@ staged="$out/staged-src"
 if [ -z "$(find "$staged" -name '*.kt' -print -quit)" ]; then exit 0; fi
 rm -rf "$out/kotlin-classes"; mkdir -p "$out/kotlin-classes"
 java -Xmx3g -cp "$out/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-  -classpath "$cp:$out/classes" -d "$out/kotlin-classes" \
+  -classpath "$cp:$out/classes:$out/rn/react-native-0.61.5.jar" -d "$out/kotlin-classes" \
   -no-stdlib -no-reflect -jvm-target 17 -nowarn \
   -Xnullability-annotations=@android.annotation:warn -Xskip-metadata-version-check \
   -Xplugin="$out/kotlinc-plugins/kotlin-android-extensions-1.7.22.jar" \
