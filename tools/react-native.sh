@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# React Native's Java classes, compile only: the npm package react-native@0.61.5 ships the release
+# React Native's Java classes, not packaged: the npm package react-native@0.61.5 ships the release
 # AAR; its classes.jar becomes target/rn/react-native-0.61.5.jar (javac reads target/rn as a module
-# path, kotlinc gets the jar on its class path). Skipped when the jar is already there.
+# path, kotlinc and the tests under Robolectric get the jar on their class path). Skipped when the
+# jar is already there.
 set -euo pipefail
 out="$1"; ver=0.61.5
 jar="$out/rn/react-native-$ver.jar"

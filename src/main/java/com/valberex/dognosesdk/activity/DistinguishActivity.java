@@ -344,7 +344,7 @@ public class DistinguishActivity extends BaseActivity {
                 }
                 observableEmitter.onNext(DogNoseQc.getInstance().detect(bitmap));
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new Observer<VisionDetRet>() {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<VisionDetRet>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 

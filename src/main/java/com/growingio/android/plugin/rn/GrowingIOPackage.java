@@ -3,7 +3,7 @@ package com.growingio.android.plugin.rn;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.m;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.uimanager.ViewManager;
 import com.growingio.plugin.rnsdk.rnPackge.GrowingIOModule;
 import com.growingio.plugin.rnsdk.rnPackge.TrackModule;
@@ -16,7 +16,7 @@ import java.util.List;
  * Registers the two native modules with React Native; no JavaScript modules or view managers are
  * added.
  */
-public class GrowingIOPackage implements m {
+public class GrowingIOPackage implements ReactPackage {
 
     public static boolean USING_REACT_NAVIGATION = true;
 

@@ -9,7 +9,7 @@ import android.util.LruCache;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.react.uimanager.e_2;
+import com.facebook.react.uimanager.JSTouchDispatcher;
 import com.growingio.android.sdk.autoburry.AutoBuryAppState;
 import com.growingio.android.sdk.autoburry.AutoBuryMessageProcessor;
 import com.growingio.android.sdk.autoburry.AutoBuryObservableInitialize;
@@ -32,7 +32,7 @@ public class RnVdsAgent {
     /**
      * Weak keys, so an entry does not keep its key object alive.
      */
-    private static final WeakHashMap<e_2, ViewGroup> jsTouchDispatcherViewGroupWeakHashMap = new WeakHashMap<>();
+    private static final WeakHashMap<JSTouchDispatcher, ViewGroup> jsTouchDispatcherViewGroupWeakHashMap = new WeakHashMap<>();
 
     /**
      * Page variables by page name, at most 15 entries; the least recently used one is evicted

@@ -10,7 +10,7 @@ import android.os.Build;
 import androidx.core.content.FileProvider;
 
 import com.za.app.cab.R;
-import com.za.app.cab.common.AppConfig;
+import com.za.app.cab.session.AppConfig;
 import com.app.cab.utils.BitmapUtils;
 import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.ToastUtils;

@@ -23,7 +23,7 @@ class LaunchWxShareRunnable implements Runnable {
     public void run() {
 
         new RxPermissions(wComp)
-                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).c(granted -> {
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
 
             if (granted) {
                 if (url.startsWith("http") || url.startsWith("https")) {

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
      * 加载开屏广告图片到缓存
      */
     private void loadSplashAds() {
-        ApiWrapper.getSplashAds(mContext, "100").a(new BaseSubscriber<List<AdInfoBean>>("splashAds", new TypeToken<List<AdInfoBean>>() {}.getType()) {
+        ApiWrapper.getSplashAds(mContext, "100").subscribe(new BaseSubscriber<List<AdInfoBean>>("splashAds", new TypeToken<List<AdInfoBean>>() {}.getType()) {
             @Override
             public void onSuccess(BaseModel<List<AdInfoBean>> baseModel) {
                 // A null or empty list does nothing, and entries with an empty URL are skipped.
@@ -107,10 +107,10 @@ public class MainActivity extends BaseActivity {
                 if (baseModel.getData() != null && baseModel.getData().size() > 0) {
                     for (AdInfoBean adInfoBean : baseModel.getData()) {
                         if (!TextUtils.isEmpty(adInfoBean.getFileUrl())) {
-                            com.bumptech.glide.d_2<String> mGlide = i.c(mContext)
-                                    .a(adInfoBean.getFileUrl());
-                            mGlide.a_14(DiskCacheStrategy.SOURCE);
-                            mGlide.d();
+                            com.bumptech.glide.DrawableTypeRequest<String> mGlide = Glide.with(mContext)
+                                    .load(adInfoBean.getFileUrl());
+                            mGlide.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                            mGlide.preload();
                         }
                     }
                 }
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
                 // stays set until a later call finds a login.
                 if (UserManager.getInstance().isLogin()) {
                     PrefsUtils.putBoolean2(mContext, "deleteUserInfo", false);
-                    UserManager.getInstance().clearUserInfo();
+                    UserManager.getInstance().logout();
                 }
             }
 
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
                 ) {
                     // Storage permission is requested before the dialog. A denial only shows a
                     // toast and the check is not retried here.
-                    new com.tbruyelle.rxpermissions.b_2(this).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).c(aBoolean -> {
+                    new com.tbruyelle.rxpermissions.RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                         if (aBoolean) {
                             showUpdateDialog();
                         } else {
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity {
      * 检测需要同步的数据
      */
     private void checkMemberSync() {
-        ApiWrapper.selectMemberAndKennelExpire(mContext).a(new BaseSubscriber<MemberSynchronousSelectBean>() {
+        ApiWrapper.selectMemberAndKennelExpire(mContext).subscribe(new BaseSubscriber<MemberSynchronousSelectBean>() {
             @Override
             public void onSuccess(BaseModel<MemberSynchronousSelectBean> model) {
                 // The sync dialog appears only when isRequiredExpireIdentical is true. Failures
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity {
         if (UserManager.getInstance().isLogin()) {
             // When logged in, the personal center is refreshed only after setUserInfo, so it reads
             // the new data. On failure it shows the server message and skips the refresh.
-            ApiWrapper.getUserInfoList(mContext).a(new BaseSubscriber<UserNewModel>() {
+            ApiWrapper.getUserInfoList(mContext).subscribe(new BaseSubscriber<UserNewModel>() {
                 @Override
                 public void onFailure(Throwable throwable, int typeError, String message, BaseModel<UserNewModel> failModel) {
                     ToastUtils.showCenter(message);
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(BaseModel<UserNewModel> model) {
-                    UserManager.getInstance().setUserInfo(model.getData());
+                    UserManager.getInstance().saveUser(model.getData());
                     refreshPersonalCenter();
                 }
             });
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
                 // persists what remains, so completion order does not matter. A failed upload
                 // keeps its entry for the next onResume.
                 final HashMap<String, String> finalCacheMap = cacheMap;
-                ApiWrapper.postGroomerCommitWrittenExam(mContext, groomPostWrittenExamModel).a(new BaseSubscriber<String>() {
+                ApiWrapper.postGroomerCommitWrittenExam(mContext, groomPostWrittenExamModel).subscribe(new BaseSubscriber<String>() {
                     @Override
                     public void onSuccess(BaseModel<String> model) {
                         finalCacheMap.remove(entry.getKey());
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity {
      * 卖券开关
      */
     private void loadCouponSwitch() {
-        ApiWrapper.getDictTypes(mContext, "coupon_switch", "sell").a(new BaseSubscriber<DictTypesModel>() {
+        ApiWrapper.getDictTypes(mContext, "coupon_switch", "sell").subscribe(new BaseSubscriber<DictTypesModel>() {
             @Override
             public void onFailure(Throwable e, int errorType, String typeMessage, BaseModel<DictTypesModel> failureModel) {
                 PrefsUtils.putBoolean2(mContext, "sell_coupon_switch", false);
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity {
      * 支付成功提示语配置
      */
     private void loadPaySuccessTips() {
-        ApiWrapper.getDictTypesList(this, "pay_success_tips").a(new BaseSubscriber<List<DictTypesModel>>() {
+        ApiWrapper.getDictTypesList(this, "pay_success_tips").subscribe(new BaseSubscriber<List<DictTypesModel>>() {
             @Override
             public void onSuccess(BaseModel<List<DictTypesModel>> baseModel) {
                 if (baseModel.getData() != null && baseModel.getData().size() > 0) {
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity {
         // DateUtils.getTodayMillis(). The value is stored only when a message is shown, so an
         // empty reply leads to another request next time.
         if (UserManager.getInstance().isLogin() && !TextUtils.equals(String.valueOf(DateUtils.getTodayMillis()), PrefsUtils.getString(mContext, "unbound_sampling_time", ""))) {
-            ApiWrapper.getDogBloodDnaUnboundSampling(mContext).a(new BaseSubscriber<String>() {
+            ApiWrapper.getDogBloodDnaUnboundSampling(mContext).subscribe(new BaseSubscriber<String>() {
                 @Override
                 public void onSuccess(BaseModel<String> baseModel) {
                     if (!TextUtils.isEmpty(baseModel.getMessage())) {
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity {
                         }
                         vipDialog.setContent(baseModel.getMessage() + "", "");
                         vipDialog.setWidth(350);
-                        vipDialog.setButtons("", "我知道了");
+                        vipDialog.setButtonText("", "我知道了");
                         vipDialog.setListener(new DialogActionListener() {
                             @Override
                             public void onConfirm() {
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity {
                     // Stays empty below the silver level, so no route matches. The platinum list
                     // adds only newBorn to the silver list.
                     String[] levelCode1 = {};
-                    UserModel model = UserManager.getInstance().getUserModel();
+                    UserModel model = UserManager.getInstance().getUser();
                     if (MemberCardType.platinum.getKey() <= model.getCardType()) {
                         levelCode1 = new String[]{"ancestryCertificate",   "certificateMake",  "dogChange",  "passPortDecalsApply",  "DogBloodDnaList",  "champion",  "GoldCertificate",  "hybridizationInformation",  "certificateReplace",  "newBorn"
                         };
@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity {
                     // gives an empty memberCode.
                     String memberCode = result.substring(11, result.length() - 6);
                     Intent intentWebView = new Intent(mContext, WebViewForQRCodeActivity.class);
-                    intentWebView.putExtra("url", "https://vip.petclub.example/judgeInfo/result.html?memberCode=" + memberCode + "&token=" + UserManager.getInstance().getUserModel().getToken());
+                    intentWebView.putExtra("url", "https://vip.petclub.example/judgeInfo/result.html?memberCode=" + memberCode + "&token=" + UserManager.getInstance().getUser().getToken());
                     startActivity(intentWebView);
                 }
             } else {
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 17 && resultCode == 16) {
             //登录回调，跳转小程序
             try {
-                String parameter = "channel=cab&bannerLocation=advert" + "&client=android" + "&key=" + UserManager.getInstance().getUserModel().getToken();
+                String parameter = "channel=cab&bannerLocation=advert" + "&client=android" + "&key=" + UserManager.getInstance().getUser().getToken();
                 // The inner page path is URL-encoded because it travels as the value of miniUrl.
                 // Any exception is printed and nothing is launched.
                 WeiXinUtils.launchMiniProgram("YOUR_MINI_PROGRAM_ID", "package-D/pages/sharepage-new/sharepage-new?" + parameter + "&miniUrl=" + URLEncoder.encode("/package-B/pages/x-site/page-link/index?pageCode=1606810459404&pageType=poster", "UTF-8"));
@@ -761,7 +761,7 @@ public class MainActivity extends BaseActivity {
         if (UserManager.getInstance().isLogin()) {
             // The talent tab is hidden only for logged-in users whose club type is "ckudc" or
             // "ckumc". jumpToRoute blocks goTalentTraining for the same users.
-            if (!"ckudc".equals(UserManager.getInstance().getUserModel().getClubType()) && !"ckumc".equals(UserManager.getInstance().getUserModel().getClubType())) {
+            if (!"ckudc".equals(UserManager.getInstance().getUser().getClubType()) && !"ckumc".equals(UserManager.getInstance().getUser().getClubType())) {
                 bottomView.setTalentButtonVisible(true);
             } else {
                 bottomView.setTalentButtonVisible(false);
@@ -835,7 +835,7 @@ public class MainActivity extends BaseActivity {
                     .getPackageInfo(context.getPackageName(), 0);
             String versionName = info.versionName;
             ApiWrapper.getVersionData(this, versionName)
-                    .a(new BaseSubscriber<AppVersionModel>() {
+                    .subscribe(new BaseSubscriber<AppVersionModel>() {
                         @Override
                         public void onSuccess(BaseModel<AppVersionModel> model) {
                             //检测APP升级
@@ -956,7 +956,7 @@ public class MainActivity extends BaseActivity {
         } else if ("goTalentTraining".equals(route)) {
             // Keeps these club types off the talent tab, matching the hidden button set in
             // refreshAllFragments.
-            if (UserManager.getInstance().isLogin() && ("ckudc".equals(UserManager.getInstance().getUserModel().getClubType()) || "ckumc".equals(UserManager.getInstance().getUserModel().getClubType()))) {
+            if (UserManager.getInstance().isLogin() && ("ckudc".equals(UserManager.getInstance().getUser().getClubType()) || "ckumc".equals(UserManager.getInstance().getUser().getClubType()))) {
                 return;
             }
             selectTab(3);

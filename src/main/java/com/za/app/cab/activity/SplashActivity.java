@@ -11,16 +11,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.reflect.TypeToken;
 import com.za.app.cab.R;
 import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.application.SystemApplication;
-import com.za.app.cab.common.AppConfig;
-import com.za.app.cab.common.UserManager;
+import com.za.app.cab.session.AppConfig;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.listener.DialogActionListener;
 import com.za.app.cab.pojo.sys.AdInfoBean;
 import com.za.app.cab.ui.dialog.PrivacyDialog;
@@ -182,9 +182,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             if (adInfo != null && !TextUtils.isEmpty(adInfo.getFileUrl())) {
                 //缓存显示的广告图片，并要符合投放时间
                 if (System.currentTimeMillis() < adInfo.getEndDate()) {
-                    d_2<String> gifRequest = i.c(mContext).a(adInfo.getFileUrl());
-                    gifRequest.a_14(DiskCacheStrategy.SOURCE);// 磁盘缓存原始数据
-                    gifRequest.d(); //先预加载,再展示
+                    DrawableTypeRequest<String> gifRequest = Glide.with(mContext).load(adInfo.getFileUrl());
+                    gifRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);// 磁盘缓存原始数据
+                    gifRequest.preload(); //先预加载,再展示
                     // Stored at preload time, so rotation advances even if showAd later skips this
                     // ad because its image is not yet cached.
                     PrefsUtils.putString2(mContext, "ad_id", adInfo.getId());//缓存当前展示的广告
@@ -235,7 +235,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         PrefsUtils.putBoolean2(this, "firstRun", false);
         // Any exception from the token lookup, encoding or launch is only printed, and finish
         // still runs.
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             try {
                 startActivity(intent);
                 // Builds "channel=cab&bannerLocation=advert&client=android&key=<token>". miniUrl
@@ -243,7 +243,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 String query = "channel=" + "cab" + "&"
                         + "bannerLocation=" + "advert" + "&"
                         + "client=android"
-                        + "&key=" + UserManager.getInstance().getUserInfo().getToken();
+                        + "&key=" + UserManager.getInstance().getUser().getToken();
                 String fullPath = "/package-B/pages/x-site/page-link/index?pageCode=" + "1606810459404" + "&pageType=poster";
                 WeiXinUtils.launchMiniProgram("YOUR_MINI_PROGRAM_ID", "package-D/pages/sharepage-new/sharepage-new?" + query + "&miniUrl=" + URLEncoder.encode(fullPath, "UTF-8"));
             } catch (Exception e) {
@@ -362,9 +362,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                             WeakReference<ImageView> startPicWRImageView = new WeakReference<ImageView>(adImage);
                             ImageView startPicImageView = startPicWRImageView.get();
                             if (startPicImageView != null) {
-                                c_2 gifRequest = i.a(this).a(adInfo.getFileUrl());
-                                gifRequest.a_14(DiskCacheStrategy.SOURCE);// 磁盘缓存原始数据
-                                gifRequest.a(startPicImageView); // 请求图片
+                                DrawableRequestBuilder gifRequest = Glide.with(this).load(adInfo.getFileUrl());
+                                gifRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);// 磁盘缓存原始数据
+                                gifRequest.into(startPicImageView); // 请求图片
                             }
                             adLayout.setVisibility(View.VISIBLE);
                             skipText.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.chinaums.pppay.a.c_2;
+import com.chinaums.pppay.unify.UnifyPayRequest;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -66,7 +66,7 @@ import com.za.app.cab.business.game.bean.GameBaiDuLocationModel;
 import com.za.app.cab.business.newpay.activity.NewPayProFailedActivity;
 import com.za.app.cab.business.newpay.activity.NewPayProSuccessActivity;
 import com.za.app.cab.listener.OnDialogItemListener;
-import com.za.app.cab.listener.ShareCallback;
+import com.za.app.cab.callback.ShareCallback;
 import com.za.app.cab.media.VideoSelectActivity;
 import com.za.app.cab.pay.handler.AliPayTask;
 import com.za.app.cab.pay.handler.BalancePayHandler;
@@ -98,8 +98,8 @@ import com.za.lib.image.BitmapLoader;
 import com.za.lib.ui.kit.BackgroundTask;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
-import com.za.lib.widget.statusbar.StatusBarTintHelper;
-import com.za.lib.widget.titlebar.TitleBarActionListener;
+import com.za.lib.widget.statusbar.StatusBarTintManager;
+import com.za.lib.widget.listener.TitleBarActionListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -191,21 +191,21 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
     }
 
     private void initView() {
-        StatusBarTintHelper tintHelper = new StatusBarTintHelper(this);
+        StatusBarTintManager tintHelper = new StatusBarTintManager(this);
         tintHelper.setStatusBarTintEnabled(true);
         tintHelper.setStatusBarTintColor(getResources().getColor(R.color.colorAccent));
 
         // 标题栏
         titleBar.showLeftButton();
-        titleBar.setLeftButtonDrawable(getResources().getDrawable(R.drawable.ic_back_arrow));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.ic_back_arrow));
         if (mode == 1) {
-            titleBar.setRightButtonText(getString(R.string.title_cku_notice));
+            titleBar.setRightText(getString(R.string.title_cku_notice));
             titleBar.hideRightButtonIcon();
         } else if (mode == 3) {
-            titleBar.setRightButtonText(getString(R.string.title_cku_notice));
-            titleBar.setRightButtonText("");
+            titleBar.setRightText(getString(R.string.title_cku_notice));
+            titleBar.setRightText("");
         } else if (mode == 5) {
-            titleBar.setRightButtonText(Html.fromHtml("<u>申请<br>须知</u>"));
+            titleBar.setRightText(Html.fromHtml("<u>申请<br>须知</u>"));
         } else if (mode == 6){
 
         }
@@ -213,7 +213,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
             titleBar.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(titleBar, View.GONE);
         } else {
-            titleBar.setRightButtonText("");
+            titleBar.setRightText("");
         }
 
         if (!TextUtils.isEmpty(title))
@@ -288,9 +288,9 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
                 }
                 if (mode == 2){
                     if (!TextUtils.isEmpty(url) && url.contains("cku_beautician_exam/index")){
-                        titleBar.setRightButtonText("模拟\n试题");
+                        titleBar.setRightText("模拟\n试题");
                     }else {
-                        titleBar.setRightButtonText("");
+                        titleBar.setRightText("");
                     }
                 }
             }
@@ -568,21 +568,21 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
 
         @JavascriptInterface
         public void payUmsWebWXSDK(String sdkparam) {
-            c_2 request = new c_2();
-            request.b = "01";
-            request.a = sdkparam;
-            com.chinaums.pppay.a.b_2.a(mContext).a(request);
+            UnifyPayRequest request = new UnifyPayRequest();
+            request.payChannel = "01";
+            request.payData = sdkparam;
+            com.chinaums.pppay.unify.UnifyPayPlugin.getInstance(mContext).sendPayRequest(request);
         }
 
         @JavascriptInterface
         public void payUmsWebWX(String sdkparam, String url) {
-            c_2 request = new c_2();
-            request.b = "05";
-            request.a = sdkparam;
-            com.chinaums.pppay.a.b_2.a(mContext).a(request);
+            UnifyPayRequest request = new UnifyPayRequest();
+            request.payChannel = "05";
+            request.payData = sdkparam;
+            com.chinaums.pppay.unify.UnifyPayPlugin.getInstance(mContext).sendPayRequest(request);
             UserManager.getInstance().setShareCallback(new ShareCallback() {
                 @Override
-                public void onShareResponse(BaseResp resp) {
+                public void onSuccess(BaseResp resp) {
                     if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
                         String extMsg = ((WXLaunchMiniProgram.Resp) resp).extMsg;
                         String errCode = "";
@@ -595,12 +595,12 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
                         String resultUrl = url + "?status=" + (TextUtils.equals(errCode, "0000") ? "TRADE_SUCCESS" : "");
                         webView.loadUrl(resultUrl);
                         VdsAgent.loadUrl(webView, resultUrl);
-                        com.chinaums.pppay.a.b_2.a(mContext).b().a(mContext, resp);
+                        com.chinaums.pppay.unify.UnifyPayPlugin.getInstance(mContext).getWXListener().onResponse(mContext, resp);
                     }
                 }
 
                 @Override
-                public void onShareError(int errCode) {
+                public void onError(int errCode) {
 
                 }
             });
@@ -608,10 +608,10 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
 
         @JavascriptInterface
         public void payUmsWebAliPay(String sdkparam) {
-            c_2 request = new c_2();
-            request.b = "02";
-            request.a = sdkparam;
-            com.chinaums.pppay.a.b_2.a(mContext).a(request);
+            UnifyPayRequest request = new UnifyPayRequest();
+            request.payChannel = "02";
+            request.payData = sdkparam;
+            com.chinaums.pppay.unify.UnifyPayPlugin.getInstance(mContext).sendPayRequest(request);
         }
 
         @JavascriptInterface
@@ -652,7 +652,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
             _uiObject.showLoading();
             WechatPayHandler handler = new WechatPayHandler(mContext, sdkparam, new ShareCallback() {
                 @Override
-                public void onShareResponse(BaseResp resp) {
+                public void onSuccess(BaseResp resp) {
                     _uiObject.dismissLoading();
                     openPaySuccess(type);
 
@@ -660,7 +660,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
                 }
 
                 @Override
-                public void onShareError(int error) {
+                public void onError(int error) {
                     _uiObject.dismissLoading();
                     openPayFailed(type);
                 }
@@ -719,7 +719,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
             dogAuthenticateModel.setDogGender(dogSex);
             dogAuthenticateModel.setStickerFlag(stickerFlag);
             ApiWrapper.postDogAuthenticate(WebViewActivity.this.mContext, dogAuthenticateModel)
-                    .a(new BaseSubscriber<String>() {
+                    .subscribe(new BaseSubscriber<String>() {
                         @Override
                         public void onFailure(Throwable e, int code, String errMsg, BaseModel<String> data) {
                             ToastUtils.showCenter(errMsg);
@@ -888,9 +888,9 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
         public void shareButtonVisbile(String visible) {
             runOnUiThread(() -> {
                 if ("0".equals(visible)) {
-                    titleBar.setRightButtonText("分享");
+                    titleBar.setRightText("分享");
                 } else {
-                    titleBar.setRightButtonText("");
+                    titleBar.setRightText("");
                 }
             });
         }
@@ -902,13 +902,13 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
 
         @JavascriptInterface
         public void payUmsWebWX(String sdkparam, String url, String parameter) {
-            c_2 request = new c_2();
-            request.b = "05";
-            request.a = sdkparam;
-            com.chinaums.pppay.a.b_2.a(mContext).a(request);
+            UnifyPayRequest request = new UnifyPayRequest();
+            request.payChannel = "05";
+            request.payData = sdkparam;
+            com.chinaums.pppay.unify.UnifyPayPlugin.getInstance(mContext).sendPayRequest(request);
             UserManager.getInstance().setShareCallback(new ShareCallback() {
                 @Override
-                public void onShareResponse(BaseResp resp) {
+                public void onSuccess(BaseResp resp) {
                     if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
                         String extMsg = ((WXLaunchMiniProgram.Resp) resp).extMsg;
                         String errCode = "";
@@ -921,12 +921,12 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
                         String resultUrl = url + "?status=" + (TextUtils.equals(errCode, "0000") ? "TRADE_SUCCESS" : "") + parameter;
                         webView.loadUrl(resultUrl);
                         VdsAgent.loadUrl(webView, resultUrl);
-                        com.chinaums.pppay.a.b_2.a(mContext).b().a(mContext, resp);
+                        com.chinaums.pppay.unify.UnifyPayPlugin.getInstance(mContext).getWXListener().onResponse(mContext, resp);
                     }
                 }
 
                 @Override
-                public void onShareError(int errCode) {
+                public void onError(int errCode) {
 
                 }
             });
@@ -937,7 +937,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
 
 
             new RxPermissions(WebViewActivity.this).request(new String[]{Manifest.permission.CALL_PHONE})
-                    .b(rx.o.a_2.d()).c(new rx.k.b_2() {
+                    .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
                         @Override
                         public void call(Object granted) {
                             if ((Boolean) granted) {
@@ -961,7 +961,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
     }
 
     private void uploadVideo(){
-        ApiWrapper.getUploadToken(mContext, "").a(new BaseSubscriber<SecurityInfoBean>() {
+        ApiWrapper.getUploadToken(mContext, "").subscribe(new BaseSubscriber<SecurityInfoBean>() {
 
             @Override
             public void onFailure(Throwable e, int code, String errMsg, BaseModel<SecurityInfoBean> data) {
@@ -1003,7 +1003,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
             @Override
             public void onAlbum() {
                 new RxPermissions(WebViewActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .b(rx.o.a_2.d()).c(new rx.k.b_2() {
+                        .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object granted) {
                         if ((Boolean) granted) {
@@ -1022,7 +1022,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
             @Override
             public void onCapture() {
                 new RxPermissions(WebViewActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                        .b(rx.o.a_2.d()).c(new rx.k.b_2() {
+                        .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object granted) {
                         if ((Boolean) granted) {
@@ -1048,7 +1048,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
     private OnDialogItemListener shareListener = new OnDialogItemListener() {
         @Override
         public void onItemClick(int index) {
-            ShareCallback callback;
+            WxShareCallback callback;
             if (index == 0) {
                 // 分享到微信好友
                 callback = new WxShareCallback(mShareTitle, mShareDescription, mShareLink, false);
@@ -1105,13 +1105,13 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
         }
 
         @Override
-        public void onShareResponse(BaseResp resp) {
+        public void onSuccess(BaseResp resp) {
             if (shareDialog != null)
                 shareDialog.dismiss();
         }
 
         @Override
-        public void onShareError(int error) {
+        public void onError(int error) {
             if (shareDialog != null)
                 shareDialog.dismiss();
             if (error != BaseResp.ErrCode.ERR_USER_CANCEL)
@@ -1388,7 +1388,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
             @Override
             public void onAlbum() {
                 new RxPermissions(WebViewActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .b(rx.o.a_2.d()).c(new rx.k.b_2() {
+                        .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object granted) {
                         if ((Boolean) granted) {
@@ -1407,7 +1407,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
             @Override
             public void onCapture() {
                 new RxPermissions(WebViewActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                        .b(rx.o.a_2.d()).c(new rx.k.b_2() {
+                        .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object granted) {
                         if ((Boolean) granted) {
@@ -1451,7 +1451,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
                             }
                         }
                     }
-                    ApiWrapper.closeExam(mContext, examId).a(new BaseSubscriber<String>() {
+                    ApiWrapper.closeExam(mContext, examId).subscribe(new BaseSubscriber<String>() {
                         @Override
                         public void onFailure(Throwable e, int code, String errMsg, BaseModel<String> data) {
                             _uiObject.dismissLoading();
@@ -1478,7 +1478,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
 
     private void downloadImage(String url){
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(rx.o.a_2.d()).c(new rx.k.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object granted) {
                 if ((Boolean) granted) {
@@ -1539,12 +1539,12 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
     private class NoopShareCallback implements ShareCallback {
 
         @Override
-        public void onShareResponse(BaseResp resp) {
+        public void onSuccess(BaseResp resp) {
 
         }
 
         @Override
-        public void onShareError(int error) {
+        public void onError(int error) {
 
         }
     }
@@ -1567,7 +1567,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
     // 保存图片
     private void saveHitImage(WebView.HitTestResult hitTestResult) {
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(rx.o.a_2.d()).c(new rx.k.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object granted) {
                 if ((Boolean) granted) {
@@ -1598,7 +1598,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
 
     private void downloadFile2(String fileUrl, String fileName) {
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(rx.o.a_2.d()).c(new rx.k.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object granted) {
                 if ((Boolean) granted) {
@@ -1670,7 +1670,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
         else {
             UserModel userModel1 = UserManager.getInstance().getUser();
             if (userModel1 != null && !TextUtils.isEmpty(userModel1.getVipNum())){
-                ApiWrapper.checkKennelStar(mContext, userModel1.getVipNum()).a(new BaseSubscriber<SingleStringModel>() {
+                ApiWrapper.checkKennelStar(mContext, userModel1.getVipNum()).subscribe(new BaseSubscriber<SingleStringModel>() {
                     @Override
                     public void onFailure(Throwable e, int code, String errMsg, BaseModel<SingleStringModel> data) {
                         ToastUtils.showCenter(errMsg);
@@ -1771,7 +1771,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
         newbornDogRegisterApplyBean.setDnaSaveWay("1".equals(selectType) ? "0" : "1");
         newbornDogRegisterApplyBean.setIsDnaParentsCompare(selectend);
 
-        ApiWrapper.postNewBornDogRegisterApply(this, newbornDogRegisterApplyBean).a(new BaseSubscriber<String>() {
+        ApiWrapper.postNewBornDogRegisterApply(this, newbornDogRegisterApplyBean).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable e, int code, String errMsg, BaseModel<String> data) {
                 ToastUtils.showCenter(errMsg);
@@ -1798,7 +1798,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
         birthCertificateBean.setFmdogBreedCertifiedCode(fmdogBreedCertifiedCode);
         birthCertificateBean.setUrgent(Integer.parseInt(urgent));
         birthCertificateBean.setDogBirthCertificateArray(beans);
-        ApiWrapper.getBirthPaperInformation(this, birthCertificateBean).a(new BaseSubscriber<String>() {
+        ApiWrapper.getBirthPaperInformation(this, birthCertificateBean).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable e, int code, String errMsg, BaseModel<String> data) {
                 ToastUtils.showCenter(errMsg);
@@ -1832,7 +1832,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
         certificateReplaceApplyBean.setStickerFlag(stickerFlag);
         certificateReplaceApplyBean.setVodUrl(vodUrl);
         certificateReplaceApplyBean.setApplyChannel(applyChannel);
-        ApiWrapper.postCertificateReplaceApply(this, certificateReplaceApplyBean).a(new BaseSubscriber<String>() {
+        ApiWrapper.postCertificateReplaceApply(this, certificateReplaceApplyBean).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable e, int code, String errMsg, BaseModel<String> data) {
                 ToastUtils.showCenter(errMsg);

@@ -47,7 +47,7 @@ public class SystemApplication extends MultiDexApplication {
             currentVersion = packageInfo.versionName;
 
             // 检查版本
-            ApiWrapper.getVersionData(this,  currentVersion).a(new BaseSubscriber<AppVersionModel>() {
+            ApiWrapper.getVersionData(this,  currentVersion).subscribe(new BaseSubscriber<AppVersionModel>() {
                 @Override
 
                 public void onSuccess(BaseModel<AppVersionModel> baseBeanModel) {
@@ -56,7 +56,7 @@ public class SystemApplication extends MultiDexApplication {
                     UserManager.getInstance().setAppVersion(baseBeanModel.getData());
                     // The version-checked flag is set only on a successful response; on failure it
                     // keeps its previous value.
-                    UserManager.getInstance().setVersionChecked(true);
+                    UserManager.getInstance().setVersionFetched(true);
                 }
 
                 @Override

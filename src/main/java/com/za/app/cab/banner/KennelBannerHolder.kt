@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.bigkoo.convenientbanner.b.b_2
+import com.bigkoo.convenientbanner.holder.Holder
 import com.za.app.cab.R
 import com.za.app.cab.business.kennel.bean.HotKennelBean
 import com.za.app.cab.business.professionalbreeder.bean.RecommendKennelBean
@@ -19,7 +19,7 @@ import com.app.cab.utils.ImageLoader
  * element is cast to HotKennelBean, so any other element type throws ClassCastException while
  * binding.
  */
-class KennelBannerHolder : b_2<RecommendKennelBean>{
+class KennelBannerHolder : Holder<RecommendKennelBean>{
     private var clickListener: ItemClickListener<Int>? = null
 
     private lateinit var firstItemLayout: RelativeLayout
@@ -65,7 +65,7 @@ class KennelBannerHolder : b_2<RecommendKennelBean>{
      * before the binding method runs. Image size is a two-column share of the screen width at a
      * 155:80 aspect ratio.
      */
-    override fun a(context: Context): View {
+    override fun createView(context: Context): View {
         // 两列布局，图片宽高比 155:80
         itemWidth = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(65.0f))/2
         // Width is multiplied before dividing so integer division loses little; a 1080 px screen
@@ -140,7 +140,7 @@ class KennelBannerHolder : b_2<RecommendKennelBean>{
      * Binds one page. Slot N is filled only when the list has more than N entries; a null list
      * counts as empty.
      */
-    override fun a(context: Context, position: Int, data: RecommendKennelBean) {
+    override fun UpdateUI(context: Context, position: Int, data: RecommendKennelBean) {
 
         val kennelListSize: Int = if(null != data.kennelBeanList) data.kennelBeanList.size else 0
 

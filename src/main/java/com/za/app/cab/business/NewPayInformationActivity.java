@@ -15,7 +15,7 @@ import com.za.app.cab.activity.MainActivity;
 import com.za.app.cab.activity.advertising.LaunchWXMiniProgramActivity;
 import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
-import com.za.app.cab.callback.OnConfirmListener;
+import com.za.app.cab.listener.OnConfirmListener;
 import com.za.app.cab.callback.ShareCallback;
 import com.za.app.cab.payment.handler.AliPayTask;
 import com.za.app.cab.payment.handler.BalancePayHandler;
@@ -29,7 +29,7 @@ import com.app.cab.utils.DebouncedClickListener;
 import com.app.cab.utils.PrefsUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.view.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.math.BigDecimal;
@@ -117,11 +117,11 @@ public class NewPayInformationActivity extends SwipeBackActivity {
                 } else  if (TextUtils.equals("hybridizationInformation", type)) {
                     msg = msg + " \n" + PrefsUtils.getString(mContext, "pay_success_tips_dog_newborn", "");
                 }
-                resultDialog.setMessage(msg);
-                resultDialog.setIcon(2131231807);
+                resultDialog.setTitleText(msg);
+                resultDialog.setCloseIcon(2131231807);
                 // On confirm, QuestionnaireGoods opens the mini-program activity, no tag opens
                 // MainActivity with the type, and any other case returns result 500 and finishes.
-                resultDialog.setOnConfirmListener(() -> {
+                resultDialog.setListener(() -> {
                     if ("QuestionnaireGoods".equals(type)) {
                         Intent intent = new Intent(mContext, LaunchWXMiniProgramActivity.class);
                         startActivity(intent);
@@ -158,9 +158,9 @@ public class NewPayInformationActivity extends SwipeBackActivity {
                 } else  if (TextUtils.equals("hybridizationInformation", type)) {
                     msg = msg + " \n" + PrefsUtils.getString(mContext, "pay_success_tips_dog_newborn", "");
                 }
-                resultDialog.setMessage(msg);
-                resultDialog.setIcon(2131231807);
-                resultDialog.setOnConfirmListener(() -> {
+                resultDialog.setTitleText(msg);
+                resultDialog.setCloseIcon(2131231807);
+                resultDialog.setListener(() -> {
                     if ("QuestionnaireGoods".equals(type)) {
                         Intent intent = new Intent(mContext, LaunchWXMiniProgramActivity.class);
                         startActivity(intent);
@@ -176,7 +176,7 @@ public class NewPayInformationActivity extends SwipeBackActivity {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 _uiObject.hideLoading();
             }
         });
@@ -199,9 +199,9 @@ public class NewPayInformationActivity extends SwipeBackActivity {
                 } else  if (TextUtils.equals("hybridizationInformation", type)) {
                     msg = msg + " \n" + PrefsUtils.getString(mContext, "pay_success_tips_dog_newborn", "");
                 }
-                resultDialog.setMessage(msg);
-                resultDialog.setIcon(2131231807);
-                resultDialog.setOnConfirmListener(() -> {
+                resultDialog.setTitleText(msg);
+                resultDialog.setCloseIcon(2131231807);
+                resultDialog.setListener(() -> {
                     if ("QuestionnaireGoods".equals(type)) {
                         Intent intent = new Intent(mContext, LaunchWXMiniProgramActivity.class);
                         startActivity(intent);
@@ -220,7 +220,7 @@ public class NewPayInformationActivity extends SwipeBackActivity {
 
     private void loadBalance() {
         _uiObject.showLoading();
-        ApiWrapper.getBalanceHome(mContext).a(new BaseSubscriber<PersonalBalanceHomeBean>() {
+        ApiWrapper.getBalanceHome(mContext).subscribe(new BaseSubscriber<PersonalBalanceHomeBean>() {
             @Override
             public void onFailure(Throwable e, int errorType, String errorMsg, BaseModel<PersonalBalanceHomeBean> baseBeanModel) {
                 _uiObject.hideLoading();

@@ -99,7 +99,7 @@ public class OrderInformationActivity extends SwipeBackActivity {
 
     private void initListener() {
         titleBar.setCenterText("订单信息");
-        titleBar.applyTitleStyle();
+        titleBar.refresh();
         titleBar.setAction(new TitleBarActionListener() {
             @Override
             public void onLeftButtonClick() {
@@ -124,14 +124,14 @@ public class OrderInformationActivity extends SwipeBackActivity {
             }
         });
         // 2 秒内只响应一次提交点击
-        com.jakewharton.rxbinding.view.RxView.a(submitButton).a(2L, TimeUnit.SECONDS).c(new Func1<Void, Observable<BaseModel<SingleStringModel>>>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(submitButton).throttleFirst(2L, TimeUnit.SECONDS).flatMap(new Func1<Void, Observable<BaseModel<SingleStringModel>>>() {
             @Override
             public Observable<BaseModel<SingleStringModel>> call(Void aVoid) {
                 // Loading is shown here and hidden in both subscriber callbacks below.
                 _uiObject.showLoading();
                 return ApiWrapper.shopCartToOrder(mContext, orderRequest);
             }
-        }).a(new BaseSubscriber<SingleStringModel>() {
+        }).subscribe(new BaseSubscriber<SingleStringModel>() {
             @Override
             public void onFailure(Throwable t, int errorCode, String strMsg, BaseModel<SingleStringModel> data) {
                 ToastUtils.showCenter(strMsg);
@@ -237,7 +237,7 @@ public class OrderInformationActivity extends SwipeBackActivity {
      */
     private void loadOrderList(String shopIds) {
         _uiObject.showLoading();
-        ApiWrapper.getOrderInformationList(this, shopIds).a(new BaseSubscriber<List<OrderInformationBean>>() {
+        ApiWrapper.getOrderInformationList(this, shopIds).subscribe(new BaseSubscriber<List<OrderInformationBean>>() {
             @Override
             public void onFailure(Throwable t, int errorCode, String strMsg, BaseModel<List<OrderInformationBean>> data) {
                 _uiObject.hideLoading();
@@ -283,7 +283,7 @@ public class OrderInformationActivity extends SwipeBackActivity {
      * blanked, while orderPrice keeps its previous value.
      */
     private void loadPayTotal() {
-        ApiWrapper.getPayTotal(this, orderRequest).a(new BaseSubscriber<String>() {
+        ApiWrapper.getPayTotal(this, orderRequest).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable t, int errorCode, String strMsg, BaseModel<String> data) {
                 _uiObject.hideLoading();
@@ -308,7 +308,7 @@ public class OrderInformationActivity extends SwipeBackActivity {
      * submitting never opens the pay screen.
      */
     private void loadMemberInfo() {
-        ApiWrapper.getMemberKennelInformation(this).a(new BaseSubscriber<MemberAndKennelInformation>() {
+        ApiWrapper.getMemberKennelInformation(this).subscribe(new BaseSubscriber<MemberAndKennelInformation>() {
             @Override
             public void onFailure(Throwable t, int errorCode, String strMsg, BaseModel<MemberAndKennelInformation> data) {
                 ToastUtils.showCenter(strMsg);
@@ -330,7 +330,7 @@ public class OrderInformationActivity extends SwipeBackActivity {
                     orderRequest.setReceiverArea(member.getArea());
                     orderRequest.setReceiverCity(member.getCity());
                     orderRequest.setReceiverProvince(member.getProvince());
-                    orderRequest.setToken(UserManager.getInstance().getUserInfo().getToken());
+                    orderRequest.setToken(UserManager.getInstance().getUser().getToken());
 
                     receiverNameText.setText(member.getName());
                     receiverMobileText.setText(member.getMobile());

@@ -25,7 +25,7 @@ import com.za.app.cab.activity.MainActivity;
 import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.business.member.activity.MemberRenewPaySuccessActivity;
-import com.za.app.cab.callback.OnConfirmListener;
+import com.za.app.cab.listener.OnConfirmListener;
 import com.za.app.cab.callback.ShareCallback;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.sys.MemberAndKennelInformation;
@@ -109,7 +109,7 @@ public class PayInformationActivity extends BaseActivity {
             }
         }
         titleBar.setCenterText("支付方式");
-        titleBar.applyTitleStyle();
+        titleBar.refresh();
         priceText.setText("￥" + CommonUtils.formatToTwoDecimals(String.valueOf(orderPrice)));
     }
 
@@ -130,9 +130,9 @@ public class PayInformationActivity extends BaseActivity {
         } else if (TextUtils.equals("dog_newborn", businessTable)) {
             name += PrefsUtils.getString(mContext, "pay_success_tips_dog_newborn", "");
         }
-        successDialog.setMessage(name);
-        successDialog.setImageResource(R.drawable.img_dialog_pay_success);
-        successDialog.setOnConfirmListener(new OnConfirmListener() {
+        successDialog.setTitleText(name);
+        successDialog.setCloseIcon(R.drawable.img_dialog_pay_success);
+        successDialog.setListener(new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // A caller that passed a tag, or the hybridizationInformationBlood type, gets
@@ -235,7 +235,7 @@ public class PayInformationActivity extends BaseActivity {
      */
     private void checkGiftBagAndFinish() {
         _uiObject.showLoading();
-        ApiWrapper.getGiftBagInfo(this, orderId).a(new BaseSubscriber<Boolean>() {
+        ApiWrapper.getGiftBagInfo(this, orderId).subscribe(new BaseSubscriber<Boolean>() {
             @Override
             public void onSuccess(BaseModel<Boolean> response) {
                 _uiObject.hideLoading();
@@ -327,7 +327,7 @@ public class PayInformationActivity extends BaseActivity {
     }
 
     private void loadAccountBalance() {
-        ApiWrapper.getMemberKennelInformation(this).a(new BaseSubscriber<MemberAndKennelInformation>() {
+        ApiWrapper.getMemberKennelInformation(this).subscribe(new BaseSubscriber<MemberAndKennelInformation>() {
             @Override
             public void onFailure(Throwable t, int errorCode, String strMsg, BaseModel<MemberAndKennelInformation> data) {
                 ToastUtils.showCenter(strMsg);

@@ -26,7 +26,7 @@ import com.app.cab.utils.DebouncedClickListener;
 import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.ViewUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class PayOrderInformationActivity extends SwipeBackActivity {
      */
     private void deleteShopCartData(String cartIds) {
         _uiObject.showLoading();
-        ApiWrapper.deleteShopCartData(mContext, cartIds).a(new BaseSubscriber<String>() {
+        ApiWrapper.deleteShopCartData(mContext, cartIds).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg, BaseModel<String> rsp) {
                 _uiObject.hideLoading();
@@ -236,7 +236,7 @@ public class PayOrderInformationActivity extends SwipeBackActivity {
     }
 
     private void loadMemberInfo() {
-        ApiWrapper.getMemberKennelInformation(this).a(new BaseSubscriber<MemberAndKennelInformation>() {
+        ApiWrapper.getMemberKennelInformation(this).subscribe(new BaseSubscriber<MemberAndKennelInformation>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg, BaseModel<MemberAndKennelInformation> rsp) {
                 ToastUtils.showCenter(strMsg);
@@ -260,7 +260,7 @@ public class PayOrderInformationActivity extends SwipeBackActivity {
                     orderRequest.setReceiverArea(member.getArea());
                     orderRequest.setReceiverCity(member.getCity());
                     orderRequest.setReceiverProvince(member.getProvince());
-                    orderRequest.setToken(UserManager.getInstance().getUserInfo().getToken());
+                    orderRequest.setToken(UserManager.getInstance().getUser().getToken());
                     receiverNameText.setText(member.getName());
                     mobileText.setText(member.getMobile());
                     phoneText.setText(member.getPhone());
@@ -287,7 +287,7 @@ public class PayOrderInformationActivity extends SwipeBackActivity {
 
     private void submitOrder(final boolean delayGotoPay) {
         _uiObject.showLoading();
-        ApiWrapper.shopCartToOrder(mContext, orderRequest).a(new BaseSubscriber<SingleStringModel>() {
+        ApiWrapper.shopCartToOrder(mContext, orderRequest).subscribe(new BaseSubscriber<SingleStringModel>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg, BaseModel<SingleStringModel> rsp) {
                 _uiObject.hideLoading();
@@ -316,7 +316,7 @@ public class PayOrderInformationActivity extends SwipeBackActivity {
     }
 
     private void loadOrderList(String shopCartIds) {
-        ApiWrapper.getOrderInformationList(this, shopCartIds).a(new BaseSubscriber<List<OrderInformationBean>>() {
+        ApiWrapper.getOrderInformationList(this, shopCartIds).subscribe(new BaseSubscriber<List<OrderInformationBean>>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg, BaseModel<List<OrderInformationBean>> rsp) {
                 ToastUtils.showCenter(strMsg);
@@ -382,7 +382,7 @@ public class PayOrderInformationActivity extends SwipeBackActivity {
      */
     private void deleteOrder(String orderId) {
         _uiObject.showLoading();
-        ApiWrapper.deleteBusinessOrder(mContext, orderId).a(new BaseSubscriber<String>() {
+        ApiWrapper.deleteBusinessOrder(mContext, orderId).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg, BaseModel<String> rsp) {
                 _uiObject.hideLoading();

@@ -19,9 +19,9 @@ import com.za.app.cab.pojo.SelectCouponBean;
 import com.za.app.cab.pojo.personal.ShopCartToOrderRequestModel;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.RefreshCallback;
-import com.za.lib.base.listener.RefreshListener;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.common.listener.RefreshCallback;
+import com.za.lib.common.listener.RefreshListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class SelectCouponActivity extends SwipeBackActivity implements RefreshLi
         ShopCartToOrderRequestModel orderRequest = new ShopCartToOrderRequestModel();
         List<String> shopCartIds = Arrays.asList(shopCarId.split(","));
         orderRequest.setCarts(shopCartIds);
-        ApiWrapper.getSelectCouponList(this, orderRequest).a(new BaseSubscriber<SelectCouponBean>() {
+        ApiWrapper.getSelectCouponList(this, orderRequest).subscribe(new BaseSubscriber<SelectCouponBean>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg, BaseModel<SelectCouponBean> rsp) {
                 _uiObject.hideLoading();

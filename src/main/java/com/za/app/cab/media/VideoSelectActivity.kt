@@ -26,7 +26,7 @@ import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.BaseActivity
 import java.lang.ref.WeakReference
 import rx.functions.Action1
-import rx.o.a_2
+import rx.schedulers.Schedulers
 
 /**
  * 选择视频
@@ -100,8 +100,8 @@ class VideoSelectActivity : BaseActivity(), View.OnClickListener {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
-        ).b(a_2.d())
-            .c(object : Action1<Boolean> {
+        ).subscribeOn(Schedulers.io())
+            .subscribe(object : Action1<Boolean> {
                 override fun call(b: Boolean?) {
                     // A null result here throws instead of being treated as a refusal.
                     if (b!!) {

@@ -57,7 +57,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             }
         }else{
             if(listener!=null){
-                listener.onResult(baseResp);
+                listener.onSuccess(baseResp);
             }
         }
         finish();

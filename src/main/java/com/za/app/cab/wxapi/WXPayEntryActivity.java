@@ -100,7 +100,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 						// Only a paymentState of "2" counts as paid.
 						if(model.getData().getPaymentState().equals("2")){
 							if(wxListener!=null){
-								wxListener.onResult(resp);
+								wxListener.onSuccess(resp);
 							}
 							finish();
 						}else{

@@ -249,11 +249,11 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
             String confirmStr = !TextUtils.isEmpty((String) hashMap.get("confirmStr")) ? ((String) hashMap.get("confirmStr")) : "确定";
             ConfirmDialog confirmDialog = new ConfirmDialog(currentActivity);
             confirmDialog.show();VdsAgent.showDialog(confirmDialog);
-            confirmDialog.setTitleAndContent(titleStr, contentStr);
-            confirmDialog.setButtonTexts(cancelStr, confirmStr);
+            confirmDialog.setContent(titleStr, contentStr);
+            confirmDialog.setButtonText(cancelStr, confirmStr);
             // Both buttons resolve and neither rejects. JS tells them apart by listenerInfo being
             // "onConfirm" or "onCancel". mPromise is not cleared afterwards.
-            confirmDialog.setDialogActionListener(new DialogActionListener(){
+            confirmDialog.setListener(new DialogActionListener(){
 
                 @Override
                 public void onConfirm() {
@@ -299,7 +299,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
         this.mPromise = promise;
         try {
             ApiWrapper.getProvinceAddress(mContext)
-                    .a(new BaseSubscriber<List<PersonalProvinceModel>>() {
+                    .subscribe(new BaseSubscriber<List<PersonalProvinceModel>>() {
                         // A request failure only shows a toast. The promise stays pending, as it
                         // does for an empty list, where no picker opens.
                         @Override
@@ -326,8 +326,8 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
                                         mPromise.resolve(temp);
                                     }
                                 }, hospitalNameList);
-                                pickerDialog.setPickerTitle("地区");
-                                pickerDialog.showAt(mReactRootView, "");
+                                pickerDialog.setTitle("地区");
+                                pickerDialog.show(mReactRootView, "");
                             }
                         }
                     });
@@ -349,7 +349,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
             String hospitalCity = "";
             String dogBreed = (String) hashMap.get("dogBreed");
             ApiWrapper.getOrganization(mContext, hospitalProvince, hospitalCity, dogBreed)
-                    .a(new BaseSubscriber<List<HospitalOrganizationInfoModel>>() {
+                    .subscribe(new BaseSubscriber<List<HospitalOrganizationInfoModel>>() {
                         @Override
                         public void onFailure(Throwable e, int errorCode, String message, BaseModel<List<HospitalOrganizationInfoModel>> model) {
                             ToastUtils.showCenter(message);
@@ -383,8 +383,8 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
                                         mPromise.resolve(temp);
                                     }
                                 }, hospitalNameList);
-                                pickerDialog.setPickerTitle("合作机构");
-                                pickerDialog.showAt(mReactRootView, "");
+                                pickerDialog.setTitle("合作机构");
+                                pickerDialog.show(mReactRootView, "");
                             } else {
                                 // With no organizations, only a toast is shown and the promise
                                 // stays pending.
@@ -480,8 +480,8 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
                     mPromise.resolve(temp);
                 }
             }, labels);
-            pickerDialog.setPickerTitle(title);
-            pickerDialog.showAt(mReactRootView, "");
+            pickerDialog.setTitle(title);
+            pickerDialog.show(mReactRootView, "");
         } catch (Exception e) {
             mPromise.reject("START_ACTIVITY_ERROR", "START_ACTIVITY_ERROR");
             mPromise = null;
@@ -510,8 +510,8 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
     public void removeUser() {
         try {
             // Clears only a logged-in personal user; nothing is reported back to JS.
-            if (UserManager.getInstance().isLoggedIn()) {
-                UserManager.getInstance().clearUser();
+            if (UserManager.getInstance().isLogin()) {
+                UserManager.getInstance().logout();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -526,7 +526,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
             // is only logged, leaving that empty user in place.
             JSONObject jsonObject = JSON.parseObject(mUserInfo);
             if (UserManager.getInstance().getUser() == null) {
-                UserManager.getInstance().setUser(new UserModel());
+                UserManager.getInstance().saveUser(new UserModel());
             }
             UserManager.getInstance().getUser().setToken(jsonObject.get("token").toString());
         } catch (Exception e) {
@@ -542,10 +542,10 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
             RN temp = (RN) getCurrentActivity().getIntent().getSerializableExtra("rn");
             // A personal login takes precedence over an organization login. Only the organization
             // case also sets appType to "Organization"; with neither, the token is "".
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 temp.setToken(UserManager.getInstance().getUser().getToken());
             }else if(UserManager.getInstance().isOrganizationLoggedIn()){
-                temp.setToken(UserManager.getInstance().getOrganizationUser().getToken());
+                temp.setToken(UserManager.getInstance().getAgencyUser().getToken());
                 temp.setAppType("Organization");
             }else {
                 temp.setToken("");
@@ -638,7 +638,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
             // A null user throws here and ends in the START_ACTIVITY_ERROR rejection.
             baseRequestBean.setToken(UserManager.getInstance().getUser().getToken());
             ApiWrapper.getGroomRenew(mContext, baseRequestBean)
-                    .a(new BaseSubscriber<GroomRenewModel>() {
+                    .subscribe(new BaseSubscriber<GroomRenewModel>() {
                         @Override
                         public void onFailure(Throwable e, int errorCode, String message, BaseModel<GroomRenewModel> model) {
                             ToastUtils.showCenter(message);
@@ -649,7 +649,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
                             // The member request starts only after the renewal order succeeds,
                             // because the order's id and giveExplain go into the intent below.
                             ApiWrapper.getMemberKennelInformation(mContext)
-                                    .a(new BaseSubscriber<MemberAndKennelInformation>() {
+                                    .subscribe(new BaseSubscriber<MemberAndKennelInformation>() {
                                         @Override
                                         public void onSuccess(BaseModel<MemberAndKennelInformation> model1) {
                                             MemberAndKennelInformation.MemberBean memberBean = model1.getData().getMember();
@@ -712,7 +712,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
             // The outcome reaches JS through onActivityResult under MEMBER_UPDATE, resolving with
             // the "member" extra. A request failure only shows a toast.
             ApiWrapper.memberRenewal(mContext)
-                    .a(new BaseSubscriber<MemberSynchronousResponse>() {
+                    .subscribe(new BaseSubscriber<MemberSynchronousResponse>() {
                         @Override
                         public void onSuccess(BaseModel<MemberSynchronousResponse> response) {
 
@@ -769,7 +769,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
             return;
         }
         try {
-            ApiWrapper.getNoseCollectConfig(mContext).a(new BaseSubscriber<NoseCollectConfigBean>() {
+            ApiWrapper.getNoseCollectConfig(mContext).subscribe(new BaseSubscriber<NoseCollectConfigBean>() {
                 @Override
                 public void onFailure(Throwable e, int errorCode, String message, BaseModel<NoseCollectConfigBean> model) {
                     // Without a config, collection still starts with both repeat and liveness
@@ -892,7 +892,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
         device.setVersion(DeviceInfoUtils.getAppVersion()+"");
         dogNoseIdBean.setDevice(device);
 
-        ApiWrapper.getDogNoseCheckinUUID(mContext, dogNoseIdBean).a(new NoseCheckinSubscriber(this, currentActivity));
+        ApiWrapper.getDogNoseCheckinUUID(mContext, dogNoseIdBean).subscribe(new NoseCheckinSubscriber(this, currentActivity));
     }
 
     final void noseCollect(Activity currentActivity, boolean repeatVal, boolean livenessVal, String noseId) {
@@ -937,7 +937,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
         dogNoseBean.setCheckinFailReason(checkinFailReason + "@" + originId);
         dogNoseBean.setCheckinStatus(checkinStatus);
         dogNoseBean.setNoseId(noseId);
-        ApiWrapper.getDogNoseSdkNotify(mContext, dogNoseBean).a(new BaseSubscriber<DogNoseBean>() {
+        ApiWrapper.getDogNoseSdkNotify(mContext, dogNoseBean).subscribe(new BaseSubscriber<DogNoseBean>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String message, BaseModel<DogNoseBean> model) {
                 ToastUtils.showCenter(message);

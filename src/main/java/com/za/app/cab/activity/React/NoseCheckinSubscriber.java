@@ -26,7 +26,7 @@ class NoseCheckinSubscriber extends BaseSubscriber<DogNoseBean> {
     public void onSuccess(BaseModel<DogNoseBean> model) {
         // The server-issued noseId becomes the collection session id.
         String noseId = model.getData().getNoseId();
-        ApiWrapper.getNoseCollectConfig(module.mContext).a(new com.za.app.cab.activity.React.NoseConfigSubscriber(this, noseId));
+        ApiWrapper.getNoseCollectConfig(module.mContext).subscribe(new com.za.app.cab.activity.React.NoseConfigSubscriber(this, noseId));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.za.app.cab.api.base.BaseSubscriber
 import com.za.app.cab.pojo.BaseModel
 import com.za.app.cab.pojo.personal.PersonalMessageModel
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 
 class MessageDetailActivity : SwipeBackActivity() {

@@ -137,8 +137,8 @@ class PersonalAccountBindActivity : BaseActivity(), View.OnClickListener {
         titleBar.setCenterText("账号与绑定")
 
         //手机号
-        val manager = UserManager.global()
-        val userModel = manager.userModel
+        val manager = UserManager.getInstance()
+        val userModel = manager.user
         val mobile = userModel.phone!!
         // Masks characters at indices 4 to 6 with four asterisks. For example, "13812345678"
         // becomes "1381****5678". A null phone or one shorter than 7 characters throws.
@@ -229,7 +229,7 @@ class PersonalAccountBindActivity : BaseActivity(), View.OnClickListener {
                 })
             }
 
-            override fun onFailure(errCode: Int) {
+            override fun onError(errCode: Int) {
 
                 _uiObject.hideLoading()
             }
@@ -237,7 +237,7 @@ class PersonalAccountBindActivity : BaseActivity(), View.OnClickListener {
 
         // The callback is registered before the login request is sent, so the WeChat auth response
         // reaches this screen's handler.
-        UserManager.global().setAuthCallback(callback)
+        UserManager.getInstance().setShareCallback(callback)
 
         WeiXinUtils.getInstance(mContext).sendLoginRequest()
     }
@@ -335,8 +335,8 @@ class PersonalAccountBindActivity : BaseActivity(), View.OnClickListener {
 
                 //如果解绑的是当前用户所属的 club，返回结果并关闭页面
 
-                val userManager = UserManager.global()
-                val userModel = userManager.userModel
+                val userManager = UserManager.getInstance()
+                val userModel = userManager.user
 
                 // Unbinding the club the current user belongs to returns result code 103 and
                 // closes the page instead of reloading.

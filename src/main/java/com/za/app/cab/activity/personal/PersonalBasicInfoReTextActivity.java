@@ -15,11 +15,11 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.za.app.cab.R;
 import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.regex.Matcher;
@@ -154,7 +154,7 @@ public class PersonalBasicInfoReTextActivity extends SwipeBackActivity implement
     }
 
     private void initView() {
-        titleBar.setLeftDrawable(getResources().getDrawable(R.drawable.gangbeng));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.gangbeng));
         titleBar.showLeftButton();
         titleBar.setRightText(getString(R.string.save));
         titleBar.setRightTextColor(mContext.getResources().getColor(R.color.color_orange_btn));

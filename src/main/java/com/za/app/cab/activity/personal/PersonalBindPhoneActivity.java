@@ -14,13 +14,13 @@ import com.za.app.cab.R;
 import com.za.app.cab.helper.SmsCodeSender;
 import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.dialog.VerifyCodeDialog;
 import com.app.cab.utils.PhoneUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 /**
@@ -63,7 +63,7 @@ public class PersonalBindPhoneActivity extends SwipeBackActivity implements View
     }
 
     private void initView() {
-        titleBar.setLeftDrawable(getResources().getDrawable(R.drawable.gangbeng));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.gangbeng));
         titleBar.setCenterText(getString(R.string.bind_phone_number));
         titleBar.showLeftButton();
     }

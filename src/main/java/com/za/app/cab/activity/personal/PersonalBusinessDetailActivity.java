@@ -26,7 +26,7 @@ import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.JsonUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.view.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -221,7 +221,7 @@ public class PersonalBusinessDetailActivity extends SwipeBackActivity implements
     private void loadDogDetail() {
         //先取会员和犬舍信息
         ApiWrapper.getMemberKennelInformation(this)
-                .c(new Func1<BaseModel<MemberAndKennelInformation>, Observable<BaseModel<PersonalBusinessDetailModel>>>() {
+                .flatMap(new Func1<BaseModel<MemberAndKennelInformation>, Observable<BaseModel<PersonalBusinessDetailModel>>>() {
                     @Override
                     public Observable<BaseModel<PersonalBusinessDetailModel>> call(BaseModel<MemberAndKennelInformation> memberAndKennelInformationModel) {
                         member = memberAndKennelInformationModel.getData().getMember();
@@ -250,7 +250,7 @@ public class PersonalBusinessDetailActivity extends SwipeBackActivity implements
                         }
                         return null;
                     }
-                }).a(new BaseSubscriber<PersonalBusinessDetailModel>() {
+                }).subscribe(new BaseSubscriber<PersonalBusinessDetailModel>() {
             @Override
             public void onFailure(Throwable e, int errCode, String msg, BaseModel<PersonalBusinessDetailModel> model) {
                 ToastUtils.showCenter(msg);
@@ -278,7 +278,7 @@ public class PersonalBusinessDetailActivity extends SwipeBackActivity implements
     private void loadRegisterDetail() {
         //注册 需要先取会员和犬舍信息
         ApiWrapper.getMemberKennelInformation(this)
-                .c(new Func1<BaseModel<MemberAndKennelInformation>, Observable<BaseModel<PersonalBusinessDetailModel>>>() {
+                .flatMap(new Func1<BaseModel<MemberAndKennelInformation>, Observable<BaseModel<PersonalBusinessDetailModel>>>() {
                     @Override
                     public Observable<BaseModel<PersonalBusinessDetailModel>> call(BaseModel<MemberAndKennelInformation> memberAndKennelInformationModel) {
                         member = memberAndKennelInformationModel.getData().getMember();
@@ -295,7 +295,7 @@ public class PersonalBusinessDetailActivity extends SwipeBackActivity implements
 
                         return null;
                     }
-                }).a(new BaseSubscriber<PersonalBusinessDetailModel>() {
+                }).subscribe(new BaseSubscriber<PersonalBusinessDetailModel>() {
             @Override
             public void onFailure(Throwable e, int errCode, String msg, BaseModel<PersonalBusinessDetailModel> model) {
                 ToastUtils.showCenter(msg);
@@ -334,7 +334,7 @@ public class PersonalBusinessDetailActivity extends SwipeBackActivity implements
     private void loadMemberInfo() {
         //去服务器取最新的
         ApiWrapper.getMemberKennelInformation(this)
-                .a(new BaseSubscriber<MemberAndKennelInformation>() {
+                .subscribe(new BaseSubscriber<MemberAndKennelInformation>() {
                     @Override
                     public void onFailure(Throwable e, int errCode, String msg, BaseModel<MemberAndKennelInformation> model) {
                         ToastUtils.showCenter(msg);
@@ -362,7 +362,7 @@ public class PersonalBusinessDetailActivity extends SwipeBackActivity implements
     private void loadDogChipDetail() {
         //先取会员和犬舍信息
         ApiWrapper.getMemberKennelInformation(this)
-                .c(new Func1<BaseModel<MemberAndKennelInformation>, Observable<BaseModel<Object>>>() {
+                .flatMap(new Func1<BaseModel<MemberAndKennelInformation>, Observable<BaseModel<Object>>>() {
                     @Override
                     public Observable<BaseModel<Object>> call(BaseModel<MemberAndKennelInformation> memberAndKennelInformationModel) {
                         member = memberAndKennelInformationModel.getData().getMember();
@@ -373,7 +373,7 @@ public class PersonalBusinessDetailActivity extends SwipeBackActivity implements
 
                         return null;
                     }
-                }).a(new BaseSubscriber<Object>() {
+                }).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFailure(Throwable e, int errCode, String msg, BaseModel<Object> model) {
                 ToastUtils.showCenter(msg);

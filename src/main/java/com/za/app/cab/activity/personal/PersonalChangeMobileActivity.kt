@@ -13,7 +13,7 @@ import com.za.app.cab.pojo.sys.VerifyCodeBean
 import com.za.app.cab.session.SessionInfo
 import com.app.cab.utils.DeviceUtils
 import com.app.cab.utils.ToastUtils
-import com.za.lib.common.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.BaseActivity
 import kotlinx.android.synthetic.main.activity_personal_change_mobile.*
 
@@ -86,7 +86,7 @@ class PersonalChangeMobileActivity: BaseActivity(), View.OnClickListener {
         bean.mobile = et_mobile.text.toString()
         bean.code = et_verify_code.text.toString()
         ApiWrapper.changeMobile(this, bean)
-                .a(object : BaseSubscriber<UserNewModel>(){
+                .subscribe(object : BaseSubscriber<UserNewModel>(){
                     override fun onSuccess(model: BaseModel<UserNewModel>) {
                         val userModel = SessionInfo.global().userModel
                          // Only the token from the response is written into the session model.
@@ -111,7 +111,7 @@ class PersonalChangeMobileActivity: BaseActivity(), View.OnClickListener {
         bean.codeType = 3
         bean.sysMobileNum = DeviceUtils.getSerialNumber()
         ApiWrapper.getChangeMobileVerifyCode(this, bean)
-                .a(object : BaseSubscriber<String>(){
+                .subscribe(object : BaseSubscriber<String>(){
                     override fun onFailure(error: Throwable, code: Int, msg: String, cache: BaseModel<String>?) {
                         ToastUtils.showCenter(msg)
                         _uiObject.hideLoading()

@@ -29,7 +29,7 @@ import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
 import com.za.lib.ui.kit.CircleImageView;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
-import com.za.lib.view.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 
 /**
  * Screen for completing the user's profile: avatar, nickname, age, address and sex. It reports

@@ -42,7 +42,7 @@ import com.app.cab.utils.ImageLoader.ImageLoadCallback;
 import com.app.cab.utils.PrefsUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.view.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -489,14 +489,14 @@ public class PersonalCouponActivity extends SwipeBackActivity
             VdsAgent.showDialog(tipDialog);
         }
         tipDialog.setTitleText(title);
-        tipDialog.setContentText(content);
+        tipDialog.setMessage(content);
         tipDialog.setTitleTextSize(18.0F);
-        tipDialog.setTitleStyle(null, 1);
-        tipDialog.setContentTextSize(16.0F);
+        tipDialog.setTitleTypeface(null, 1);
+        tipDialog.setMessageTextSize(16.0F);
         tipDialog.setButtonBackground(mContext.getResources()
                 .getDrawable(R.drawable.shape_dialog_button_green_bg));
-        tipDialog.setContentStyle(null, 1);
-        tipDialog.setDialogListener(new DialogActionListener() {
+        tipDialog.setMessageTypeface(null, 1);
+        tipDialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
 

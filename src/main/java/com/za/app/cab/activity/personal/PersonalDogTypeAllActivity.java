@@ -97,9 +97,9 @@ public class PersonalDogTypeAllActivity extends SwipeBackActivity implements Vie
     }
 
     private void initView() {
-        titleBar.setLeftImage(getResources().getDrawable(R.mipmap.back));
+        titleBar.setLeftIcon(getResources().getDrawable(R.mipmap.back));
         titleBar.setCenterText(getString(R.string.title_choice_characters_2));
-        titleBar.hideRightButtons();
+        titleBar.hideRightButton();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setHasFixedSize(true);
         sideBar.setTextView(letterHintView);

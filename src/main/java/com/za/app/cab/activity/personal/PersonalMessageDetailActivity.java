@@ -133,7 +133,7 @@ public class PersonalMessageDetailActivity extends SwipeBackActivity implements 
     }
 
     private void initView() {
-        titleBar.setLeftImage(getResources().getDrawable(R.mipmap.back));
+        titleBar.setLeftIcon(getResources().getDrawable(R.mipmap.back));
         titleBar.setRightImage(getResources().getDrawable(R.mipmap.next));
         titleBar.setRightImage2(getResources().getDrawable(R.mipmap.previous));
     }

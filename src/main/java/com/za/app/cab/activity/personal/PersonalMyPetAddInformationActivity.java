@@ -16,8 +16,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.za.app.cab.R;
 import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
-import com.za.app.cab.common.AppConfig;
-import com.za.app.cab.common.UserManager;
+import com.za.app.cab.session.AppConfig;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.personal.MypetModel;
 import com.za.app.cab.pojo.sys.UserModel;
@@ -25,7 +25,7 @@ import com.za.app.cab.ui.dialog.DatePickerDialog;
 import com.app.cab.utils.BitmapUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.CircleImageView;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
@@ -185,14 +185,14 @@ public class PersonalMyPetAddInformationActivity extends SwipeBackActivity imple
         }
         String birth = pet.getDogBirthdayStr();
         if(TextUtils.isEmpty(birth)){
-            birthdayDialog.show(birthdayText,"","","");
+            birthdayDialog.showWithSelection(birthdayText,"","","");
         }else{
             // Splits the stored date at the R.string.year, month and day markers, and each piece
             // keeps its marker. With markers 年, 月, 日, "2018年3月5日" gives "2018年", "3月", "5日".
             String year = birth.substring(0, birth.indexOf(mContext.getString(R.string.year)) + 1);
             String month = birth.substring(birth.indexOf(mContext.getString(R.string.year)) + 1, birth.indexOf(mContext.getString(R.string.month)) + 1);
             String day = birth.substring(birth.indexOf(mContext.getString(R.string.month)) + 1, birth.indexOf(mContext.getString(R.string.day)) + 1);
-            birthdayDialog.show(birthdayText, year, month, day);
+            birthdayDialog.showWithSelection(birthdayText, year, month, day);
         }
     }
 
@@ -226,9 +226,9 @@ public class PersonalMyPetAddInformationActivity extends SwipeBackActivity imple
     }
 
     private void initView() {
-        titleBar.setLeftImage(getResources().getDrawable(R.drawable.titlebar_arrow_left));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.titlebar_arrow_left));
         titleBar.setCenterText(getString(R.string.personal_mypet));
-        titleBar.showRightText();
+        titleBar.showRightButton();
         titleBar.setRightText(getString(R.string.save_text));
         titleBar.setRightTextColor(mContext.getResources().getColor(R.color.text_orange));
         titleBar.setRightTextBackground(R.drawable.shape_c3_ff7f33_border_c50);
@@ -267,13 +267,13 @@ public class PersonalMyPetAddInformationActivity extends SwipeBackActivity imple
         }
         String home = pet.getGetHomeDateStr();
         if(TextUtils.isEmpty(home)){
-            homeDateDialog.show(homeDateText,"","","");
+            homeDateDialog.showWithSelection(homeDateText,"","","");
         }else{
             // Same marker split as the birthday picker.
             String year = home.substring(0, home.indexOf(mContext.getString(R.string.year)) + 1);
             String month = home.substring(home.indexOf(mContext.getString(R.string.year)) + 1, home.indexOf(mContext.getString(R.string.month)) + 1);
             String day = home.substring(home.indexOf(mContext.getString(R.string.month)) + 1, home.indexOf(mContext.getString(R.string.day)) + 1);
-            homeDateDialog.show(homeDateText, year, month, day);
+            homeDateDialog.showWithSelection(homeDateText, year, month, day);
         }
     }
 

@@ -18,7 +18,7 @@ import com.za.app.cab.R;
 import com.za.app.cab.activity.homepage.HomePageDogInfoActivity;
 import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
-import com.za.app.cab.config.AppConfig;
+import com.za.app.cab.session.AppConfig;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.homepage.NewHomePageDogInfoModel;
 import com.za.app.cab.pojo.personal.MypetModel;
@@ -29,7 +29,7 @@ import com.app.cab.utils.BitmapUtils;
 import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.JsonUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.CircleImageView;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
@@ -94,8 +94,8 @@ public class PersonalMyPetChangeInformationActivity extends SwipeBackActivity im
     }
 
     private void initView() {
-        titleBar.setLeftImage(getResources().getDrawable(R.drawable.icon_back_white));
-        titleBar.showRightText();
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.icon_back_white));
+        titleBar.showRightButton();
         titleBar.setRightText(getString(R.string.save));
         titleBar.setRightTextColor(mContext.getResources().getColor(R.color.orange));
         titleBar.setRightTextBackground(R.drawable.shape_stroke_9b6b4f_radius_11);
@@ -339,7 +339,7 @@ public class PersonalMyPetChangeInformationActivity extends SwipeBackActivity im
 
         if (avatarBitmap != null) {
             isChanged = true;
-            avatarFile = BitmapUtils.scaleBitmap(avatarBitmap, AppConfig.IMAGE_CACHE_PATH, AppConfig.IMAGE_FILE_NAME);
+            avatarFile = BitmapUtils.scaleBitmap(avatarBitmap, AppConfig.IMAGE_CACHE_DIR, AppConfig.IMAGE_FILE_NAME);
         }
 
         if (pedigreeText.getText().toString().equals(getString(R.string.input_pedigree_number))) {

@@ -21,7 +21,7 @@ import com.app.cab.utils.ToastUtils
 import com.za.lib.SwipeBackLib.SwipeBackActivity
 import com.za.lib.common.listener.RefreshCallback
 import com.za.lib.common.listener.RefreshListener
-import com.za.lib.common.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import kotlinx.android.synthetic.main.activity_personal_my_pup_pet.*
 
 /**
@@ -42,7 +42,7 @@ class PersonalMyPupPetActivity : SwipeBackActivity(), RefreshListener {
 
     private fun initView() {
         titleBar.setCenterText("我的幼犬")
-        titleBar.setRightButtonText("添加犬只")
+        titleBar.setRightText("添加犬只")
         titleBar.setRightTextSize(14)
         titleBar.setAction(object : TitleBarActionListener {
             override fun onLeftButtonClick() {
@@ -58,7 +58,7 @@ class PersonalMyPupPetActivity : SwipeBackActivity(), RefreshListener {
                         //获取会员信息
                         _uiObject.showLoading()
                         ApiWrapper.getMemberKennelInformation(mContext)
-                                .a(object : BaseSubscriber<MemberAndKennelInformation>() {
+                                .subscribe(object : BaseSubscriber<MemberAndKennelInformation>() {
                                     override fun onFailure(error: Throwable?, code: Int, s: String?, model: BaseModel<MemberAndKennelInformation>?) {
                                         _uiObject.hideLoading()
                                         ToastUtils.showCenter(s)
@@ -86,7 +86,7 @@ class PersonalMyPupPetActivity : SwipeBackActivity(), RefreshListener {
                     override fun onCancel() {
                     }
                 })
-                dialog.setup()
+                dialog.show()
                 dialog.setTitleAndContent("图片版权提示",
                         "请确保您上传图片与犬只信息对应。如发现图片与犬只信息不符，示例平台将根据实际情况终止该犬只的展示或关闭您的犬只发布权限。")
                 dialog.setButtonTexts("同意", "不同意")
@@ -102,7 +102,7 @@ class PersonalMyPupPetActivity : SwipeBackActivity(), RefreshListener {
     private fun loadPupList(){
         _uiObject.showLoading()
         ApiWrapper.getPupList(mContext, pageIndex, pageSize)
-                .a(object : BaseSubscriber<List<PupListBean>>(){
+                .subscribe(object : BaseSubscriber<List<PupListBean>>(){
                     override fun onFailure(error: Throwable?, code: Int, msg: String?, cache: BaseModel<List<PupListBean>>?) {
                         _uiObject.hideLoading()
                         ToastUtils.showCenter(msg)
@@ -133,7 +133,7 @@ class PersonalMyPupPetActivity : SwipeBackActivity(), RefreshListener {
                             emptyView.imageView.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(view: View?) {
                                     ApiWrapper.getMemberKennelInformation(mContext)
-                                            .a(object : BaseSubscriber<MemberAndKennelInformation>() {
+                                            .subscribe(object : BaseSubscriber<MemberAndKennelInformation>() {
                                                 override fun onFailure(error: Throwable?, code: Int, s: String?, model: BaseModel<MemberAndKennelInformation>?) {
                                                     _uiObject.hideLoading()
                                                     ToastUtils.showCenter(s)

@@ -127,7 +127,7 @@ class PersonalOrderApplyAfterSale:SwipeBackActivity(),View.OnClickListener,Reaso
     }
 
     private fun getRefundReasonDictionary() {
-        ApiWrapper.getDictTypesList(this, "refund_reason").a(object : BaseSubscriber<Any>() {
+        ApiWrapper.getDictTypesList(this, "refund_reason").subscribe(object : BaseSubscriber<Any>() {
             override fun onSuccess(model: BaseModel<Any>) {
                 val list: MutableList<String> = ArrayList()
                 // The unchecked cast assumes the data is a list of DictTypesModel. Null or empty
@@ -186,8 +186,8 @@ class PersonalOrderApplyAfterSale:SwipeBackActivity(),View.OnClickListener,Reaso
         val confirmDialog = ConfirmDialog(this)
         confirmDialog.show()
         confirmDialog.setContent("业务退款后将停止办理，确认退款？", "")
-        confirmDialog.setButtons("取消", "确定")
-        confirmDialog.setDialogActionListener(object : DialogActionListener {
+        confirmDialog.setButtonText("取消", "确定")
+        confirmDialog.setListener(object : DialogActionListener {
             // Only confirming submits. Cancelling closes the dialog without a request.
             override fun onConfirm() {
                 submitRefund()
@@ -209,16 +209,16 @@ class PersonalOrderApplyAfterSale:SwipeBackActivity(),View.OnClickListener,Reaso
         bean.businessId = chargingItemId
         bean.businessRefundReason = refundReason
         // This b() call is paired with a() in both the failure and the success callback.
-        _uiObject.b()
-        ApiWrapper.refundApplyOperation(mContext, bean).a(object : BaseSubscriber<RefundBean>() {
+        _uiObject.showLoading()
+        ApiWrapper.refundApplyOperation(mContext, bean).subscribe(object : BaseSubscriber<RefundBean>() {
             override fun onFailure(error: Throwable?, code: Int, msg: String?, model: BaseModel<RefundBean>?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 // The server message is shown as received.
                 ToastUtils.showToast(msg)
             }
 
             override fun onSuccess(model: BaseModel<RefundBean>?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 val intent = Intent(this@PersonalOrderApplyAfterSale, RefundSuccessActivity::class.java)
                 // Handled in onActivityResult, which reacts to result code 200 only.
                 startActivityForResult(intent, 102)
@@ -228,10 +228,10 @@ class PersonalOrderApplyAfterSale:SwipeBackActivity(),View.OnClickListener,Reaso
 
     //申请售后列表
     fun applyRefund(bean: RefundBean){
-        _uiObject.b()
-        ApiWrapper.refundApply(mContext,bean).a(object : BaseSubscriber<Any>(){
+        _uiObject.showLoading()
+        ApiWrapper.refundApply(mContext,bean).subscribe(object : BaseSubscriber<Any>(){
             override fun onSuccess(model: BaseModel<Any>?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 var itemList: List<RefundItem>? = null
                 // Picks the parser for the order's charging item code. Several codes share one
                 // builder, and a code with no branch leaves itemList null.
@@ -325,7 +325,7 @@ class PersonalOrderApplyAfterSale:SwipeBackActivity(),View.OnClickListener,Reaso
                 msg: String?,
                 cache: BaseModel<Any>?
             ) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 ToastUtils.showToast(msg)
             }
         })

@@ -15,7 +15,7 @@ import com.za.app.cab.pojo.BaseModel
 import com.za.app.cab.ui.dialog.ReasonDialog
 import com.za.app.cab.ui.dialog.TwoButtonDialog2
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 
 /**
@@ -81,7 +81,7 @@ class PersonalOrderApplyRefund : SwipeBackActivity(), View.OnClickListener, Reas
         val tvBusinessCount = findViewById<TextView>(R.id.tvBusinessCount)
         tvBusinessCount.text = "x1"
 
-        // This text is the default reason until setRefundReason replaces it.
+        // This text is the default reason until onReasonSelected replaces it.
         val tvRefundReason = findViewById<TextView>(R.id.tvRefundReason)
         tvRefundReason.text = "七天无理由退款"
 
@@ -155,7 +155,7 @@ class PersonalOrderApplyRefund : SwipeBackActivity(), View.OnClickListener, Reas
     /**
      * ReasonDialog calls this with the picked entry. A null reason clears the text.
      */
-    override fun setRefundReason(reason: String?) {
+    override fun onReasonSelected(reason: String?) {
         val tvRefundReason = findViewById<TextView>(R.id.tvRefundReason)
         tvRefundReason.text = reason
 

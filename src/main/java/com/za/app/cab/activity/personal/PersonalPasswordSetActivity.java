@@ -15,7 +15,7 @@ import com.za.app.cab.ui.dialog.TwoButtonDialog;
 import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.ValidateUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 /**
@@ -107,7 +107,7 @@ public class PersonalPasswordSetActivity extends SwipeBackActivity implements Vi
     }
 
     private void initView() {
-        titleBar.setLeftDrawable(getResources().getDrawable(R.mipmap.ic_back));
+        titleBar.setLeftIcon(getResources().getDrawable(R.mipmap.ic_back));
         titleBar.setCenterText(getString(R.string.password_setting));
         titleBar.refresh();
     }

@@ -21,7 +21,7 @@ import com.za.app.cab.ui.weight.PasswordKeyboard;
 import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.ValidateUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 /**
@@ -71,7 +71,7 @@ public class PersonalPasswordSetPayActivity extends SwipeBackActivity implements
         }
         // Both callbacks hide the loading indicator, so every outcome of the request ends it.
         _uiObject.showLoading();
-        ApiWrapper.getSetPsw(this, payPassword, phone, newPassword).a(new BaseSubscriber<String>() {
+        ApiWrapper.getSetPsw(this, payPassword, phone, newPassword).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMessage, BaseModel<String> model) {
                 _uiObject.hideLoading();
@@ -122,7 +122,7 @@ public class PersonalPasswordSetPayActivity extends SwipeBackActivity implements
     }
 
     private void initView() {
-        titleBar.setLeftDrawable(getResources().getDrawable(R.mipmap.ic_back));
+        titleBar.setLeftIcon(getResources().getDrawable(R.mipmap.ic_back));
         titleBar.setCenterText(getString(R.string.password_set));
         titleBar.refresh();
         // The null check keeps a single keyboard. The new and confirm fields are registered on top

@@ -8,7 +8,7 @@ import com.za.app.cab.R
 import com.app.cab.utils.BitmapUtils
 import com.app.cab.utils.ImageLoader.ImageLoadUtils
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 
 /**

@@ -23,7 +23,7 @@ import com.za.lib.ui.kit.BaseActivity;
  * Scans a code with the camera and returns its text to the caller under "scan_code" with
  * RESULT_OK.
  */
-public class PersonalScanCodeActivity extends BaseActivity implements QRCodeView.e_2 {
+public class PersonalScanCodeActivity extends BaseActivity implements QRCodeView.Delegate {
     private ZBarView scanView;
 
     /**
@@ -31,8 +31,8 @@ public class PersonalScanCodeActivity extends BaseActivity implements QRCodeView
      */
     private void startScanning() {
         scanView = findViewById(R.id.zbarview);
-        scanView.a();
-        scanView.a(BarcodeType.ALL, null);
+        scanView.changeToScanQRCodeStyle();
+        scanView.setType(BarcodeType.ALL, null);
         scanView.setDelegate(this);
     }
 
@@ -44,7 +44,7 @@ public class PersonalScanCodeActivity extends BaseActivity implements QRCodeView
     }
 
     @Override
-    public void b(String result) {
+    public void onScanQRCodeSuccess(String result) {
         // The first result vibrates and finishes the activity, so only one code is returned per
         // launch.
         vibrateOnScan();
@@ -55,11 +55,11 @@ public class PersonalScanCodeActivity extends BaseActivity implements QRCodeView
     }
 
     @Override
-    public void c() {
+    public void onScanQRCodeOpenCameraError() {
     }
 
     @Override
-    public void a(boolean opened) {
+    public void onCameraAmbientBrightnessChanged(boolean opened) {
     }
 
     @Override
@@ -85,7 +85,7 @@ public class PersonalScanCodeActivity extends BaseActivity implements QRCodeView
         // These null guards in the lifecycle hooks cover the case where scanning never started
         // because permission was missing.
         if (scanView != null) {
-            scanView.e();
+            scanView.onDestroy();
         }
     }
 
@@ -93,8 +93,8 @@ public class PersonalScanCodeActivity extends BaseActivity implements QRCodeView
     protected void onStart() {
         super.onStart();
         if (scanView != null) {
-            scanView.h();
-            scanView.j();
+            scanView.startCamera();
+            scanView.startSpotAndShowRect();
         }
     }
 
@@ -102,7 +102,7 @@ public class PersonalScanCodeActivity extends BaseActivity implements QRCodeView
     protected void onStop() {
         super.onStop();
         if (scanView != null) {
-            scanView.k();
+            scanView.stopCamera();
         }
     }
 }

@@ -30,13 +30,13 @@ import com.za.app.cab.pojo.sys.AppVersionModel;
 import com.za.app.cab.ui.dialog.ConfirmDialog;
 import com.za.app.cab.ui.dialog.NoticeDialog;
 import com.za.app.cab.ui.dialog.UpdateDialog;
-import com.za.app.cab.callback.DialogActionListener;
+import com.za.app.cab.listener.DialogActionListener;
 import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.FileUtils;
 import com.app.cab.utils.Navigator;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.io.File;
@@ -73,10 +73,10 @@ public class PersonalSettingActivity extends SwipeBackActivity implements View.O
             // A prompt appears only when a version model exists and compareVersion of its
             // versionName against the installed versionName is positive. Every other case shows
             // the up-to-date toast.
-            if (UserManager.getInstance().getVersionModel() != null && CommonUtils.compareVersion(UserManager.getInstance().getVersionModel().getVersionName(), version) > 0) {
+            if (UserManager.getInstance().getAppVersion() != null && CommonUtils.compareVersion(UserManager.getInstance().getAppVersion().getVersionName(), version) > 0) {
                 RxPermissions rxPermissions = new RxPermissions(this);
-                rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .c(aBoolean -> {
+                rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 showUpdateDialog();
                             } else {
@@ -106,7 +106,7 @@ public class PersonalSettingActivity extends SwipeBackActivity implements View.O
 
         // The logout button is visible only when logged in. The change is also reported through
         // VdsAgent.
-        int visibility = UserManager.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE;
+        int visibility = UserManager.getInstance().isLogin() ? View.VISIBLE : View.GONE;
         logoutButton.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(logoutButton, visibility);
     }
@@ -117,7 +117,7 @@ public class PersonalSettingActivity extends SwipeBackActivity implements View.O
      */
     private void showCacheSize() {
         try {
-            double foldSize = FileUtils.getFolderSize(new File(AppConfig.CACHE_PATH));
+            double foldSize = FileUtils.getFolderSize(new File(AppConfig.cacheDir));
             String size = FileUtils.formatFileSize(foldSize);
             cacheSize = size;
             cacheSizeText.setText(size);
@@ -146,7 +146,7 @@ public class PersonalSettingActivity extends SwipeBackActivity implements View.O
             public void onRightButtonClick() {
                 // The right title button acts only in debug mode, which is also the only mode
                 // where initView gives it a label.
-                if (AppConfig.DEBUG_MODE) {
+                if (AppConfig.isDebug) {
                     showNoticeDialog();
                 }
             }
@@ -156,7 +156,7 @@ public class PersonalSettingActivity extends SwipeBackActivity implements View.O
     private void initView() {
         titleBar.setCenterText(getString(R.string.setting));
         titleBar.refresh();
-        if (AppConfig.DEBUG_MODE) {
+        if (AppConfig.isDebug) {
             titleBar.setRightText("切换");
         }
     }
@@ -193,9 +193,9 @@ public class PersonalSettingActivity extends SwipeBackActivity implements View.O
             confirmDialog.show();
             VdsAgent.showDialog(confirmDialog);
         }
-        confirmDialog.setTitleAndMessage("确定删除？", "");
-        confirmDialog.setButtonTexts("取消", "确定");
-        confirmDialog.setActionListener(new DialogActionListener() {
+        confirmDialog.setContent("确定删除？", "");
+        confirmDialog.setButtonText("取消", "确定");
+        confirmDialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
                 try {
@@ -203,7 +203,7 @@ public class PersonalSettingActivity extends SwipeBackActivity implements View.O
                     // label is set to "0.00M" straight away, without waiting for the delete to
                     // finish.
                     new Thread(() -> {
-                        File cacheDir = new File(AppConfig.CACHE_PATH);
+                        File cacheDir = new File(AppConfig.cacheDir);
                         FileUtils.deleteRecursively(cacheDir);
                     }).start();
                     cacheSizeText.setText("0.00M");
@@ -229,7 +229,7 @@ public class PersonalSettingActivity extends SwipeBackActivity implements View.O
 
     private void showUpdateDialog() {
         if (updateDialog == null) {
-            updateDialog = new UpdateDialog(mContext, UserManager.getInstance().getVersionModel(), R.style.Dialog_Fullscreen, null);
+            updateDialog = new UpdateDialog(mContext, UserManager.getInstance().getAppVersion(), R.style.Dialog_Fullscreen, null);
         }
         updateDialog.showUpdate();
     }
@@ -311,7 +311,7 @@ public class PersonalSettingActivity extends SwipeBackActivity implements View.O
             case R.id.checkUpdateRow:
                 // If version info is already loaded, the check runs directly. Otherwise it is
                 // fetched first, and checkForUpdate runs from the success callback.
-                if (UserManager.getInstance().isVersionLoaded()) {
+                if (UserManager.getInstance().isVersionFetched()) {
                     checkForUpdate();
                 } else {
                     requestVersionInfo(getApplicationContext());
@@ -345,13 +345,13 @@ public class PersonalSettingActivity extends SwipeBackActivity implements View.O
             PackageManager manager = mContext.getPackageManager();
             PackageInfo info = manager.getPackageInfo(mContext.getPackageName(), 0);
             String version = info.versionName;
-            ApiWrapper.getVersionData(this, version).a(new BaseSubscriber<AppVersionModel>() {
+            ApiWrapper.getVersionData(this, version).subscribe(new BaseSubscriber<AppVersionModel>() {
                 @Override
                 public void onSuccess(BaseModel<AppVersionModel> model) {
-                    UserManager.getInstance().setVersionModel(model.getData());
+                    UserManager.getInstance().setAppVersion(model.getData());
                     // The loaded flag is set only on success, so after a failed fetch the next tap
                     // requests the version info again.
-                    UserManager.getInstance().setVersionLoaded(true);
+                    UserManager.getInstance().setVersionFetched(true);
                     checkForUpdate();
                 }
 

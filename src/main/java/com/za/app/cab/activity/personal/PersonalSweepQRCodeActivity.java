@@ -36,7 +36,7 @@ public class PersonalSweepQRCodeActivity extends BaseActivity implements QRCodeR
         // Autofocus every 2000 ms.
         qrCodeReader.setAutofocusInterval(2000L);
         qrCodeReader.setOnQRCodeReadListener(this);
-        qrCodeReader.a();
+        qrCodeReader.setBackCamera();
         qrCodeReader.startCamera();
     }
 

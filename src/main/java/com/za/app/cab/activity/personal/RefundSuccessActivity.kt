@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 
 import com.za.app.cab.R
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.BaseActivity
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 

@@ -9,7 +9,7 @@ import com.za.app.cab.pojo.sys.UserModel;
 import com.za.app.cab.session.UserManager;
 import com.app.cab.utils.CollectSessionUtils;
 import com.app.cab.utils.LogUtils;
-import com.za.lib.crypto.EncryptUtils;
+import com.za.lib.encrypt.EncryptUtils;
 
 import java.util.Date;
 
@@ -36,6 +36,7 @@ public class ApiManage {
         RetrofitFactory retrofitFactory = RetrofitFactory.getInstance();
         mCKUApiService = retrofitFactory.getCKURetrofit().create(CKUApiService.class);
         mWXApiService = retrofitFactory.getWXRetrofit().create(WXApiService.class);
+        mTokenTransformer = new TokenTransformer();
     }
 
     //重新刷新token
@@ -76,11 +77,16 @@ public class ApiManage {
 
     public <T> Observable<BaseModel<T>> doHttpRequest(Context context, Observable<BaseModel<T>> observable) {
         UserModel userModel = UserManager.getInstance().getUser();
+        //token过期时先重新登录，再发出请求
+        if (checkTokenTime(userModel)) {
+            final Observable<BaseModel<T>> request = observable;
+            observable = requestToken(userModel).compose(mTokenTransformer).flatMap(refreshed -> request);
+        }
 
         ResponseTransformer<T> transformer = new ResponseTransformer<>();
 
-        if (context != null && context instanceof com.trello.rxlifecycle.b_2) {
-            com.trello.rxlifecycle.b_2 lifecycleContext = (com.trello.rxlifecycle.b_2) context;
+        if (context != null && context instanceof com.trello.rxlifecycle.LifecycleProvider) {
+            com.trello.rxlifecycle.LifecycleProvider lifecycleContext = (com.trello.rxlifecycle.LifecycleProvider) context;
 
             return observable.compose(lifecycleContext.bindToLifecycle()).compose(transformer);
         } else {
@@ -94,7 +100,7 @@ public class ApiManage {
         @Override
         public Observable<BaseModel<UserModel>> call(Observable<BaseModel<UserModel>> baseModelObservable) {
             return baseModelObservable
-                    .b(new Action1<BaseModel<UserModel>>() {
+                    .doOnNext(new Action1<BaseModel<UserModel>>() {
                         @Override
                         public void call(BaseModel<UserModel> stringBaseModel) {
                             int code = stringBaseModel.getCode();
@@ -113,7 +119,7 @@ public class ApiManage {
                             }
                         }
                     })
-                    .e(new Func1<Throwable, BaseModel<UserModel>>() {
+                    .onErrorReturn(new Func1<Throwable, BaseModel<UserModel>>() {
                         @Override
                         public BaseModel<UserModel> call(Throwable throwable) {
                             int errorCode = ApiWrapper.getErrorCode(throwable);

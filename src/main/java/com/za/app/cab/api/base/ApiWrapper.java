@@ -350,7 +350,7 @@ public class ApiWrapper {
                                                                    String customSign, String address) {
         // The cached model is changed in place and saved back, so every holder of this UserModel
         // instance sees the new values.
-        UserModel userModel = UserManager.getInstance().getUserModel();
+        UserModel userModel = UserManager.getInstance().getUser();
         // A null or empty string means "leave the cached field as is". The empty value is still
         // forwarded to the server below.
         if (!TextUtils.isEmpty(realName)) {

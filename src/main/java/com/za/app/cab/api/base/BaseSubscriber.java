@@ -127,7 +127,7 @@ public abstract class BaseSubscriber<T> implements Observer<BaseModel<T>> {
             if (UserManager.getInstance().isLogin()) {
                 onFailure(e, code, message, null);
                 //token过期重新登录
-                UserManager.getInstance().clearSession();
+                UserManager.getInstance().logout();
                 Navigator.startMainActivity(UserManager.getInstance().getCurrentActivity(), "Login");
             } else {
                 onFailure(e, code, message, null);

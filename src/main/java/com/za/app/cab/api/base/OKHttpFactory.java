@@ -111,7 +111,7 @@ public class OKHttpFactory {
                         .addHeader("club", UserManager.getInstance().getUser().getClubType())
                         .build();
                 response = chain.proceed(request);
-            } else if (UserManager.getInstance().isGuestLogin()) {
+            } else if (UserManager.getInstance().isOrganizationLoggedIn()) {
                 String url = request.url().url().toString();
                 String symbol = "?";
                 if (url.contains("?")) {
@@ -120,9 +120,9 @@ public class OKHttpFactory {
                     symbol = "?";
                 }
                 request = request.newBuilder()
-                        .url(url + symbol + "token=" + UserManager.getInstance().getGuestUser().getToken())
-                        .addHeader("token", UserManager.getInstance().getGuestUser().getToken())
-                        .addHeader("club", UserManager.getInstance().getGuestUser().getType())
+                        .url(url + symbol + "token=" + UserManager.getInstance().getAgencyUser().getToken())
+                        .addHeader("token", UserManager.getInstance().getAgencyUser().getToken())
+                        .addHeader("club", UserManager.getInstance().getAgencyUser().getType())
                         .build();
                 response = chain.proceed(request);
             } else {
@@ -140,8 +140,8 @@ public class OKHttpFactory {
 
 
             final String[] cookie = {""};
-            Observable.a(UserManager.getInstance().getContext().getSharedPreferences("cookie", Context.MODE_PRIVATE).getString("cookie", ""))
-                    .c(new Action1<String>() {
+            Observable.just(UserManager.getInstance().getContext().getSharedPreferences("cookie", Context.MODE_PRIVATE).getString("cookie", ""))
+                    .subscribe(new Action1<String>() {
                         @Override
                         public void call(String str) {
                             cookie[0] = str;
@@ -164,13 +164,13 @@ public class OKHttpFactory {
 
                 final StringBuffer cookieBuffer = new StringBuffer();
 
-                Observable.a(response.headers("Set-Cookie")).d(new Func1<String, String>() {
+                Observable.from(response.headers("Set-Cookie")).map(new Func1<String, String>() {
                     @Override
                     public String call(String s) {
                         String[] cookieArray = s.split(";");
                         return cookieArray[0];
                     }
-                }).c(new Action1<String>() {
+                }).subscribe(new Action1<String>() {
                     @Override
                     public void call(String cookie) {
                         cookieBuffer.append(cookie).append(";");

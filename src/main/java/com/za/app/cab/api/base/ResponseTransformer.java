@@ -4,8 +4,9 @@ import com.za.app.cab.pojo.BaseModel;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.j.c.a_2;
+import rx.schedulers.Schedulers;
 
 /**
  * @Title: Api接口请求Transformer<BR>
@@ -19,12 +20,12 @@ public class ResponseTransformer<T> implements Observable.Transformer<BaseModel<
 
 
         return responseObservable
-                .b(rx.o.a_2.d())
-                .c(rx.o.a_2.d())
-                .a(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
                 //the flat operation
-                .c(new Func1<BaseModel<T>, Observable<BaseModel<T>>>() {
+                .flatMap(new Func1<BaseModel<T>, Observable<BaseModel<T>>>() {
                     @Override
                     public Observable<BaseModel<T>> call(BaseModel<T> response) {
                         return flatResponse(response);
@@ -39,7 +40,7 @@ public class ResponseTransformer<T> implements Observable.Transformer<BaseModel<
      */
     private Observable<BaseModel<T>> flatResponse(final BaseModel<T> response) {
 
-        return Observable.a(new Observable.OnSubscribe<BaseModel<T>>() {
+        return Observable.create(new Observable.OnSubscribe<BaseModel<T>>() {
             @Override
             public void call(Subscriber<? super BaseModel<T>> subscriber) {
                 if (!subscriber.isUnsubscribed()) {

@@ -24,7 +24,7 @@ import com.za.app.cab.ui.dialog.MessageDialog;
 import com.app.cab.utils.PrefsUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.view.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class BuyCouponActivity extends SwipeBackActivity {
         }
 
         // Title, fonts and icon are set again on every call, after show.
-        registerDialog.setTitle("购券说明");
+        registerDialog.setTitleText("购券说明");
         registerDialog.setTitleTextSize(18.0F);// 设置title字体大小
         registerDialog.setTitleTypeface(null, Typeface.BOLD);  //设置title字体
         registerDialog.setMessageTextSize(16.0F);// 设置内容字体大小
@@ -247,7 +247,7 @@ public class BuyCouponActivity extends SwipeBackActivity {
             VdsAgent.showDialog(knownDialog);
         }
 
-        knownDialog.setTitle(title);
+        knownDialog.setTitleText(title);
         knownDialog.setMessage(message);
         knownDialog.setTitleTextSize(18.0F);// 设置title字体大小
         knownDialog.setTitleTypeface(null, Typeface.BOLD);  //设置title字体

@@ -20,7 +20,7 @@ import com.za.app.cab.adapter.SelectEnsureCouponAdapter;
 import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.listener.DialogActionListener;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.coupon.SelectEnsureCouponBean;
 import com.za.app.cab.ui.dialog.ConfirmDialog;
@@ -33,7 +33,7 @@ import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.JsonUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.titlebar.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,7 +253,7 @@ public class SelectEnsureCouponActivity extends SwipeBackActivity implements Bas
      */
     private void loadNewChipCoupons(String birthCode, String dnaSaveWay, String ecertFlag, String isDnaParentsCompare, String memberCode, String newMember) {
         _uiObject.showLoading();
-        ApiWrapper.getDogNewChipCouponList(this, pageNum, 30, birthCode, UserManager.getInstance().getUserInfo().getClubType(), dnaSaveWay, ecertFlag, isDnaParentsCompare, memberCode, newMember).subscribe(new BaseSubscriber<List<SelectEnsureCouponBean>>() {
+        ApiWrapper.getDogNewChipCouponList(this, pageNum, 30, birthCode, UserManager.getInstance().getUser().getClubType(), dnaSaveWay, ecertFlag, isDnaParentsCompare, memberCode, newMember).subscribe(new BaseSubscriber<List<SelectEnsureCouponBean>>() {
             @Override
             public void onSuccess(BaseModel<List<SelectEnsureCouponBean>> model) {
                 _uiObject.hideLoading();
@@ -472,7 +472,7 @@ public class SelectEnsureCouponActivity extends SwipeBackActivity implements Bas
         tipDialog.setTipGravity(Gravity.LEFT);
         tipDialog.setTitleTypeface(null, Typeface.BOLD);
         tipDialog.setButtonText("取消", "确认");
-        tipDialog.setOnActionListener(new DialogActionListener() {
+        tipDialog.setListener(new DialogActionListener() {
             @Override
             public void onCancel() {
 
@@ -499,13 +499,13 @@ public class SelectEnsureCouponActivity extends SwipeBackActivity implements Bas
             couponDialog.show();
         }
         couponDialog.setTitleText(title);
-        couponDialog.setContentResource(resouce);
+        couponDialog.setMessage(resouce);
         couponDialog.setTitleTextSize(18f);
         couponDialog.setTitleTypeface(null, Typeface.BOLD);
-        couponDialog.setContentTextSize(16f);
+        couponDialog.setMessageTextSize(16f);
         couponDialog.setDialogBackground(mContext.getResources().getDrawable(R.drawable.corners5_coupon_white_bg));
-        couponDialog.setContentTypeface(null, Typeface.BOLD);
-        couponDialog.setOnActionListener(new DialogActionListener() {
+        couponDialog.setMessageTypeface(null, Typeface.BOLD);
+        couponDialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
 

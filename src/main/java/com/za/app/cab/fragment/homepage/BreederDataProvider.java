@@ -1,12 +1,12 @@
 package com.za.app.cab.fragment.homepage;
 
-import com.bigkoo.convenientbanner.b.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.za.app.cab.banner.KennelBannerHolder;
 
 /**
  * Wraps one KennelBannerHolder given at construction.
  */
-public final class BreederDataProvider implements a_2 {
+public final class BreederDataProvider implements CBViewHolderCreator {
     private final KennelBannerHolder source;
 
     public BreederDataProvider(KennelBannerHolder kennelBannerHolder) {
@@ -18,7 +18,7 @@ public final class BreederDataProvider implements a_2 {
      * every call yields that same instance.
      */
     @Override
-    public final Object a() {
+    public final Object createHolder() {
         KennelBannerHolder kennelBannerHolder = this.source;
         HomeProfessionalBreederFragment.access$6500(kennelBannerHolder);
         return kennelBannerHolder;

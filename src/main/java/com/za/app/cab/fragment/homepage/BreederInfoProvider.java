@@ -1,12 +1,12 @@
 package com.za.app.cab.fragment.homepage;
 
-import com.bigkoo.convenientbanner.b.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.za.app.cab.banner.RecommendKennelHolder2;
 
 /**
  * Wraps one RecommendKennelHolder2 given at construction.
  */
-public final class BreederInfoProvider implements a_2 {
+public final class BreederInfoProvider implements CBViewHolderCreator {
     private final RecommendKennelHolder2 source;
 
     public BreederInfoProvider(RecommendKennelHolder2 recommendKennelHolder2) {
@@ -18,7 +18,7 @@ public final class BreederInfoProvider implements a_2 {
      * every call yields that same instance.
      */
     @Override
-    public final Object a() {
+    public final Object createHolder() {
         RecommendKennelHolder2 recommendKennelHolder2 = this.source;
         HomeProfessionalBreederFragment.access$6400(recommendKennelHolder2);
         return recommendKennelHolder2;

@@ -1,12 +1,12 @@
 package com.za.app.cab.fragment.homepage;
 
-import com.bigkoo.convenientbanner.b.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.za.app.cab.banner.RecommendKennelHolder;
 
 /**
  * Wraps one RecommendKennelHolder given at construction.
  */
-public final class BreederStatusProvider implements a_2 {
+public final class BreederStatusProvider implements CBViewHolderCreator {
     private final RecommendKennelHolder source;
 
     public BreederStatusProvider(RecommendKennelHolder recommendKennelHolder) {
@@ -18,7 +18,7 @@ public final class BreederStatusProvider implements a_2 {
      * every call yields that same instance.
      */
     @Override
-    public final Object a() {
+    public final Object createHolder() {
         RecommendKennelHolder recommendKennelHolder = this.source;
         HomeProfessionalBreederFragment.access$6300(recommendKennelHolder);
         return recommendKennelHolder;

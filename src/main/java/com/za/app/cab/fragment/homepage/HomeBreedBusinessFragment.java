@@ -43,7 +43,7 @@ import com.za.app.cab.ui.dialog.ChoiceImageDialog;
 import com.za.app.cab.ui.dialog.ClubSwitchDialog;
 import com.za.app.cab.ui.dialog.CountdownDialog;
 import com.za.app.cab.ui.view.RoundImageView;
-import com.za.app.cab.user.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.app.cab.utils.ImageLoader.ImageLoadOptions;
 import com.app.cab.utils.ImageLoader.ImageLoadUtils;
 import com.app.cab.utils.Navigator;
@@ -111,13 +111,13 @@ public class HomeBreedBusinessFragment extends BaseFragment {
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void initData() {
+        super.initData();
     }
 
     @Override
-    public void bindClickListeners() {
-        super.bindClickListeners();
+    public void setListeners() {
+        super.setListeners();
         introLayout.setOnClickListener(this);
         searchButton.setOnClickListener(this);
         userInfoButton.setOnClickListener(this);
@@ -198,7 +198,7 @@ public class HomeBreedBusinessFragment extends BaseFragment {
         // A logged-in user whose club type is none of the three known values keeps whatever
         // backgrounds were set before. The red theme is applied only for "cku" or when logged out.
         if(UserManager.getInstance().isLogin()) {
-            refreshData();
+            initData();
             String clubType = UserManager.getInstance().getUser().getClubType();
             if("cku".equals(clubType)) {
                 topLayout.setBackgroundColor(getResources().getColor(R.color.color_red));
@@ -293,7 +293,7 @@ public class HomeBreedBusinessFragment extends BaseFragment {
                         }
                         // The full model is stored in UserManager before the activity starts. The
                         // activity receives only the dog id as an extra.
-                        UserManager.getInstance().setDogInfo(result.getData().get(0));
+                        UserManager.getInstance().setCurrentHomePageDogInfo(result.getData().get(0));
                         Intent intent = new Intent(activity, HomePageDogInfoActivity.class);
                         intent.putExtra("dogId", result.getData().get(0).getId());
                         activity.startActivity(intent);
@@ -661,7 +661,7 @@ public class HomeBreedBusinessFragment extends BaseFragment {
                 // The fetched user is kept for showVipDialog and also replaces the user held by
                 // UserManager.
                 HomeBreedBusinessFragment.this.userInfo = result.getData();
-                UserManager.getInstance().setUser(HomeBreedBusinessFragment.this.userInfo);
+                UserManager.getInstance().saveUser(HomeBreedBusinessFragment.this.userInfo);
                 // The club dialog appears only for a user-triggered load. A silent load only
                 // refreshes the stored user.
                 if(showLoading) {

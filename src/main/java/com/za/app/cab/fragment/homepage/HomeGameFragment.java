@@ -41,8 +41,8 @@ import com.app.cab.utils.Navigator;
 import com.app.cab.utils.PrefsUtils;
 import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.UrlMapper;
-import com.za.lib.refresh.listener.RefreshCallback;
-import com.za.lib.refresh.listener.RefreshListener;
+import com.za.lib.common.listener.RefreshCallback;
+import com.za.lib.common.listener.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,13 +96,13 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
 
     @Override
     public int getLayoutId() {
-        super.setImmersive(true);
+        super.setTransparentStatusBar(true);
         return R.layout.fragment_home;
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         int dp6 = DisplayUtils.getDisplayWidth(context) - DisplayUtils.dipToPx(54);
         int width = dp6 / 3;
         listView = findView(R.id.home_list_view);
@@ -139,9 +139,9 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
                 scoreList = model.getData();
                 // A null or empty score list leaves the score banner unchanged.
                 if (scoreList != null && scoreList.size() > 0) {
-                    scoreBanner.a(new com.bigkoo.convenientbanner.b.a_2<ScoreBannerHolder>() {
+                    scoreBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<ScoreBannerHolder>() {
                         @Override
-                        public ScoreBannerHolder a() {
+                        public ScoreBannerHolder createHolder() {
                             return new ScoreBannerHolder();
                         }
                     }, scoreList);
@@ -158,18 +158,18 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
     @Override
     public void onStart() {
         super.onStart();
-        imageBanner.b();
-        scoreBanner.b();
+        imageBanner.stopTurning();
+        scoreBanner.stopTurning();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        imageBanner.a(3000L);
-        if (scoreBanner.a()) {
-            scoreBanner.b();
+        imageBanner.startTurning(3000L);
+        if (scoreBanner.isTurning()) {
+            scoreBanner.stopTurning();
         }
-        scoreBanner.a(10000L);
+        scoreBanner.startTurning(10000L);
     }
 
     @Override
@@ -203,8 +203,8 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void setListeners() {
+        super.setListeners();
         championButton.setOnClickListener(view -> {
             Navigator.startReactActivity(getActivity(), "ChampionList");
         });
@@ -219,7 +219,7 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
             startActivity(intent);
             AnalyticsHelper.onEvent(context, "game_eventreview");
         });
-        scoreBanner.a(new ViewPager.OnPageChangeListener() {
+        scoreBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrolled(int position, float v, int i1) {
             }
 
@@ -251,7 +251,7 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
 
         });
         // A tap on a score page opens the same ranking page as rankingEntry.
-        scoreBanner.a(new OnItemClickListener() {
+        scoreBanner.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(context, WebViewActivity.class);
@@ -283,18 +283,18 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
      * "cku" theme. A logged-in user with any other club type keeps the current colours.
      */
     public void updateClubTheme() {
-        if (UserManager.getInstance().isLoggedIn()) {
-            if ("cku".equals(UserManager.getInstance().getUserInfo().getClubType())) {
+        if (UserManager.getInstance().isLogin()) {
+            if ("cku".equals(UserManager.getInstance().getUser().getClubType())) {
                 refreshView.setHeaderBackgroundColor(getResources().getColor(R.color.refresh_header_bg));
                 refreshView.setBackgroundColor(getResources().getColor(R.color.refresh_header_bg));
                 contentLayout.setBackgroundColor(getResources().getColor(R.color.refresh_header_bg));
                 clubBackgroundLayout.setBackgroundResource(R.drawable.cku_bg);
-            } else if ("ckudc".equals(UserManager.getInstance().getUserInfo().getClubType())) {
+            } else if ("ckudc".equals(UserManager.getInstance().getUser().getClubType())) {
                 refreshView.setHeaderBackgroundColor(getResources().getColor(R.color.refresh_header_bg_dc));
                 refreshView.setBackgroundColor(getResources().getColor(R.color.refresh_header_bg_dc));
                 contentLayout.setBackgroundColor(getResources().getColor(R.color.refresh_header_bg_dc));
                 clubBackgroundLayout.setBackgroundResource(R.drawable.dc_bg);
-            } else if ("ckumc".equals(UserManager.getInstance().getUserInfo().getClubType())) {
+            } else if ("ckumc".equals(UserManager.getInstance().getUser().getClubType())) {
                 refreshView.setHeaderBackgroundColor(getResources().getColor(R.color.refresh_header_bg_mc));
                 refreshView.setBackgroundColor(getResources().getColor(R.color.refresh_header_bg_mc));
                 contentLayout.setBackgroundColor(getResources().getColor(R.color.refresh_header_bg_mc));
@@ -471,15 +471,15 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
                 imageUrls.add(thumbUrl);
             }
 
-            imageBanner.a(new com.bigkoo.convenientbanner.b.a_2<BannerViewHolder>() {
+            imageBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<BannerViewHolder>() {
                 @Override
-                public BannerViewHolder a() {
+                public BannerViewHolder createHolder() {
                     return new BannerViewHolder(true, 10);
                 }
             }, imageUrls);
-            imageBanner.a(new int[]{R.drawable.oval_ffffff, R.drawable.oval_80ffffff});
-            imageBanner.a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-            imageBanner.a(this);
+            imageBanner.setPageIndicator(new int[]{R.drawable.oval_ffffff, R.drawable.oval_80ffffff});
+            imageBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+            imageBanner.setOnItemClickListener(this);
         }
     }
 
@@ -502,11 +502,11 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
         dialog.setCallback(value -> {
             // Runs only when the agreement dialog returns. It stores false under the user's phone
             // number before the page opens.
-            PrefsUtils.putBoolean2(getActivity(), UserManager.getInstance().getUserInfo().getPhone(), false);
+            PrefsUtils.putBoolean2(getActivity(), UserManager.getInstance().getUser().getPhone(), false);
             Intent intent = new Intent(context, WebViewActivity.class);
             // The page gets the token, club type, phone and vip number, plus the selected game as
             // JSON in "extra". It opens with mode 9.
-            intent.putExtra("url", UrlMapper.getUrl("GAME_DOG_URL") + "?token=" + UserManager.getInstance().getUserInfo().getToken() + "&" + "club=" + UserManager.getInstance().getUserInfo().getClubType() + "&" + "phone=" + UserManager.getInstance().getUserInfo().getPhone() + "&" + "idNum=" + UserManager.getInstance().getUserInfo().getVipNum() + "&" + "extra=" + JsonUtils.toJson(viewModel));
+            intent.putExtra("url", UrlMapper.getUrl("GAME_DOG_URL") + "?token=" + UserManager.getInstance().getUser().getToken() + "&" + "club=" + UserManager.getInstance().getUser().getClubType() + "&" + "phone=" + UserManager.getInstance().getUser().getPhone() + "&" + "idNum=" + UserManager.getInstance().getUser().getVipNum() + "&" + "extra=" + JsonUtils.toJson(viewModel));
             intent.putExtra("mode", 9);
             startActivity(intent);
         });
@@ -528,13 +528,13 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
         // An empty list has no entry to open.
         if (gameList.size() == 0)
             return;
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             if (gameList != null) {
                 GameViewModel viewModel = gameList.get(position.intValue());
                 if (viewModel != null) {
                     if ("1".equals(viewModel.isNetFailed())) {
                         UserManager.getInstance().setCurrentGame(viewModel);
-                        PrefsUtils.getBoolean(getActivity(), UserManager.getInstance().getUserInfo().getPhone(), true);
+                        PrefsUtils.getBoolean(getActivity(), UserManager.getInstance().getUser().getPhone(), true);
                         openGameDog(viewModel);
                     }
                 }
@@ -563,11 +563,11 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
                 // into recommendList.
                 if (!TextUtils.isEmpty(thumbUrl) && position == imageUrls.size() - 1)
                     return;
-                if (UserManager.getInstance().isLoggedIn()) {
+                if (UserManager.getInstance().isLogin()) {
                     GameViewModel viewModel = recommendList.get(position);
                     if (viewModel != null) {
                         UserManager.getInstance().setCurrentGame(viewModel);
-                        PrefsUtils.getBoolean(getActivity(), UserManager.getInstance().getUserInfo().getPhone(), true);
+                        PrefsUtils.getBoolean(getActivity(), UserManager.getInstance().getUser().getPhone(), true);
                         openGameDog(viewModel);
                     }
                 } else {

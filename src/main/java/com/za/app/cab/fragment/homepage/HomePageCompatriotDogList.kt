@@ -35,11 +35,11 @@ class HomePageCompatriotDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
         private set
 
     private fun loadData() {
-        baseActivity()._uiObject.showLoading()
+        baseActivity._uiObject.showLoading()
         dogId = arguments!!.getString("dogId")
         // The page size 10 must match the short-page check below, or loading more ends too early
         // or never ends.
-        ApiWrapper.getCompatriots(hostContext, page, 10, dogId)
+        ApiWrapper.getCompatriots(mContext, page, 10, dogId)
             .subscribe(object : BaseSubscriber<List<HomePageCompatriotDogModel>>() {
                 override fun onFailure(
                         e: Throwable?,
@@ -47,11 +47,11 @@ class HomePageCompatriotDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
                         message: String?,
                         model: BaseModel<List<HomePageCompatriotDogModel>>?
                 ) {
-                    baseActivity()._uiObject.hideLoading()
+                    baseActivity._uiObject.hideLoading()
                 }
 
                 override fun onSuccess(model: BaseModel<List<HomePageCompatriotDogModel>>?) {
-                    baseActivity()._uiObject.hideLoading()
+                    baseActivity._uiObject.hideLoading()
                     // Page 1 comes from a first load or a refresh, so it replaces the list instead
                     // of adding to it.
                     if (page == 1) {
@@ -60,7 +60,7 @@ class HomePageCompatriotDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
                     dogList.addAll(model!!.data)
 
                     if (dogList.size == 0) {
-                        val emptyView = LayoutInflater.from(hostContext)
+                        val emptyView = LayoutInflater.from(mContext)
                             .inflate(R.layout.empty_compatriot_dog, null)
                         adapter!!.emptyView = emptyView
                     } else {
@@ -85,7 +85,7 @@ class HomePageCompatriotDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
         recyclerView = findView(R.id.recycler_view) as RecyclerView
         swipeRefreshLayout = findView(R.id.swipe_refresh) as SwipeRefreshLayout
 
-        headerView = LayoutInflater.from(baseActivity()).inflate(R.layout.compatriot_dog_header, null)
+        headerView = LayoutInflater.from(baseActivity).inflate(R.layout.compatriot_dog_header, null)
         countText = headerView!!.findViewById(R.id.count)
 
         // The adapter is given dogList itself, and loadData changes that list in place before
@@ -93,7 +93,7 @@ class HomePageCompatriotDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
         adapter = HomePageCompatriotDogAdapter(R.layout.homepage_compatriot, dogList)
         adapter!!.setOnLoadMoreListener(this, recyclerView)
         adapter!!.addHeaderView(headerView)
-        recyclerView!!.layoutManager = LinearLayoutManager(baseActivity())
+        recyclerView!!.layoutManager = LinearLayoutManager(baseActivity)
         recyclerView!!.adapter = adapter
     }
 
@@ -119,8 +119,8 @@ class HomePageCompatriotDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
         }
     }
 
-    override fun setupRefresh() {
-        super.setupRefresh()
+    override fun setListeners() {
+        super.setListeners()
         swipeRefreshLayout!!.setOnRefreshListener(this)
     }
 

@@ -73,8 +73,8 @@ public class HomePageGeneWebFragment extends BaseFragment implements View.OnLong
     }
 
     @Override
-    public void initWebView() {
-        super.initWebView();
+    public void initViews() {
+        super.initViews();
         webView = (WebView) findView(R.id.web_simple_view);
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
@@ -117,14 +117,14 @@ public class HomePageGeneWebFragment extends BaseFragment implements View.OnLong
     }
 
     /**
-     * Does nothing until initWebView has set webView. dogId, token and club type are appended as
+     * Does nothing until initViews has set webView. dogId, token and club type are appended as
      * they are, without URL encoding, and a null dogId becomes the text "null". Example: dogId
      * "42" gives the mapped prefix followed by "42&type=gene&token=…&club=…".
      */
     public void loadUrl() {
         if (webView != null) {
             String url = UrlMapper.getUrl("ELECTRONIC_CERTIFICATE") + dogId + "&type=gene"+
-                    "&token=" + UserManager.getInstance().getUserInfo().getToken() + "&club=" + UserManager.getInstance().getUserInfo().getClubType();
+                    "&token=" + UserManager.getInstance().getUser().getToken() + "&club=" + UserManager.getInstance().getUser().getClubType();
             webView.loadUrl(url);
             VdsAgent.loadUrl(webView, url);
         }
@@ -156,17 +156,17 @@ public class HomePageGeneWebFragment extends BaseFragment implements View.OnLong
     }
 
     @Override
-    public void onFragmentCreated() {
-        super.onFragmentCreated();
+    public void initData() {
+        super.initData();
         // dogId must be read before loadUrl, which builds the address from it.
         dogId = getArguments().getString("dogId");
         loadUrl();
     }
 
     @Override
-    public void registerLongClick() {
-        super.registerLongClick();
-        // initWebView must have run first, since webView is used without a null check.
+    public void setListeners() {
+        super.setListeners();
+        // initViews must have run first, since webView is used without a null check.
         webView.setOnLongClickListener(this);
     }
 
@@ -177,7 +177,7 @@ public class HomePageGeneWebFragment extends BaseFragment implements View.OnLong
         VdsAgent.showDialog(confirmDialog);
         confirmDialog.setContent("是否需要保存图片？", "");
         confirmDialog.setButtonText("取消", "确定");
-        confirmDialog.setOnDialogActionListener(new DialogActionListener() {
+        confirmDialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
                 try {
@@ -205,8 +205,8 @@ public class HomePageGeneWebFragment extends BaseFragment implements View.OnLong
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .b(rx.o.a_2.d())
-                .c(new rx.k.b_2<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {

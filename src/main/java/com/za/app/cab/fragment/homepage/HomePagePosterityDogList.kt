@@ -34,8 +34,8 @@ class HomePagePosterityDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         return R.layout.layout_common_list_refresh
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun setListeners() {
+        super.setListeners()
         swipeRefreshLayout.setOnRefreshListener(this)
     }
 
@@ -98,8 +98,8 @@ class HomePagePosterityDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         recyclerView = findView(R.id.recyclerView) as RecyclerView
         swipeRefreshLayout = findView(R.id.swipeRefreshLayout) as SwipeRefreshLayout
         headerView = LayoutInflater.from(getBaseActivity()).inflate(R.layout.layout_posterity_list_header, null)

@@ -52,8 +52,8 @@ class HomePageRaceResultsList : BaseFragment() {
     }
 
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         recyclerView = findView(R.id.recyclerView) as RecyclerView
         banner = findView(R.id.banner) as ConvenientBanner<RaceResultBannerModel>
         prevButton = findView(R.id.prevButton) as ImageView
@@ -142,7 +142,7 @@ class HomePageRaceResultsList : BaseFragment() {
         // A new dialog is built on each call, preset to the year currently shown.
         yearPicker = null
         yearPicker = SchoolPickerDialog(mContext, object : SchoolPickerDialog.SchoolSelectListener {
-            override fun onSelect(year: String) {
+            override fun onSelected(year: String) {
                 // The view text must be set first, because loadResults reads the year from it.
                 yearView.text = year
                 loadResults()
@@ -194,8 +194,8 @@ class HomePageRaceResultsList : BaseFragment() {
     }
 
 
-    override fun initListener() {
-        super.initListener()
+    override fun setListeners() {
+        super.setListeners()
         prevButton.setOnClickListener(this)
         nextButton.setOnClickListener(this)
         yearView.setOnClickListener(this)

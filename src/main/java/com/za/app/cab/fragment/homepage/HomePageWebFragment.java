@@ -74,8 +74,8 @@ public class HomePageWebFragment extends BaseFragment implements View.OnLongClic
     }
 
     @Override
-    public void initWebView() {
-        super.initWebView();
+    public void initViews() {
+        super.initViews();
         webView = (WebView) findView(R.id.web_simple_view);
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
@@ -118,7 +118,7 @@ public class HomePageWebFragment extends BaseFragment implements View.OnLongClic
     }
 
     /**
-     * Does nothing before initWebView has set webView, or when url is null or empty.
+     * Does nothing before initViews has set webView, or when url is null or empty.
      */
     public void loadUrl() {
         if (webView != null) {
@@ -141,22 +141,22 @@ public class HomePageWebFragment extends BaseFragment implements View.OnLongClic
     }
 
     @Override
-    public void onFragmentCreated() {
-        super.onFragmentCreated();
+    public void initData() {
+        super.initData();
         // url must be read before loadUrl, which skips loading while it is empty.
         url = getArguments().getString("url");
         loadUrl();
     }
 
     @Override
-    public void registerLongClick() {
-        super.registerLongClick();
-        // initWebView must have run first, since webView is used without a null check.
+    public void setListeners() {
+        super.setListeners();
+        // initViews must have run first, since webView is used without a null check.
         webView.setOnLongClickListener(this);
     }
 
     /**
-     * Stores the address under "url", the key onFragmentCreated reads back.
+     * Stores the address under "url", the key initData reads back.
      */
     public static HomePageWebFragment newInstance(String url) {
         Bundle args = new Bundle();
@@ -173,7 +173,7 @@ public class HomePageWebFragment extends BaseFragment implements View.OnLongClic
         VdsAgent.showDialog(confirmDialog);
         confirmDialog.setContent("是否需要保存图片？", "");
         confirmDialog.setButtonText("取消", "确定");
-        confirmDialog.setOnDialogActionListener(new DialogActionListener() {
+        confirmDialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
                 try {
@@ -201,8 +201,8 @@ public class HomePageWebFragment extends BaseFragment implements View.OnLongClic
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .b(rx.o.a_2.d())
-                .c(new rx.k.b_2<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {

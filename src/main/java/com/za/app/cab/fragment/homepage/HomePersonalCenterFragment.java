@@ -40,6 +40,7 @@ import com.za.app.cab.business.member.activity.MemberCenterActivity;
 import com.za.app.cab.business.professionalbreeder.activity.PedigreeDogListActivity;
 import com.za.app.cab.fragment.BaseFragment;
 import com.za.app.cab.listener.DialogActionListener;
+import com.za.app.cab.listener.ItemClickListener;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.sys.MemberCardType;
 import com.za.app.cab.pojo.sys.UserLoginType;
@@ -58,7 +59,7 @@ import com.app.cab.utils.UrlMapper;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.CircleImageView;
 
-import rx.j.c.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 个人中心界面
@@ -118,7 +119,7 @@ public class HomePersonalCenterFragment extends BaseFragment {
         dialog.show();
         VdsAgent.showDialog(dialog);
         dialog.setContent("权限申请", "此功能需要您授权相机相关权限，在示例乐园APP中使用扫码功能，我们需要您授权您的相机功能，请同意");
-        dialog.setButtonTexts("拒绝", "同意");
+        dialog.setButtonText("拒绝", "同意");
         dialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
@@ -126,9 +127,9 @@ public class HomePersonalCenterFragment extends BaseFragment {
                     // Any exception while requesting the permission is printed and swallowed. In
                     // that case no scanner opens and no toast is shown.
                     RxPermissions rxPermissions = new RxPermissions((Activity) activity);
-                    rxPermissions.b(new String[]{Manifest.permission.CAMERA})
-                            .b(a_2.a())
-                            .c(new rx.k.b_2<Boolean>() {
+                    rxPermissions.request(new String[]{Manifest.permission.CAMERA})
+                            .subscribeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new rx.functions.Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean granted) {
                                     if (granted) {
@@ -164,9 +165,9 @@ public class HomePersonalCenterFragment extends BaseFragment {
         final ClubSwitchDialog clubSwitchDialog = new ClubSwitchDialog(activity, R.style.ClubSwitchDialogStyle, currentUserInfo);
         clubSwitchDialog.show();
         VdsAgent.showDialog(clubSwitchDialog);
-        clubSwitchDialog.setListener(new ClubSwitchDialog.IClickListener() {
+        clubSwitchDialog.setListener(new ItemClickListener<String>() {
             @Override
-            public void onSwitchClick(UserNewModel currentUser) {
+            public void onItemClick(String clubName) {
                 // After a switch the title is redrawn and every fragment refreshed. The host must
                 // be a MainActivity, or this cast throws ClassCastException.
                 updateClubTitle();
@@ -205,7 +206,7 @@ public class HomePersonalCenterFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         //账号绑定页返回后重新登录
         if (requestCode == 102 && resultCode == 103) {
-            UserManager.getInstance().clearUser();
+            UserManager.getInstance().logout();
             Navigator.startReactActivity(getActivity(), "Login");
         }
     }
@@ -237,7 +238,7 @@ public class HomePersonalCenterFragment extends BaseFragment {
         getBaseActivity()._uiObject.showLoading();
         // The loader is shown before the request and both callbacks hide it, so every exit path
         // must keep that pairing.
-        ApiWrapper.getKennelInfo(activity).a(new BaseSubscriber<KennelInfo>() {
+        ApiWrapper.getKennelInfo(activity).subscribe(new BaseSubscriber<KennelInfo>() {
 
             @Override
             public void onFailure(Throwable t, int errCode, String errMsg, BaseModel<KennelInfo> bean) {
@@ -267,7 +268,7 @@ public class HomePersonalCenterFragment extends BaseFragment {
     private void switchIdentity() {
         //获取会员身份列表后弹窗切换
         getBaseActivity()._uiObject.showLoading();
-        ApiWrapper.getUserInfoList(activity).a(new BaseSubscriber<UserNewModel>() {
+        ApiWrapper.getUserInfoList(activity).subscribe(new BaseSubscriber<UserNewModel>() {
 
             @Override
             public void onFailure(Throwable t, int errCode, String errMsg, BaseModel<UserNewModel> bean) {
@@ -281,7 +282,7 @@ public class HomePersonalCenterFragment extends BaseFragment {
                 // The list is stored locally and in UserManager before the dialog is built,
                 // because the dialog receives currentUserInfo.
                 currentUserInfo = bean.getData();
-                UserManager.getInstance().setUserNewModel(currentUserInfo);
+                UserManager.getInstance().saveUser(currentUserInfo);
                 updateClubTitle();
 
                 showClubSwitchDialog();
@@ -323,9 +324,9 @@ public class HomePersonalCenterFragment extends BaseFragment {
 
             }
         });
-        dialog.showDialog();
-        dialog.setButtonTexts("绑定会员", "取消");
-        dialog.setContent("当前不是CKU®账户登录", null);
+        dialog.displayDialog();
+        dialog.setLabelsSwapped("绑定会员", "取消");
+        dialog.setTitleAndMessage("当前不是CKU®账户登录", null);
     }
 
 
@@ -339,7 +340,7 @@ public class HomePersonalCenterFragment extends BaseFragment {
         customerServiceDialog.show();
         VdsAgent.showDialog(customerServiceDialog);
         customerServiceDialog.setContent("请拨打示例乐园客服部400-123-4567咨询", "");
-        customerServiceDialog.setButtonTexts("取消", "确定");
+        customerServiceDialog.setButtonText("取消", "确定");
         customerServiceDialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
@@ -357,7 +358,6 @@ public class HomePersonalCenterFragment extends BaseFragment {
 
 
     //for refresh at sometime:to make sure of user correct user info in real time.
-    @Override
     public void refreshLoginState() {
         //根据登录状态选择主要布局是会员卡还是“登录”图标状态以及不同会员身份的状态布局
         if (UserManager.getInstance().isLogin()) {
@@ -462,8 +462,8 @@ public class HomePersonalCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void bindClickListeners() {
-        super.bindClickListeners();
+    public void setListeners() {
+        super.setListeners();
 
         avatarImage.setOnClickListener(this);
         scanQrIconLeft.setOnClickListener(this);
@@ -513,7 +513,7 @@ public class HomePersonalCenterFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        super.setLayoutFlag(true);
+        super.setTransparentStatusBar(true);
         return R.layout.home_fragment_personalcenter;
     }
 
@@ -542,9 +542,7 @@ public class HomePersonalCenterFragment extends BaseFragment {
         certificateLayout = (RelativeLayout) findView(R.id.rl_certificate);
         cardTransferLayout = (RelativeLayout) findView(R.id.rl_card_transfer);
         shoppingCartLayout = (RelativeLayout) findView(R.id.rl_shopping_cart);
-        // This id comes from com.theweflex.react.R, so the layout's ScrollView must use that
-        // package's scrollView id.
-        scrollView = (ScrollView) findView(com.theweflex.react.R.id.scrollView);
+        scrollView = (ScrollView) findView(R.id.scrollView);
         titleBarLayout = (RelativeLayout) findView(R.id.rl_title);
         changeInfoLayout = (RelativeLayout) findView(R.id.rl_change_info);
         singleClubInfoLayout = (RelativeLayout) findView(R.id.rl_single_club_info);
@@ -575,8 +573,8 @@ public class HomePersonalCenterFragment extends BaseFragment {
      * them twice.
      */
     @Override
-    public void onItemClick(View view, int position) {
-        super.onItemClick(view, position);
+    public void onViewClick(View view, int position) {
+        super.onViewClick(view, position);
 
         if (handleSecondaryClick(view.getId()) && !UserManager.getInstance().isLogin()) {
             Navigator.startReactActivityForResult(getActivity(), "Login", 16);

@@ -40,8 +40,8 @@ import com.za.app.cab.business.professionalbreeder.adapter.PupRecommedAdapter;
 import com.za.app.cab.business.professionalbreeder.bean.BreederBannerBean;
 import com.za.app.cab.business.professionalbreeder.bean.PupRecommendBean;
 import com.za.app.cab.business.professionalbreeder.bean.RecommendKennelBean;
-import com.za.app.cab.common.AppConfig;
-import com.za.app.cab.common.UserManager;
+import com.za.app.cab.session.AppConfig;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.fragment.BaseFragment;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.homepage.NewNoticeModel;
@@ -55,8 +55,8 @@ import com.app.cab.utils.PrefsUtils;
 import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.UrlMapper;
 import com.za.app.cab.wxapi.WeiXinUtils;
-import com.za.lib.refresh.listener.RefreshCallback;
-import com.za.lib.refresh.listener.RefreshListener;
+import com.za.lib.common.listener.RefreshCallback;
+import com.za.lib.common.listener.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -316,13 +316,13 @@ public class HomeProfessionalBreederFragment extends BaseFragment
                 || TextUtils.isEmpty(PrefsUtils.getString(context, "longitude", ""))) {
             intent.putExtra("url",
                     UrlMapper.getUrl("GOLDEN_LEAGUE_APP_H5_URL")
-                            + UserManager.getInstance().getUserInfo().getToken()
-                            + "&club=" + UserManager.getInstance().getUserInfo().getClubType());
+                            + UserManager.getInstance().getUser().getToken()
+                            + "&club=" + UserManager.getInstance().getUser().getClubType());
         } else {
             intent.putExtra("url",
                     UrlMapper.getUrl("GOLDEN_LEAGUE_APP_H5_URL")
-                            + UserManager.getInstance().getUserInfo().getToken()
-                            + "&club=" + UserManager.getInstance().getUserInfo().getClubType()
+                            + UserManager.getInstance().getUser().getToken()
+                            + "&club=" + UserManager.getInstance().getUser().getClubType()
                             + "&latitude=" + PrefsUtils.getString(context, "latitude", "")
                             + "&longitude=" + PrefsUtils.getString(context, "longitude", ""));
         }
@@ -333,17 +333,17 @@ public class HomeProfessionalBreederFragment extends BaseFragment
 
     public void applyClubColors() {
         if (UserManager.getInstance().isLogin()) {
-            if ("".equals(UserManager.getInstance().getUserInfo().getClubType())) {
+            if ("".equals(UserManager.getInstance().getUser().getClubType())) {
                 refreshView.setHeaderBackgroundColor(getResources().getColor(R.color.color_club_normal));
                 refreshView.setBackgroundColor(getResources().getColor(R.color.color_club_normal));
                 contentLayout.setBackgroundColor(getResources().getColor(R.color.color_club_normal));
                 backgroundLayout.setBackgroundResource(R.drawable.general_club_background);
-            } else if ("ckudc".equals(UserManager.getInstance().getUserInfo().getClubType())) {
+            } else if ("ckudc".equals(UserManager.getInstance().getUser().getClubType())) {
                 refreshView.setHeaderBackgroundColor(getResources().getColor(R.color.color_cab_club));
                 refreshView.setBackgroundColor(getResources().getColor(R.color.color_cab_club));
                 contentLayout.setBackgroundColor(getResources().getColor(R.color.color_cab_club));
                 backgroundLayout.setBackgroundResource(R.drawable.bg_cab_club);
-            } else if ("ckumc".equals(UserManager.getInstance().getUserInfo().getClubType())) {
+            } else if ("ckumc".equals(UserManager.getInstance().getUser().getClubType())) {
                 refreshView.setHeaderBackgroundColor(getResources().getColor(R.color.color_kcc_club));
                 refreshView.setBackgroundColor(getResources().getColor(R.color.color_kcc_club));
                 contentLayout.setBackgroundColor(getResources().getColor(R.color.color_kcc_club));
@@ -653,8 +653,8 @@ public class HomeProfessionalBreederFragment extends BaseFragment
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
 
         loadBanners();
         loadGameScores();
@@ -667,8 +667,8 @@ public class HomeProfessionalBreederFragment extends BaseFragment
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setListeners() {
+        super.setListeners();
 
         // 头部模块
         infoLabel.setOnClickListener(this);

@@ -57,7 +57,7 @@ import com.za.app.cab.business.train.activity.TrainGetCertificationActivity;
 import com.za.app.cab.business.train.adapter.TrainEventListAdapter;
 import com.za.app.cab.business.train.bean.TrainEventListModel;
 import com.za.app.cab.fragment.BaseFragment;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.dialog.CertificationDialog;
 import com.app.cab.utils.Navigator;
@@ -65,8 +65,8 @@ import com.app.cab.utils.RxBus;
 import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.UrlMapper;
 import com.za.lib.ui.kit.NestedListView;
-import com.za.lib.widget.refresh.RefreshCallback;
-import com.za.lib.widget.refresh.RefreshListener;
+import com.za.lib.common.listener.RefreshCallback;
+import com.za.lib.common.listener.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +221,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
         // screen with request code 100; the others pass 1.
         groomEventAdapter.setClickListener(position -> {
             GroomEventListModel eventItem = groomEvents.get(position);
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 if (eventItem != null) {
                     if (!"1".equals(eventItem.istNetFailed())) {
                         if (eventItem.isCanRegister()) {
@@ -240,7 +240,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
         examinerEventAdapter = new ExaminerEventListAdapter(getActivity(), examinerEvents);
         examinerEventAdapter.setOnRegisterClickListener(position -> {
             ExaminerEventListModel eventItem = examinerEvents.get(position);
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 if (eventItem != null && !"1".equals(eventItem.isNetFailed())) {
                     GroomAndTrainContentActivity.start(getActivity(), "examiner", eventItem, 1);
                 }
@@ -253,7 +253,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
         trainEventAdapter = new TrainEventListAdapter(getActivity(), trainEvents);
         trainEventAdapter.setOnRegisterClickListener(position -> {
             TrainEventListModel eventItem = trainEvents.get(position);
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 if (eventItem != null && !"1".equals(eventItem.isNetFailed())) {
                     GroomAndTrainContentActivity.start(getActivity(), "train", eventItem, 1);
                 }
@@ -269,7 +269,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
         // Reacts to clicks on child views of a row, not the row itself; the position indexes
         // trainers.
         trainerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if(UserManager.getInstance().isLoggedIn()) {
+            if(UserManager.getInstance().isLogin()) {
                 GroomAndTrainContentActivity.start(getActivity(), "trainer", trainers.get(position), 1);
             } else {
                 Navigator.startReactActivity(getActivity(), "Login");
@@ -281,7 +281,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
         partnerTrainerList.setAdapter(partnerTrainerAdapter);
         // Same pattern as the trainer list, but the position indexes partnerTrainerEvents.
         partnerTrainerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if(UserManager.getInstance().isLoggedIn()) {
+            if(UserManager.getInstance().isLogin()) {
                 GroomAndTrainContentActivity.start(getActivity(), "partnerTrainer", partnerTrainerEvents.get(position), 1);
             } else {
                 Navigator.startReactActivity(getActivity(), "Login");
@@ -295,14 +295,14 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
     public void updateHeaderBackground() {
         // Logged-out users get the same grey background and icon as club type "cku". A logged-in
         // user with any other club type keeps whatever background is already set.
-        if (UserManager.getInstance().isLoggedIn()) {
-            if ("cku".equals(UserManager.getInstance().getUserInfo().getClubType())) {
+        if (UserManager.getInstance().isLogin()) {
+            if ("cku".equals(UserManager.getInstance().getUser().getClubType())) {
                 headerLayout.setBackgroundColor(getResources().getColor(R.color.color_F7F7F7));
                 headerIconLayout.setBackgroundResource(R.mipmap.header_cku_bg);
-            } else if ("ckudc".equals(UserManager.getInstance().getUserInfo().getClubType())) {
+            } else if ("ckudc".equals(UserManager.getInstance().getUser().getClubType())) {
                 headerLayout.setBackgroundColor(getResources().getColor(R.color.color_18D9AF));
                 headerIconLayout.setBackgroundResource(R.mipmap.header_cku_dc_bg);
-            } else if ("ckumc".equals(UserManager.getInstance().getUserInfo().getClubType())) {
+            } else if ("ckumc".equals(UserManager.getInstance().getUser().getClubType())) {
                 headerLayout.setBackgroundColor(getResources().getColor(R.color.color_FFB200));
                 headerIconLayout.setBackgroundResource(R.mipmap.header_cku_mc_bg);
             }
@@ -355,7 +355,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
         final List<String> urls = new ArrayList<>();
         // The urls list is captured by the subscriber and rebuilt on every success, so it always
         // mirrors talentBanners in order.
-        ApiWrapper.getTalentBanner(context).a(new BaseSubscriber<List<TalentBannerModel>>() {
+        ApiWrapper.getTalentBanner(context).subscribe(new BaseSubscriber<List<TalentBannerModel>>() {
 
             @Override
             public void onSuccess(BaseModel<List<TalentBannerModel>> response) {
@@ -404,7 +404,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
             schoolRefreshButton.setVisibility(View.GONE);
         }
 
-        ApiWrapper.getGroomCooperativeSchoolList(context, 3, schoolPage, talentType).a(new BaseSubscriber<List<GroomCooperativeSchoolModel>>() {
+        ApiWrapper.getGroomCooperativeSchoolList(context, 3, schoolPage, talentType).subscribe(new BaseSubscriber<List<GroomCooperativeSchoolModel>>() {
             @Override
             public void onSuccess(BaseModel<List<GroomCooperativeSchoolModel>> response) {
                 // Cleared before the size check, so an empty page leaves no stale schools and
@@ -439,7 +439,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
      * argument.
      */
     private void loadHotCourses() {
-        ApiWrapper.getHotCourseList(context).a(new BaseSubscriber<List<GroomHotCourseModel>>() {
+        ApiWrapper.getHotCourseList(context).subscribe(new BaseSubscriber<List<GroomHotCourseModel>>() {
             @Override
             public void onSuccess(BaseModel<List<GroomHotCourseModel>> response) {
                 hotCourses.clear();
@@ -467,7 +467,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
      * 加载精品课程列表
      */
     private void loadExcellentCourses() {
-        ApiWrapper.getExcellentCourseList(context, 10, coursePage).a(new BaseSubscriber<List<GroomExcellentCourseModel>>() {
+        ApiWrapper.getExcellentCourseList(context, 10, coursePage).subscribe(new BaseSubscriber<List<GroomExcellentCourseModel>>() {
             @Override
             public void onSuccess(BaseModel<List<GroomExcellentCourseModel>> response) {
                 // Only a first page decides the label and clears the list; load-more pages append
@@ -509,7 +509,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
                     excellentCourseRecycler.setLayoutManager(new LinearLayoutManager(context));
                     excellentCourseRecycler.setAdapter(excellentCourseAdapter);
                     excellentCourseAdapter.setOnItemClickListener((adapter1, view, position) -> {
-                        if (UserManager.getInstance().isLoggedIn()) {
+                        if (UserManager.getInstance().isLogin()) {
                             Intent intent = new Intent(context, GroomOfflineClassDetailActivity.class);
                             // The position indexes excellentCourses, the same list the adapter was
                             // built on.
@@ -541,7 +541,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
      * dividers, which every tab's list uses.
      */
     private void loadExaminerEvents() {
-        ApiWrapper.getExaminerApplyListData(20, 1, true, getActivity()).a(new BaseSubscriber<List<ExaminerEventListModel>>() {
+        ApiWrapper.getExaminerApplyListData(20, 1, true, getActivity()).subscribe(new BaseSubscriber<List<ExaminerEventListModel>>() {
             @Override
             public void onSuccess(BaseModel<List<ExaminerEventListModel>> response) {
                 examinerEvents.clear();
@@ -567,7 +567,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
      * Groom list for tab 0; same empty handling as the other event lists.
      */
     private void loadGroomEvents() {
-        ApiWrapper.getGroomListData(20, 1, null, true, getActivity()).a(new BaseSubscriber<List<GroomEventListModel>>() {
+        ApiWrapper.getGroomListData(20, 1, null, true, getActivity()).subscribe(new BaseSubscriber<List<GroomEventListModel>>() {
             @Override
             public void onSuccess(BaseModel<List<GroomEventListModel>> response) {
                 // Cleared before filling so reloadTabData's cache check sees an empty list after
@@ -592,7 +592,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
     }
 
     private void loadTrainEvents() {
-        ApiWrapper.getTrainApplyListData(20, 1, null, true, getActivity()).a(new BaseSubscriber<List<TrainEventListModel>>() {
+        ApiWrapper.getTrainApplyListData(20, 1, null, true, getActivity()).subscribe(new BaseSubscriber<List<TrainEventListModel>>() {
             @Override
             public void onSuccess(BaseModel<List<TrainEventListModel>> response) {
                 trainEvents.clear();
@@ -618,7 +618,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
      * Trainer list for tab 3, feeding the RecyclerView rather than a NestedListView.
      */
     private void loadTrainers() {
-        ApiWrapper.getTrainerEventList(20, 1, true, getActivity()).a(new BaseSubscriber<List<TrainerListBean>>() {
+        ApiWrapper.getTrainerEventList(20, 1, true, getActivity()).subscribe(new BaseSubscriber<List<TrainerListBean>>() {
             @Override
             public void onSuccess(BaseModel<List<TrainerListBean>> response) {
                 trainers.clear();
@@ -644,7 +644,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
      * Partner trainer list for tab 4; it reuses TrainEventListModel.
      */
     private void loadPartnerTrainerEvents() {
-        ApiWrapper.getPartnerTrainerApplyListData(20, 1, null, true, getActivity()).a(new BaseSubscriber<List<TrainEventListModel>>() {
+        ApiWrapper.getPartnerTrainerApplyListData(20, 1, null, true, getActivity()).subscribe(new BaseSubscriber<List<TrainEventListModel>>() {
             @Override
             public void onSuccess(BaseModel<List<TrainEventListModel>> response) {
                 partnerTrainerEvents.clear();
@@ -670,7 +670,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
      * 加载公开课列表，每页两条
      */
     private void loadOpenClasses() {
-        ApiWrapper.geOpenClassList(context, 1, 6).a(new BaseSubscriber<List<GroomExcellentCourseModel>>() {
+        ApiWrapper.geOpenClassList(context, 1, 6).subscribe(new BaseSubscriber<List<GroomExcellentCourseModel>>() {
             @Override
             public void onSuccess(BaseModel<List<GroomExcellentCourseModel>> response) {
                 if (response.getData().size() > 0) {
@@ -704,7 +704,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
                     // The click position is 0 or 1 within a pair, so the pair itself is picked by
                     // the page index tracked in onPageSelected.
                     openClassHolder.setOnCourseClickListener(position -> {
-                        if (UserManager.getInstance().isLoggedIn()) {
+                        if (UserManager.getInstance().isLogin()) {
                             String id = openClassGroups.get(openClassPage).get(position).getId();
                             context.startActivity(new Intent(context, GroomOpenClassDetailActivity.class).putExtra("courseId", id));
                         } else {
@@ -757,8 +757,8 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
      * does not handle fall through to handleOtherClick.
      */
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setListeners() {
+        super.setListeners();
         // Connects pull-to-refresh and load-more to onRefresh and onLoadMore below.
         refreshView.setDataSupport(this);
         groomTabLayout.setOnClickListener(this);
@@ -779,7 +779,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
             // detail, both behind login. Any other type opens its link in the web view without a
             // login check, and does nothing when the link is empty.
             if ("1".equals(hotCourses.get(position).getCurriculumType())) {
-                if (UserManager.getInstance().isLoggedIn()) {
+                if (UserManager.getInstance().isLogin()) {
                     Intent intent2 = new Intent(context, GroomOfflineClassDetailActivity.class);
                     intent2.putExtra("courseId", hotCourses.get(position).getCourseId());
                     context.startActivity(intent2);
@@ -787,7 +787,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
                     Navigator.startReactActivity(getActivity(), "Login");
                 }
             } else if ("2".equals(hotCourses.get(position).getCurriculumType())) {
-                if (UserManager.getInstance().isLoggedIn()) {
+                if (UserManager.getInstance().isLogin()) {
                     Intent intent2 = new Intent(context, GroomOpenClassDetailActivity.class);
                     intent2.putExtra("courseId", hotCourses.get(position).getCourseId());
                     context.startActivity(intent2);
@@ -817,7 +817,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
             // Same routing as hot courses, keyed on rotationType and rotationHref. The position
             // indexes talentBanners, which loadTalentBanners keeps in page order.
             if ("1".equals(talentBanners.get(position).getRotationType())) {
-                if (UserManager.getInstance().isLoggedIn()) {
+                if (UserManager.getInstance().isLogin()) {
                     Intent intent2 = new Intent(context, GroomOfflineClassDetailActivity.class);
                     intent2.putExtra("courseId", talentBanners.get(position).getCourseId());
                     context.startActivity(intent2);
@@ -825,7 +825,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
                     Navigator.startReactActivity(getActivity(), "Login");
                 }
             } else if ("2".equals(talentBanners.get(position).getRotationType())) {
-                if (UserManager.getInstance().isLoggedIn()) {
+                if (UserManager.getInstance().isLogin()) {
                     Intent intent2 = new Intent(context, GroomOpenClassDetailActivity.class);
                     intent2.putExtra("courseId", talentBanners.get(position).getCourseId());
                     context.startActivity(intent2);
@@ -1020,7 +1020,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
      * the tab is even looked at. Other ids reaching here do nothing.
      */
     private void handleOtherClick(View view) {
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             Navigator.startReactActivity(getActivity(), "Login");
             return;
         }

@@ -112,8 +112,8 @@ public class PersonalCKUCurrentGameFragment extends BaseFragment {
     @Override
     public void initData() {
         // With no user info, vipNum falls back to an empty string and the request is still sent.
-        if (UserManager.getInstance().getUserInfo() != null){
-            vipNum = UserManager.getInstance().getUserInfo().getVipNum() + "";
+        if (UserManager.getInstance().getUser() != null){
+            vipNum = UserManager.getInstance().getUser().getVipNum() + "";
         } else {
             vipNum = "";
         }

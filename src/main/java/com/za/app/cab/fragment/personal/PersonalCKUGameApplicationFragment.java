@@ -131,7 +131,7 @@ public class PersonalCKUGameApplicationFragment extends LazyFragment {
         showNum = getActivity().getIntent().getStringExtra("showNum");
         ckuNum = getActivity().getIntent().getStringExtra("ckuNum");
         dataRequested = true;
-        loadDataIfReady();
+        lazyLoad();
     }
 
     public void requestGameDetail(String showNum, String ckuNum){
@@ -156,9 +156,9 @@ public class PersonalCKUGameApplicationFragment extends LazyFragment {
     }
 
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         // Both flags must hold. requestStarted stops any later call from sending a second request.
-        if (dataRequested && isVisibleToUser && !requestStarted){
+        if (dataRequested && visibleToUser && !requestStarted){
             requestStarted = true;
             requestGameDetail(showNum, ckuNum);
         }

@@ -63,12 +63,12 @@ public class PersonalCKUGameResultFragment extends LazyFragment{
         showNum = getActivity().getIntent().getStringExtra("showNum");
         ckuNum = getActivity().getIntent().getStringExtra("ckuNum");
         isReady = true;
-        loadDataIfReady();
+        lazyLoad();
     }
 
     @Override
-    protected void loadDataIfReady() {
-        if (isReady && isVisibleToUser && !requestStarted){
+    protected void lazyLoad() {
+        if (isReady && visibleToUser && !requestStarted){
             requestStarted = true;
             requestGameDetail(showNum, ckuNum);
         }

@@ -109,7 +109,7 @@ public class PersonalCKUHistoryGameFragment extends BaseFragment{
             String monthStr = monthTitle.getText().toString().trim();
             String year = monthStr.substring(0, monthStr.indexOf("年") + 1);
             String month = monthStr.substring(monthStr.indexOf("年") + 1, monthStr.indexOf("月") + 1);
-            monthPicker.show(v, year, month);
+            monthPicker.showWithSelection(v, year, month);
         }
     }
 
@@ -149,8 +149,8 @@ public class PersonalCKUHistoryGameFragment extends BaseFragment{
         super.initData();
 
         historyItems = new ArrayList<>();
-        if (UserManager.getInstance().getUserInfo() != null){
-            vipNum = UserManager.getInstance().getUserInfo().getVipNum() + "";
+        if (UserManager.getInstance().getUser() != null){
+            vipNum = UserManager.getInstance().getUser().getVipNum() + "";
         } else {
             vipNum = "";
         }

@@ -29,8 +29,8 @@ import com.za.app.cab.ui.dialog.ImageToast;
 import com.za.app.cab.ui.dialog.TwoButtonDialog;
 import com.app.cab.utils.JsonUtils;
 import com.app.cab.utils.ToastUtils;
-import com.za.lib.view.refresh.RefreshCallback;
-import com.za.lib.view.refresh.RefreshListener;
+import com.za.lib.common.listener.RefreshCallback;
+import com.za.lib.common.listener.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class PersonalPaymentOrderFragment extends BaseFragment implements Refres
             if (!TextUtils.isEmpty(orderId)) {
                 final int position2 = position;
                 getBaseActivity()._uiObject.showLoading();
-                ApiWrapper.deleteBusinessOrder(getBaseActivity(), orderId).a(new BaseSubscriber<String>() {
+                ApiWrapper.deleteBusinessOrder(getBaseActivity(), orderId).subscribe(new BaseSubscriber<String>() {
                     @Override
                     public void onFailure(Throwable e, int errorCode, String msg, BaseModel<String> model) {
                         getBaseActivity()._uiObject.dismissLoading();
@@ -216,7 +216,7 @@ public class PersonalPaymentOrderFragment extends BaseFragment implements Refres
     public void loadOrders(int whichPage, int pageSize, boolean isRefresh, boolean showProgressDialog) {
         if (showProgressDialog && getBaseActivity() != null)
             getBaseActivity()._uiObject.showLoading();
-        ApiWrapper.getPersonalBusinessOrder(getBaseActivity(), orderType, whichPage, pageSize).a(new BaseSubscriber<List<PersonalBusinessOrder>>() {
+        ApiWrapper.getPersonalBusinessOrder(getBaseActivity(), orderType, whichPage, pageSize).subscribe(new BaseSubscriber<List<PersonalBusinessOrder>>() {
             @Override
             public void onSuccess(final BaseModel<List<PersonalBusinessOrder>> model) {
                 handleOrderResult(model, isRefresh, whichPage);

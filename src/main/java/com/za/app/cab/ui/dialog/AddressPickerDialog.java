@@ -16,7 +16,7 @@ import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.personal.PersonalAreaModel;
 import com.za.app.cab.pojo.personal.PersonalCityModel;
 import com.za.app.cab.pojo.personal.PersonalProvinceModel;
-import com.za.lib.view.wheel.view.WheelScrollListener;
+import com.za.lib.view.wheel.view.OnWheelScrollListener;
 import com.za.lib.view.wheel.view.WheelView;
 
 import java.util.List;
@@ -225,7 +225,7 @@ public class AddressPickerDialog
         this.findAreaIndex();
         this.scrollToItem(this.areaWheel, this.areaAdapter, this.areaIndex);
 
-        this.areaWheel.addScrollingListener(new WheelScrollListener() {
+        this.areaWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheelView) {
                 int index = wheelView.getCurrentItem();
@@ -324,7 +324,7 @@ public class AddressPickerDialog
             this.loadAreas(this.cities.get(this.cityIndex).getCityId());
         }
 
-        this.cityWheel.addScrollingListener(new WheelScrollListener() {
+        this.cityWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheelView) {
                 int index = wheelView.getCurrentItem();
@@ -395,7 +395,7 @@ public class AddressPickerDialog
         this.provinceIndex = this.provinceWheel.getCurrentItem();
         this.loadCities(this.provinces.get(this.provinceIndex).getProvinceId());
 
-        this.provinceWheel.addScrollingListener(new WheelScrollListener() {
+        this.provinceWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheelView) {
                 int index = wheelView.getCurrentItem();

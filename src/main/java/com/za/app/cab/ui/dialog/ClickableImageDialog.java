@@ -12,14 +12,14 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.za.app.cab.R;
-import com.za.app.cab.listener.ConfirmListener;
+import com.za.app.cab.listener.OnConfirmListener;
 
 /**
  * Only the jump_market text is clickable. A tap calls the listener but does not dismiss, so the
  * caller closes the dialog.
  */
 public class ClickableImageDialog extends Dialog implements View.OnClickListener {
-    private ConfirmListener listener;
+    private OnConfirmListener listener;
 
     private TextView textView;
     private Context context;
@@ -30,7 +30,7 @@ public class ClickableImageDialog extends Dialog implements View.OnClickListener
 
     }
 
-    public void setListener(ConfirmListener listener) {
+    public void setListener(OnConfirmListener listener) {
         this.listener = listener;
     }
 

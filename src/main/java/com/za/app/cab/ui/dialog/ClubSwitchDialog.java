@@ -63,13 +63,13 @@ public class ClubSwitchDialog extends Dialog implements View.OnClickListener {
         // is not called and the sheet stays open.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             //切换当前俱乐部
-            if (!(UserManager.instance().getUser().getClubType()).equals(users.get(position).getBelongClub())){
+            if (!(UserManager.getInstance().getUser().getClubType()).equals(users.get(position).getBelongClub())){
                 String clubName=users.get(position).getBelongClub();
                 userModel.setClub(clubName);
 
                 // The model is saved before the listener runs, so anything the listener reads from
                 // UserManager already reflects the new club.
-                UserManager.instance().saveUser(userModel);
+                UserManager.getInstance().saveUser(userModel);
                 if (listener != null) {
                     listener.onItemClick(clubName);
                 }

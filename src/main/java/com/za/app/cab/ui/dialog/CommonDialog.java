@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.za.app.cab.R;
-import com.za.app.cab.callback.OnConfirmListener;
-import com.za.app.cab.core.UserManager;
+import com.za.app.cab.listener.OnConfirmListener;
+import com.za.app.cab.session.UserManager;
 
 public class CommonDialog extends BaseDialog {
 
@@ -47,7 +47,7 @@ public class CommonDialog extends BaseDialog {
 
     //init
     @Override
-    protected void onCreate() {
+    protected void initView() {
         // An empty BitmapDrawable draws nothing, so the default window background does not show.
         getWindow().setBackgroundDrawable(new BitmapDrawable());
         setContentView(R.layout.dialog_common);
@@ -72,7 +72,7 @@ public class CommonDialog extends BaseDialog {
     }
 
     public void setCancelableMode(boolean cancelable){
-        this.applyCancelable(cancelable);
+        this.setDismissible(cancelable);
     }
 
     public void setTitleText(String titleString){

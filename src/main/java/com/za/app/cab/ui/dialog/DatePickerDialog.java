@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.za.app.cab.R;
-import com.za.app.cab.adapter.TextWheelAdapter;
+import com.za.app.cab.adapter.WheelTextAdapter;
 import com.za.lib.view.wheel.view.OnWheelScrollListener;
 import com.za.lib.view.wheel.view.WheelView;
 
@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /** 日期选择对话框 */
-public class DatePickerDialog extends PopupBase implements View.OnClickListener {
+public class DatePickerDialog extends BasePopup implements View.OnClickListener {
 
     private TextView titleView;
     private Button cancelButton;
@@ -129,7 +129,7 @@ public class DatePickerDialog extends PopupBase implements View.OnClickListener 
                 // goes back to the first month rather than keeping an index that may no longer
                 // exist.
                 monthWheel.setCurrentItem(0);
-                monthAdapter.setCurrentIndex(0);
+                monthAdapter.setSelectedIndex(0);
             }
 
             @Override
@@ -153,7 +153,7 @@ public class DatePickerDialog extends PopupBase implements View.OnClickListener 
                 // The day count changes between months (28 to 31), so the selection goes back to
                 // day 1.
                 dayWheel.setCurrentItem(0);
-                dayAdapter.setCurrentIndex(0);
+                dayAdapter.setSelectedIndex(0);
             }
 
             @Override
@@ -216,11 +216,11 @@ public class DatePickerDialog extends PopupBase implements View.OnClickListener 
         if (!TextUtils.isEmpty(year)) yearIndex = years.indexOf(year);
         if (!TextUtils.isEmpty(month)) monthIndex = months.indexOf(month);
         if (!TextUtils.isEmpty(day)) dayIndex = days.indexOf(day);
-        yearAdapter.setCurrentIndex(yearIndex);
+        yearAdapter.setSelectedIndex(yearIndex);
         yearWheel.setCurrentItem(yearIndex);
-        monthAdapter.setCurrentIndex(monthIndex);
+        monthAdapter.setSelectedIndex(monthIndex);
         monthWheel.setCurrentItem(monthIndex);
-        dayAdapter.setCurrentIndex(dayIndex); //第一次显示默认为系统时间
+        dayAdapter.setSelectedIndex(dayIndex); //第一次显示默认为系统时间
         dayWheel.setCurrentItem(dayIndex);
 
         showAtLocation(view, Gravity.BOTTOM, 0, 0);
@@ -334,7 +334,7 @@ public class DatePickerDialog extends PopupBase implements View.OnClickListener 
      * Holds the outer list by reference, so in-place clear/add calls on that list change what the
      * wheel shows.
      */
-    private class WheelAdapter extends TextWheelAdapter {
+    private class WheelAdapter extends WheelTextAdapter {
 
         private List<String> items;
 
@@ -348,13 +348,13 @@ public class DatePickerDialog extends PopupBase implements View.OnClickListener 
          */
         protected WheelAdapter(Context context, List<String> list,
                                int selectIndex, int minSize, int maxSize) {
-            super(context, selectIndex, minSize, maxSize);
+            super(context, selectIndex, maxSize, minSize);
             this.items = list;
         }
 
 
         @Override
-        public boolean matchesItem(int position, TextView textView) {
+        public boolean matchesText(int position, TextView textView) {
             String dateString = items.get(position);
             String viewString = textView.getText().toString();
             return TextUtils.equals(dateString, viewString);

@@ -24,10 +24,10 @@ public class ImageToast {
 
     private ImageToast() {
         if (toast == null) {
-            toast = new Toast(UserManager.instance().getContext());
+            toast = new Toast(UserManager.getInstance().getContext());
         }
 
-        View layout = View.inflate(UserManager.instance().getContext(), R.layout.layout_image_toast, null);
+        View layout = View.inflate(UserManager.getInstance().getContext(), R.layout.layout_image_toast, null);
         icon = layout.findViewById(R.id.iv_icon);
         textView = layout.findViewById(R.id.tv_msg);
         toast.setDuration(Toast.LENGTH_SHORT);

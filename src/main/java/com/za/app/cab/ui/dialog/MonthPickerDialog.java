@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.za.app.cab.R;
-import com.za.app.cab.adapter.TextWheelAdapter;
+import com.za.app.cab.adapter.WheelTextAdapter;
 import com.za.lib.view.wheel.view.OnWheelScrollListener;
 import com.za.lib.view.wheel.view.WheelView;
 
@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /** 年月选择对话框 */
-public class MonthPickerDialog extends PopupBase implements View.OnClickListener {
+public class MonthPickerDialog extends BasePopup implements View.OnClickListener {
 
     private WheelView yearWheel;
     private WheelView monthWheel;
@@ -126,7 +126,7 @@ public class MonthPickerDialog extends PopupBase implements View.OnClickListener
                 // The month count may have changed, so the month selection goes back to the first
                 // entry.
                 monthWheel.setCurrentItem(0);
-                monthAdapter.setCurrentIndex(0);
+                monthAdapter.setSelectedIndex(0);
             }
 
             @Override
@@ -179,9 +179,9 @@ public class MonthPickerDialog extends PopupBase implements View.OnClickListener
         if (!TextUtils.isEmpty(year)) yearIndex = years.indexOf(year);
         if (!TextUtils.isEmpty(month)) monthIndex = months.indexOf(month);
 
-        yearAdapter.setCurrentIndex(yearIndex);
+        yearAdapter.setSelectedIndex(yearIndex);
         yearWheel.setCurrentItem(yearIndex);
-        monthAdapter.setCurrentIndex(monthIndex);
+        monthAdapter.setSelectedIndex(monthIndex);
         monthWheel.setCurrentItem(monthIndex);
 
         showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
@@ -213,7 +213,7 @@ public class MonthPickerDialog extends PopupBase implements View.OnClickListener
         }
     }
 
-    private class YearAdapter extends TextWheelAdapter {
+    private class YearAdapter extends WheelTextAdapter {
 
         private List<String> items;
 
@@ -226,13 +226,13 @@ public class MonthPickerDialog extends PopupBase implements View.OnClickListener
          * @param maxSize     选择字体大小
          */
         protected YearAdapter(Context context, List<String> list, int selectIndex, int minSize, int maxSize) {
-            super(context, selectIndex, minSize, maxSize);
+            super(context, selectIndex, maxSize, minSize);
             this.items = list;
         }
 
 
         @Override
-        public boolean matchesItem(int position, TextView textView) {
+        public boolean matchesText(int position, TextView textView) {
             // Reads the outer years list; here it is the same instance as items.
             String yearString = years.get(position);
             String viewString = textView.getText().toString();
@@ -250,7 +250,7 @@ public class MonthPickerDialog extends PopupBase implements View.OnClickListener
         }
     }
 
-    private class MonthAdapter extends TextWheelAdapter {
+    private class MonthAdapter extends WheelTextAdapter {
 
         private List<String> items;
 
@@ -263,13 +263,13 @@ public class MonthPickerDialog extends PopupBase implements View.OnClickListener
          * @param maxSize     选择字体大小
          */
         protected MonthAdapter(Context context, List<String> list, int selectIndex, int minSize, int maxSize) {
-            super(context, selectIndex, minSize, maxSize);
+            super(context, selectIndex, maxSize, minSize);
             this.items = list;
         }
 
 
         @Override
-        public boolean matchesItem(int position, TextView textView) {
+        public boolean matchesText(int position, TextView textView) {
             // Reads the outer months list, which is the same instance as items and is refilled in
             // place by replaceItems.
             String monthString = months.get(position);

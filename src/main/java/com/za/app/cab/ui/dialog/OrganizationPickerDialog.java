@@ -15,7 +15,7 @@ import com.za.app.cab.business.breed.bean.HospitalOrganizationInfoModel;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.personal.PersonalProvinceModel;
 import com.app.cab.utils.ToastUtils;
-import com.za.lib.view.wheel.view.WheelScrollListener;
+import com.za.lib.view.wheel.view.OnWheelScrollListener;
 import com.za.lib.view.wheel.view.WheelView;
 
 import java.util.List;
@@ -216,7 +216,7 @@ public class OrganizationPickerDialog
         this.findOrganizationIndex();
         this.scrollToItem(this.organizationWheel, this.organizationAdapter, this.organizationIndex);
 
-        this.organizationWheel.addScrollingListener(new WheelScrollListener() {
+        this.organizationWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheelView) {
                 int index = wheelView.getCurrentItem();
@@ -304,7 +304,7 @@ public class OrganizationPickerDialog
         this.provinceIndex = this.provinceWheel.getCurrentItem();
         this.loadOrganizations(this.provinces.get(this.provinceIndex).getProvince());
 
-        this.provinceWheel.addScrollingListener(new WheelScrollListener() {
+        this.provinceWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheelView) {
                 int index = wheelView.getCurrentItem();

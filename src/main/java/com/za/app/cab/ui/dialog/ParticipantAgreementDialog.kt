@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.za.app.cab.R
-import com.za.app.cab.common.SessionInfo
+import com.za.app.cab.session.SessionInfo
 import com.za.app.cab.listener.ItemClickListener
 
 // 赛事报名参与说明弹窗
@@ -48,7 +48,7 @@ class ParticipantAgreementDialog @JvmOverloads constructor(context: Context, the
 
     override fun onBindView(view: View?) {}
 
-    override fun initLayout() {
+    override fun initView() {
         // The content view must be set first, because every later findViewById call in
         // initListeners and initViews looks inside it.
         setContentView(R.layout.dialog_participant_agreement)

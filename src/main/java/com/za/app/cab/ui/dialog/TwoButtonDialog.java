@@ -13,7 +13,7 @@ import com.za.app.cab.R;
 import com.za.app.cab.session.UserManager;
 
 /**
- * Two-button dialog whose views exist only after initLayout has run. The setters below dereference
+ * Two-button dialog whose views exist only after initView has run. The setters below dereference
  * them before that point.
  */
 public class TwoButtonDialog extends BaseDialog {
@@ -50,13 +50,13 @@ public class TwoButtonDialog extends BaseDialog {
     private void adjustWidth() {
         LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
         // The content is 80% of the screen width, truncated to int. A 1080 px screen gives 864 px.
-        contentParams.width = (int)(UserManager.instance().getScreenWidth() * 0.8f);
+        contentParams.width = (int)(UserManager.getInstance().getScreenWidth() * 0.8f);
         contentLayout.setLayoutParams(contentParams);
         contentLayout.requestLayout();
     }
 
     private void bindListeners() {
-        // Both buttons route their clicks through onButtonClick.
+        // Both buttons route their clicks through onViewClick.
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
     }
@@ -66,7 +66,7 @@ public class TwoButtonDialog extends BaseDialog {
     }
 
     @Override
-    protected void onButtonClick(View view) {
+    protected void onViewClick(View view) {
         // Without a listener, either button just closes the dialog.
         if (listener == null) {
             dismiss();
@@ -104,7 +104,7 @@ public class TwoButtonDialog extends BaseDialog {
     }
 
     @Override
-    protected void initLayout() {
+    protected void initView() {
         setContentView(R.layout.dialog_two_button);
         findViews();
         adjustWidth();

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.za.app.cab.R;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 
 public class TwoButtonDialog2 extends BaseDialog {
 
@@ -50,7 +50,7 @@ public class TwoButtonDialog2 extends BaseDialog {
 	}
 
 	@Override
-	protected void onCreate() {
+	protected void initView() {
 		setContentView(R.layout.dialog_two_button2);
 		bindViews();
 

@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.za.app.cab.R;
 import com.za.app.cab.application.SystemApplication;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.sys.AppVersionModel;
 import com.app.cab.utils.NetworkUtils;
 import com.app.cab.utils.PrefsUtils;
@@ -159,8 +159,8 @@ public class UpdateDialog extends BaseDialog {
 				.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.READ_EXTERNAL_STORAGE
 				)
-				.b(AndroidSchedulers.mainThread())
-				.c(new Action1<Boolean>() {
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Action1<Boolean>() {
 					@Override
 					public void call(Boolean isGranted) {
 						if (isGranted) {
@@ -238,7 +238,7 @@ public class UpdateDialog extends BaseDialog {
 	}
 
 	@Override
-	protected void onCreate() {
+	protected void initView() {
 		setContentView(R.layout.dialog_update);
 		setDismissible(false);
 		bindViews();
@@ -284,7 +284,7 @@ public class UpdateDialog extends BaseDialog {
 			case R.id.iv_close:
 				if (listener != null) listener.onCancel();
 				if (versionInfo.getForceUpdate() == 1) {
-					UserManager.getInstance().getAppManager().exitApp();
+					((com.za.lib.ui.kit.BaseActivity) UserManager.getInstance().getCurrentActivity()).exitApp();
 				} else {
 					dismiss();
 				}

@@ -38,8 +38,8 @@ import com.za.app.cab.business.groom.fragment.GroomAndTrainVenueFragment;
 import com.za.app.cab.business.train.bean.TrainEventListModel;
 import com.za.app.cab.fragment.BaseFragment;
 import com.za.app.cab.session.UserManager;
-import com.za.lib.pull.refresh.RefreshCallback;
-import com.za.lib.pull.refresh.RefreshListener;
+import com.za.lib.common.listener.RefreshCallback;
+import com.za.lib.common.listener.RefreshListener;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.BaseLinearLayout;
 
@@ -159,12 +159,12 @@ public class GameContentMenuView extends BaseLinearLayout implements RefreshList
     }
 
     @Override
-    public void loadData(boolean loadMore, RefreshCallback callback) {
+    public void onLoadMore(RefreshCallback callback) {
         callback.onComplete(1);
     }
 
     @Override
-    public void refreshData(RefreshCallback callback) {
+    public void onRefresh(boolean isPullDown, RefreshCallback callback) {
         callback.onComplete(2);
     }
 
@@ -244,7 +244,7 @@ public class GameContentMenuView extends BaseLinearLayout implements RefreshList
         String showImage = "xx";
         switch (type) {
             case "game":
-                GameViewModel mGameDetailModel = UserManager.getInstance().getGameViewModel();
+                GameViewModel mGameDetailModel = UserManager.getInstance().getCurrentGame();
                 if (mGameDetailModel == null) {
                     return;
                 }

@@ -28,7 +28,7 @@ import com.app.cab.utils.ToastUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import rx.k.b_2;
+import rx.functions.Action1;
 
 /**
  * 图片选择 - 拍照&相册&裁剪处理
@@ -108,7 +108,7 @@ public class ImageCropHelper {
 
     private void handleCropResult(Intent result) {
         if (result != null) {
-            final Uri resultUri = UCrop.b(result);
+            final Uri resultUri = UCrop.getOutput(result);
             if (resultUri != null) {
                 try {
                     originalBitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(resultUri));
@@ -126,9 +126,9 @@ public class ImageCropHelper {
 
         // The camera intent is built only after the permission request emits true. A false result
         // shows the toast instead.
-        new com.tbruyelle.rxpermissions.b_2(activity).b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(rx.j.c.a_2.a())
-                .c(new b_2<Boolean>() {
+        new com.tbruyelle.rxpermissions.RxPermissions(activity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
@@ -167,9 +167,9 @@ public class ImageCropHelper {
 
     private void openGallery() {
 
-        new com.tbruyelle.rxpermissions.b_2(activity).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b(rx.j.c.a_2.a())
-                .c(new b_2<Boolean>() {
+        new com.tbruyelle.rxpermissions.RxPermissions(activity).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
@@ -379,30 +379,30 @@ public class ImageCropHelper {
     private void startCrop(@NonNull Uri uri,int width,int height) {
         // Crops into cropOutputUri, which showSelectDialog sets; the crop must not start before
         // that.
-        UCrop uCrop = UCrop.a(uri, cropOutputUri);
+        UCrop uCrop = UCrop.of(uri, cropOutputUri);
         uCrop = setCropSize(uCrop,width,height);
         uCrop = setOutputOptions(uCrop);
-        uCrop.a(UCropActivity1.class);
-        uCrop.a(activity);
+        uCrop.withTargetActivity(UCropActivity1.class);
+        uCrop.start(activity);
     }
 
     private UCrop setCropSize(@NonNull UCrop uCrop,int width,int height){
-        uCrop.a((float) width, (float) height);
-        uCrop.a(width, width);
+        uCrop.withAspectRatio((float) width, (float) height);
+        uCrop.withMaxResultSize(width, width);
         return uCrop;
     }
 
     private UCrop setOutputOptions(@NonNull UCrop uCrop) {
-        UCrop.a_2 options = new UCrop.a_2();
-        options.a(Bitmap.CompressFormat.JPEG);
-        options.a(100);
-        uCrop.a(options);
+        UCrop.Options options = new UCrop.Options();
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        options.setCompressionQuality(100);
+        uCrop.withOptions(options);
         return uCrop;
     }
 
     private void showCropError(@NonNull Intent result) {
         // Falls back to a generic message when the result carries no error.
-        final Throwable cropError = UCrop.a(result);
+        final Throwable cropError = UCrop.getError(result);
         if (cropError != null) {
             Toast toast = Toast.makeText(activity, cropError.getMessage(),Toast.LENGTH_LONG);
             toast.show();

@@ -8,11 +8,11 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.za.app.cab.R;
-import com.za.app.cab.callback.ItemClickListener;
+import com.za.app.cab.listener.ItemClickListener;
 
 /**
  * JzvdStd player that stops playback for memberCardType 0 and reports through professListener: 1
- * when the stop hits, 3 from z().
+ * when the stop hits, 3 from onAutoCompletion().
  */
 public class MyJzvdStd extends JzvdStd {
 
@@ -28,8 +28,8 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void init(Context context) {
+        super.init(context);
     }
 
     @Override
@@ -38,13 +38,13 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onStatePlaying() {
+        super.onStatePlaying();
     }
 
     @Override
-    public void a(int state, long screen, long duration) {
-        super.a(state, screen, duration);
+    public void onProgress(int state, long screen, long duration) {
+        super.onProgress(state, screen, duration);
 
         // Integer division: screen 59999 gives 59 and returns, 60000 gives 60 and continues.
         if(screen/1000<60){
@@ -53,8 +53,8 @@ public class MyJzvdStd extends JzvdStd {
         if (memberCardType==0){
             // This runs on every callback at or past that point, not once, so the listener can
             // receive 1 repeatedly.
-            m.setProgress(60);
-            Jzvd.B();
+            progressBar.setProgress(60);
+            Jzvd.releaseAllVideos();
             if (professListener!=null){
                 professListener.onItemClick(1);
             }
@@ -70,8 +70,8 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onAutoCompletion() {
+        super.onAutoCompletion();
         if(memberCardType==0){
             // m_card_tip is hidden for card type 0 and shown for any other value.
             findViewById(R.id.m_card_tip).setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.za.app.cab.api.base.ApiWrapper;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.app.cab.utils.BitmapUtils;
 import com.app.cab.utils.ToastUtils;
 
@@ -32,9 +32,9 @@ public class ImageDownloader {
      */
     public static void saveImageFromUrl(final Context context, final String dirPath, String url) {
 
-        ApiWrapper.downLoadImage(context, url).b(rx.o.a_2.d())
-                .a(rx.j.c.a_2.a())
-                .a(new rx.c_2<ResponseBody>() {
+        ApiWrapper.downLoadImage(context, url).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<ResponseBody>() {
                     @Override
                     public void onCompleted() {
 

@@ -60,7 +60,7 @@ public class BirthPaperItemDetailActivity extends SwipeBackActivity {
     }
 
     private void initView() {
-        titleBar.setLeftButtonDrawable(getResources().getDrawable(R.drawable.more));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.more));
         titleBar.setCenterText(getString(R.string.birth_paper_apply));
         titleBar.hideRightButton();
         titleBar.setAction(new TitleBarActionListener() {

@@ -18,7 +18,7 @@ import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.business.breed.bean.CertificateMakeUpApplyBean;
 import com.za.app.cab.business.breed.bean.DogInformationModel;
 import com.za.app.cab.business.game.activity.GameMyHoneyDogChoiceActivity;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.CommonUtils;
@@ -92,7 +92,7 @@ public class CertificateChangeMakeActivity extends SwipeBackActivity implements 
     }
 
     private void initView() {
-        titleBar.setLeftButtonDrawable(getResources().getDrawable(R.drawable.more));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.more));
         titleBar.setCenterText(getString(R.string.certificate_change_make));
         titleBar.hideRightButton();
         tipText.setVisibility(View.VISIBLE);

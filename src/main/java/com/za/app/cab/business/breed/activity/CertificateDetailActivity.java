@@ -21,7 +21,7 @@ import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.dialog.SchoolPickerDialog;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.titlebar.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -266,7 +266,7 @@ public class CertificateDetailActivity extends SwipeBackActivity implements View
 
                             SchoolPickerDialog dialog = new SchoolPickerDialog(CertificateDetailActivity.this.mContext, new SchoolPickerDialog.SchoolSelectListener() {
                                 @Override
-                                public void onSelect(String info) {
+                                public void onSelected(String info) {
                                     // A new province invalidates the earlier organization choice.
                                     // The label returns to its prompt and orgName is cleared so
                                     // that save stays blocked until another pick.
@@ -276,8 +276,8 @@ public class CertificateDetailActivity extends SwipeBackActivity implements View
                                     orgName = "";
                                 }
                             }, provinceNames);
-                            dialog.setTitleText("地区");
-                            dialog.showAt(provinceText, "");
+                            dialog.setTitle("地区");
+                            dialog.show(provinceText, "");
 
                         }
 
@@ -321,7 +321,7 @@ public class CertificateDetailActivity extends SwipeBackActivity implements View
 
                                 SchoolPickerDialog dialog = new SchoolPickerDialog(CertificateDetailActivity.this.mContext, new SchoolPickerDialog.SchoolSelectListener() {
                                     @Override
-                                    public void onSelect(String info) {
+                                    public void onSelected(String info) {
                                         selectOrgText.setText(info);
                                         orgName = info;
                                         if (orgNames != null) {
@@ -333,8 +333,8 @@ public class CertificateDetailActivity extends SwipeBackActivity implements View
 
                                     }
                                 }, orgNames);
-                                dialog.setTitleText("合作机构");
-                                dialog.showAt(selectOrgText, "");
+                                dialog.setTitle("合作机构");
+                                dialog.show(selectOrgText, "");
                             } else {
                                 // An empty or missing list only shows a notice; the earlier
                                 // orgNames and orgIds are left as they were.

@@ -25,7 +25,7 @@ import com.za.app.cab.pojo.BaseModel;
 import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.titlebar.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.io.Serializable;
@@ -67,7 +67,7 @@ public class CertificateLoginMakeActivity extends SwipeBackActivity implements V
      * Runs after initViews, because every view used here must already be bound.
      */
     private void initView() {
-        titleBar.setLeftImage(getResources().getDrawable(R.drawable.icon_title_back));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.icon_title_back));
         titleBar.setCenterText(getString(R.string.title_certificate_login));
         titleBar.hideRightButton();
         hintText.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class CertificateLoginMakeActivity extends SwipeBackActivity implements V
                     _uiObject.showLoading();
                     final CertificateMakeUpApplyBean applyBean = new CertificateMakeUpApplyBean();
                     // The token is read when submitting, not when the screen opens.
-                    applyBean.setToken(UserManager.getInstance().getUserInfo().getToken());
+                    applyBean.setToken(UserManager.getInstance().getUser().getToken());
                     applyBean.setDogId(dogId);
                     // Change type "3" is both sent to the server and forwarded to the confirm
                     // screen, so the two stay consistent.

@@ -18,12 +18,12 @@ import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.business.breed.bean.CertificateMakeUpApplyBean;
 import com.za.app.cab.business.breed.bean.DogInformationModel;
 import com.za.app.cab.business.game.activity.GameMyHoneyDogChoiceActivity;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.CommonUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.io.Serializable;
@@ -170,7 +170,7 @@ public class CertificateLoseMakeActivity extends SwipeBackActivity implements Vi
                 _uiObject.showLoading();
 
                 CertificateMakeUpApplyBean makeUpApplyBean = new CertificateMakeUpApplyBean();
-                makeUpApplyBean.setToken(UserManager.getInstance().getUserInfo().getToken());
+                makeUpApplyBean.setToken(UserManager.getInstance().getUser().getToken());
                 makeUpApplyBean.setDogId(dogId);
                 // Change type "2" is what the confirm screen labels with the dog_breed_certificate
                 // string.

@@ -22,8 +22,8 @@ import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.business.breed.bean.CertificateOrgModel;
 import com.za.app.cab.business.breed.bean.CertificateReplaceApplyBean;
 import com.za.app.cab.business.breed.bean.DogHairColorModel;
-import com.za.app.cab.config.AppConfig;
-import com.za.app.cab.config.UserManager;
+import com.za.app.cab.session.AppConfig;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.personal.PersonalAreaModel;
 import com.za.app.cab.pojo.personal.PersonalCityModel;
@@ -33,7 +33,7 @@ import com.za.app.cab.ui.dialog.DatePickerDialog;
 import com.za.app.cab.ui.dialog.SchoolPickerDialog;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
     private void initView() {
         orgLayout.setOnClickListener(this);
         areaLayout.setOnClickListener(this);
-        titleBar.setLeftButtonDrawable(getResources().getDrawable(R.drawable.ic_back));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.ic_back));
         titleBar.setCenterText(getString(R.string.title_certificate_replace_apply));
         titleBar.setRightText(Html.fromHtml("<u>申请<br>须知</u>"));
     }
@@ -187,10 +187,10 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
                 // Anything but the placeholder was written by the listener above as "province
                 // city". Splitting on the space gives the two values to preselect.
                 if ("请选择".equals(areaStr)) {
-                    areaDialog.show(areaText, "", "");
+                    areaDialog.showWithSelection(areaText, "", "");
                 } else {
                     String[] provance_city = areaStr.split(" ");
-                    areaDialog.show(areaText, provance_city[0], provance_city[1]);
+                    areaDialog.showWithSelection(areaText, provance_city[0], provance_city[1]);
                 }
                 break;
             case R.id.rl_org:
@@ -199,7 +199,7 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
                 // nothing.
                 String[] split = areaText.getText().toString().trim().split(" ");
                 if (split.length > 1) {
-                    ApiWrapper.getCertificateOrg(this, split[0]).a(new BaseSubscriber<List<CertificateOrgModel>>() {
+                    ApiWrapper.getCertificateOrg(this, split[0]).subscribe(new BaseSubscriber<List<CertificateOrgModel>>() {
                         @Override
                         public void onFailure(Throwable e, int errorCode, String message, BaseModel<List<CertificateOrgModel>> model) {
 
@@ -223,7 +223,7 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
                             }
                             SchoolPickerDialog furColor = new SchoolPickerDialog(CertificateReplaceApplyActivity.this, new SchoolPickerDialog.SchoolSelectListener() {
                                 @Override
-                                public void onItemSelected(String str) {
+                                public void onSelected(String str) {
                                     orgText.setText(str);
                                     int index = names.indexOf(str);
                                     orgId = ids.get(index);
@@ -243,7 +243,7 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
             case R.id.rl_fur_color://毛色
                 // Colors are fetched for the current breed code on every tap, so a newly picked
                 // breed gets its own list.
-                ApiWrapper.getDogHairColor(this, dogBreedCode).a(new BaseSubscriber<List<DogHairColorModel>>() {
+                ApiWrapper.getDogHairColor(this, dogBreedCode).subscribe(new BaseSubscriber<List<DogHairColorModel>>() {
                     @Override
                     public void onFailure(Throwable e, int errorCode, String message, BaseModel<List<DogHairColorModel>> model) {
                         ToastUtils.showCenter(message);
@@ -263,7 +263,7 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
                         }
                         furColorDialog = new SchoolPickerDialog(CertificateReplaceApplyActivity.this.mContext, new SchoolPickerDialog.SchoolSelectListener() {
                             @Override
-                            public void onItemSelected(String str) {
+                            public void onSelected(String str) {
                                 selectedFurColor = str;
                                 furColorText.setText(selectedFurColor);
                                 int index = furColorNames.indexOf(selectedFurColor);
@@ -275,7 +275,7 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
                                 }
                             }
                         }, furColorNames);
-                        furColorDialog.setTitleText("毛色");
+                        furColorDialog.setTitle("毛色");
                         furColorDialog.show(furColorText, "");
                     }
                 });
@@ -290,7 +290,7 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
                 // A field counts as missing only when it equals the empty string exactly. Gender
                 // is not checked because it always holds 1 or 2.
                 if (!"".equals(applyBean.getDogBreed()) && !"".equals(overseasPedigreeInput.getText().toString().trim()) && !"".equals(chipInput.getText().toString().trim()) && !"".equals(dogNameInput.getText().toString().trim()) && !"".equals(applyBean.getDogFurColor()) && !"".equals(applyBean.getDogBirthday()) && !"".equals(applyBean.getAssociation())) {
-                    applyBean.setToken(UserManager.getInstance().getUserInfo().getToken());
+                    applyBean.setToken(UserManager.getInstance().getUser().getToken());
                     applyBean.setDogGender(String.valueOf(this.dogGender));
                     applyBean.setOverseasPedigreeCertified(overseasPedigreeInput.getText().toString().trim());
                     applyBean.setDogChip(chipInput.getText().toString().trim());
@@ -299,7 +299,7 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
                     // orgId is not part of the check above, so it carries whatever was last chosen
                     // from the organization picker.
                     applyBean.setOrgId(orgId);
-                    ApiWrapper.postCertificateReplaceApply(this, applyBean).a(new BaseSubscriber<String>() {
+                    ApiWrapper.postCertificateReplaceApply(this, applyBean).subscribe(new BaseSubscriber<String>() {
                         @Override
                         public void onFailure(Throwable e, int errorCode, String message, BaseModel<String> model) {
                             ToastUtils.showCenter(message);
@@ -364,7 +364,7 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
         // A new dialog is built on each open. Its list is the fixed array loaded in onCreate.
         associationDialog = new SchoolPickerDialog(mContext, new SchoolPickerDialog.SchoolSelectListener() {
             @Override
-            public void onItemSelected(String str) {
+            public void onSelected(String str) {
                 associationText.setText(str);
                 // Example: "Name-12" gives "12". Without a "-", lastIndexOf is -1 and the whole
                 // string becomes the code.
@@ -372,7 +372,7 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
                 applyBean.setAssociation(associationCode);
             }
         }, associationNames);
-        associationDialog.setTitleText("选择所属机构");
+        associationDialog.setTitle("选择所属机构");
         associationDialog.show(associationText, "");
     }
 
@@ -408,14 +408,14 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
 
         String sendDate = birthdayValue;
         if (TextUtils.isEmpty(sendDate)) {
-            birthdayDialog.show(birthdayText, "", "", "");
+            birthdayDialog.showWithSelection(birthdayText, "", "", "");
         } else {
             // Each cut ends one character past the marker's position, so every part keeps a
             // one-character marker and matches what the picker delivered.
             String year = sendDate.substring(0, sendDate.indexOf(mContext.getString(R.string.year)) + 1);
             String month = sendDate.substring(sendDate.indexOf(mContext.getString(R.string.year)) + 1, sendDate.indexOf(mContext.getString(R.string.month)) + 1);
             String day = sendDate.substring(sendDate.indexOf(mContext.getString(R.string.month)) + 1, sendDate.indexOf(mContext.getString(R.string.day)) + 1);
-            birthdayDialog.show(birthdayText, year, month, day);
+            birthdayDialog.showWithSelection(birthdayText, year, month, day);
         }
     }
 }

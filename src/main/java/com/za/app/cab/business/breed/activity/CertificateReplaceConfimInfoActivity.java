@@ -20,7 +20,7 @@ import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.personal.PersonalShopCartModel;
 import com.za.app.cab.ui.dialog.TwoButtonDialog;
 import com.app.cab.utils.CommonUtils;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
@@ -107,7 +107,7 @@ public class CertificateReplaceConfimInfoActivity extends BaseActivity implement
 
         // The price is looked up by breed code. On failure the price text is left as the layout
         // set it.
-        ApiWrapper.getCertificateReplaceApplyPrice(this, applyBean.getDogBreed()).a(new BaseSubscriber<ApplyConfimInfoPriceBean>() {
+        ApiWrapper.getCertificateReplaceApplyPrice(this, applyBean.getDogBreed()).subscribe(new BaseSubscriber<ApplyConfimInfoPriceBean>() {
             @Override
             public void onSuccess(BaseModel<ApplyConfimInfoPriceBean> model) {
                 priceText.setText(getResources().getString(R.string.dog_price, CommonUtils.formatToTwoDecimals(model.getData().getPrice()) + "元"));
@@ -119,7 +119,7 @@ public class CertificateReplaceConfimInfoActivity extends BaseActivity implement
             }
         });
 
-        ApiWrapper.getShopCartList(this).a(new BaseSubscriber<List<PersonalShopCartModel>>() {
+        ApiWrapper.getShopCartList(this).subscribe(new BaseSubscriber<List<PersonalShopCartModel>>() {
             @Override
             public void onSuccess(BaseModel<List<PersonalShopCartModel>> model) {
                 // The badge shows the number of cart entries. INVISIBLE hides it but keeps its
@@ -172,9 +172,9 @@ public class CertificateReplaceConfimInfoActivity extends BaseActivity implement
                         }
                     });
                 }
-                cartWarningDialog.showDialog();
+                cartWarningDialog.displayDialog();
                 cartWarningDialog.setTitleAndMessage("提示", "当前业务已添加至购物车，请稍后办理！");
-                cartWarningDialog.setButtonTexts("取消", "确认");
+                cartWarningDialog.setLabelsSwapped("取消", "确认");
             }
         });
     }

@@ -27,7 +27,7 @@ import com.app.cab.utils.UrlMapper;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
 import com.za.lib.common.listener.RefreshCallback;
 import com.za.lib.common.listener.RefreshListener;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class CertificateReplaceListActivity extends SwipeBackActivity implements
                 Intent intent = new Intent(mContext, WebViewActivity.class);
                 // The session token and club type are read from the current user at click time and
                 // appended as query parameters, giving base?token=<token>&club=<type>.
-                intent.putExtra("url", UrlMapper.getUrl("CERTIFICATEREPLACE") + "?token=" + UserManager.getInstance().getUserInfo().getToken() + "&club=" + UserManager.getInstance().getUserInfo().getClubType());
+                intent.putExtra("url", UrlMapper.getUrl("CERTIFICATEREPLACE") + "?token=" + UserManager.getInstance().getUser().getToken() + "&club=" + UserManager.getInstance().getUser().getClubType());
                 intent.putExtra("mode", 5);
                 intent.putExtra("subMode", 2);
                 mContext.startActivity(intent);
@@ -166,7 +166,7 @@ public class CertificateReplaceListActivity extends SwipeBackActivity implements
     private void loadCertificates() {
         _uiObject.showLoading();
         // The page size 10 must match the 10 in the page * 10 check below.
-        ApiWrapper.getCertificateReplaceSearch(this, certificateNo, page, 10).a(new BaseSubscriber<List<CertificateReplaceListModel>>() {
+        ApiWrapper.getCertificateReplaceSearch(this, certificateNo, page, 10).subscribe(new BaseSubscriber<List<CertificateReplaceListModel>>() {
             @Override
             public void onFailure(Throwable throwable, int code, String failureMsg, BaseModel<List<CertificateReplaceListModel>> baseModel) {
                 _uiObject.hideLoading();

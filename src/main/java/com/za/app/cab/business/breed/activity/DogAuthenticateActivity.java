@@ -22,7 +22,7 @@ import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
 import com.za.lib.common.listener.RefreshCallback;
 import com.za.lib.common.listener.RefreshListener;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class DogAuthenticateActivity extends SwipeBackActivity implements View.O
 
     private void loadAuthenticateList(String dogName, String venueName) {
         // The page size 10 must agree with the page * 10 check below.
-        ApiWrapper.getAuthenticateList(this, dogName, venueName, page, 10).a(new BaseSubscriber<List<DogAuthenticateBean>>() {
+        ApiWrapper.getAuthenticateList(this, dogName, venueName, page, 10).subscribe(new BaseSubscriber<List<DogAuthenticateBean>>() {
             @Override
             public void onSuccess(BaseModel<List<DogAuthenticateBean>> baseModel) {
                 if ("0".equals(baseModel.getTotal())) {

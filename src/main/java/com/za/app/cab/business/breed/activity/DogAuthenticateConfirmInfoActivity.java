@@ -20,7 +20,7 @@ import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.personal.PersonalShopCartModel;
 import com.za.app.cab.ui.dialog.TwoButtonDialog;
 import com.app.cab.utils.CommonUtils;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
@@ -87,7 +87,7 @@ public class DogAuthenticateConfirmInfoActivity extends BaseActivity implements 
         genderView.setText(getResources().getString(R.string.dog_authenticate_dog_gender, CommonUtils.getGenderText(authenticateModel.getDogGender())));
         birthdayView.setText(getResources().getString(R.string.dog_authenticate_dob, authenticateModel.getBirthday()));
         gameNameView.setText(getResources().getString(R.string.dog_authenticate_game_name, gameName));
-        ApiWrapper.getDogAuthenticatePrice(this).a(new BaseSubscriber<ApplyConfimInfoPriceBean>() {
+        ApiWrapper.getDogAuthenticatePrice(this).subscribe(new BaseSubscriber<ApplyConfimInfoPriceBean>() {
             @Override
             public void onSuccess(BaseModel<ApplyConfimInfoPriceBean> baseModel) {
                 // The price goes through CommonUtils.formatToTwoDecimals, then "元" is appended
@@ -103,7 +103,7 @@ public class DogAuthenticateConfirmInfoActivity extends BaseActivity implements 
             }
         });
 
-        ApiWrapper.getShopCartList(this).a(new BaseSubscriber<List<PersonalShopCartModel>>() {
+        ApiWrapper.getShopCartList(this).subscribe(new BaseSubscriber<List<PersonalShopCartModel>>() {
             @Override
             public void onSuccess(BaseModel<List<PersonalShopCartModel>> baseModel) {
                 // The badge counts cart entries (the list size), not summed quantities. INVISIBLE

@@ -17,7 +17,7 @@ import com.app.cab.utils.IndicatorUtil;
 import com.app.cab.utils.RxBus;
 import com.app.cab.utils.DisplayUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 
 import java.util.ArrayList;
 import java.util.List;

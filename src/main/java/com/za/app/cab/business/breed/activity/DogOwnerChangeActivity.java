@@ -30,7 +30,7 @@ import com.za.app.cab.ui.dialog.ConfirmDialog;
 import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.CommonUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class DogOwnerChangeActivity extends SwipeBackActivity implements View.On
             public void onRightButtonClick() {
                 // Fetches member data first, because applying needs a safe mobile on record.
                 _uiObject.showLoading();
-                ApiWrapper.getMemberKennelInformation(mContext).a(new BaseSubscriber<MemberAndKennelInformation>() {
+                ApiWrapper.getMemberKennelInformation(mContext).subscribe(new BaseSubscriber<MemberAndKennelInformation>() {
                     @Override
                     public void onFailure(Throwable e, int errCode, String errMsg, BaseModel<MemberAndKennelInformation> model) {
                         _uiObject.hideLoading();
@@ -123,7 +123,7 @@ public class DogOwnerChangeActivity extends SwipeBackActivity implements View.On
                                         "因用户安全手机号缺失，当前业务无法办理，请联系ACME®会员部进行处理。\n\n" +
                                                 "客服电话:400-000-0000","");
                                 confirmDialog.setButtonText("","我知道了");
-                                confirmDialog.setOnActionListener(new DialogActionListener() {
+                                confirmDialog.setListener(new DialogActionListener() {
                                     @Override
                                     public void onCancel() {
 

@@ -28,7 +28,7 @@ import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.UrlMapper;
 import com.app.cab.utils.CommonUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 /**
@@ -168,7 +168,7 @@ public class DogOwnerChangeApplyActivity extends SwipeBackActivity implements Vi
             dogOwnerChangeApplyBean.setToken(UserManager.getInstance().getUser().getToken());
             dogOwnerChangeApplyBean.setDogId(dogId);
             ApiWrapper.postDogOwnerChangeApply(this,dogOwnerChangeApplyBean)
-                    .a(new BaseSubscriber<DogOwnerChangeListModel>() {
+                    .subscribe(new BaseSubscriber<DogOwnerChangeListModel>() {
                         @Override
                         public void onFailure(Throwable e, int errCode, String errMsg, BaseModel<DogOwnerChangeListModel> model) {
                             ToastUtils.showCenter(errMsg);
@@ -213,7 +213,7 @@ public class DogOwnerChangeApplyActivity extends SwipeBackActivity implements Vi
         queryDogId=dogIdInput.getText().toString().trim();
         if (!TextUtils.isEmpty(queryDogId)){
             ApiWrapper.getOwnerChangeDogInfo(this,queryDogId)
-                    .a(new BaseSubscriber<DogInformationModel>() {
+                    .subscribe(new BaseSubscriber<DogInformationModel>() {
                         @Override
                         public void onFailure(Throwable e, int errCode, String errMsg, BaseModel<DogInformationModel> model) {
                             _uiObject.hideLoading();

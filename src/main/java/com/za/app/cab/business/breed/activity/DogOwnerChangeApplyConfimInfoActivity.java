@@ -22,7 +22,7 @@ import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.personal.PersonalShopCartModel;
 import com.za.app.cab.ui.dialog.TwoButtonDialog;
 import com.app.cab.utils.CommonUtils;
-import com.za.lib.titlebar.action.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 

@@ -10,7 +10,7 @@ import com.za.app.cab.business.breed.bean.DogOwnerChangeListModel;
 import com.za.app.cab.pojo.BaseModel;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.titlebar.action.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 /**

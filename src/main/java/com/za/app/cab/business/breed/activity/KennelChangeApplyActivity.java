@@ -26,7 +26,7 @@ import com.za.app.cab.ui.view.SubTitleBar2ButtonsView;
 import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.DebouncedClickListener;
 import com.app.cab.utils.ToastUtils;
-import com.za.lib.titlebar.action.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 
 /**
  * 犬舍所有人变更 申请页面

@@ -20,7 +20,7 @@ import com.app.cab.utils.UrlMapper;
 import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -178,14 +178,14 @@ public class RegisterCardEditerActivity extends SwipeBackActivity implements Vie
                                     }
                                 }
                             }, colorNames);
-                            colorDialog.setTitleText("毛色");
+                            colorDialog.setTitle("毛色");
                         }
                     });
                 }
                 // colorDialog stays null until a load has succeeded, so a tap before then only
                 // sends the request.
                 if (colorDialog != null) {
-                    colorDialog.showPicker(colorText, colorText.getText().toString());
+                    colorDialog.show(colorText, colorText.getText().toString());
                 }
                 break;
             case R.id.submitText:

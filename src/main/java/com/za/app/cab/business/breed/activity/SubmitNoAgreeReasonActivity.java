@@ -11,7 +11,7 @@ import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 /**
@@ -40,7 +40,7 @@ public class SubmitNoAgreeReasonActivity extends SwipeBackActivity {
     }
 
     private void initView() {
-        titleBar.setLeftDrawable(getResources().getDrawable(R.drawable.cancel));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.cancel));
         titleBar.setCenterText(getString(R.string.business_handle_title));
         titleBar.showRightButton();
         titleBar.setRightText(getString(R.string.business_submit));
@@ -68,7 +68,7 @@ public class SubmitNoAgreeReasonActivity extends SwipeBackActivity {
      */
     private void submitReview() {
         DogOwnerChangeHandleBean params = new DogOwnerChangeHandleBean();
-        params.setToken(UserManager.getInstance().getUserInfo().getToken());
+        params.setToken(UserManager.getInstance().getUser().getToken());
         params.setId(dogId);
         params.setReviewState("2");
         params.setReviewRemarks(reasonEdit.getText().toString().trim());

@@ -27,9 +27,9 @@ import com.za.app.cab.business.breed.activity.hybridiazition.BloodSpecimenCollec
 import com.za.app.cab.business.breed.adapter.DogBloodDnaListAdapter;
 import com.za.app.cab.business.breed.bean.ChangeOrganizationBean;
 import com.za.app.cab.business.breed.bean.DogBloodDnaInfoModel;
-import com.za.app.cab.c.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.fragment.LazyFragment;
-import com.za.app.cab.g.DialogActionListener;
+import com.za.app.cab.listener.DialogActionListener;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.dialog.ConfirmDialog;
 import com.za.app.cab.ui.dialog.OrganizationPickerDialog;
@@ -60,7 +60,7 @@ public class DogBloodListFragment extends LazyFragment implements SwipeRefreshLa
 
     private int pageIndex = 1;
     /**
-     * Set only once the adapter exists, so lazyLoad cannot touch the list before initAdapter has
+     * Set only once the adapter exists, so lazyLoad cannot touch the list before initData has
      * run.
      */
     private boolean viewReady = false;
@@ -82,8 +82,8 @@ public class DogBloodListFragment extends LazyFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void initAdapter() {
-        super.initAdapter();
+    public void initData() {
+        super.initData();
         dnaList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -97,8 +97,8 @@ public class DogBloodListFragment extends LazyFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setListeners() {
+        super.setListeners();
         clearButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(this);
@@ -106,7 +106,7 @@ public class DogBloodListFragment extends LazyFragment implements SwipeRefreshLa
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tv_apply_analysis) {
                 // An empty or "0" expiry value blocks applying and shows a toast instead.
-                if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getExpireDays()) || TextUtils.equals(UserManager.getInstance().getUserInfo().getExpireDays(),"0")){
+                if (TextUtils.isEmpty(UserManager.getInstance().getUser().getExpireDays()) || TextUtils.equals(UserManager.getInstance().getUser().getExpireDays(),"0")){
                     ToastUtils.showCenter("\u5f53\u524d\u4f1a\u5458\u4e3a\u65e0\u6548\u4f1a\u5458\uff0c\u8bf7\u8fdb\u884c\u7eed\u8d39\u540e\u518d\u7533\u8bf7");
                 }else {
                     // The flag is set before the skip type is checked, so it is stored on both
@@ -180,8 +180,8 @@ public class DogBloodListFragment extends LazyFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void initViews() {
+        super.initViews();
         searchEdit = rootView.findViewById(R.id.et_search_dog_breed);
         clearButton = rootView.findViewById(R.id.iv_delete);
         searchButton = rootView.findViewById(R.id.tv_dna_query);
@@ -328,7 +328,7 @@ public class DogBloodListFragment extends LazyFragment implements SwipeRefreshLa
         VdsAgent.showDialog(tipDialog);
         tipDialog.setContent(tip,"");
         tipDialog.setButtonText("","\u53bb\u5904\u7406");
-        tipDialog.setActionListener(new DialogActionListener() {
+        tipDialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
                 if (TextUtils.equals("1",type)){

@@ -35,7 +35,7 @@ import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.dialog.ConfirmDialog;
 import com.za.app.cab.ui.dialog.OrganizationPickerDialog;
 import com.za.app.cab.ui.view.NoDataView;
-import com.za.app.cab.user.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.app.cab.utils.Navigator;
 import com.app.cab.utils.PrefsUtils;
 import com.app.cab.utils.RxBus;
@@ -45,7 +45,7 @@ import com.za.lib.ui.kit.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.j.c.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged list of DogBloodDnaInfoModel rows, 10 per page, filtered by the keyword in the search box.
@@ -151,8 +151,8 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
         dnaList = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -176,7 +176,7 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tv_blood_sample_bind) {
                 // An empty or "0" expiry-days value blocks the application.
-                if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getExpireDays()) || TextUtils.equals(UserManager.getInstance().getUserInfo().getExpireDays(), "0")) {
+                if (TextUtils.isEmpty(UserManager.getInstance().getUser().getExpireDays()) || TextUtils.equals(UserManager.getInstance().getUser().getExpireDays(), "0")) {
                     ToastUtils.showCenter("当前会员为无效会员，请进行续费后再申请");
                     return;
                 }
@@ -249,8 +249,8 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void initViews() {
+        super.initViews();
         searchInput = rootView.findViewById(R.id.edit_search_keyword);
         clearButton = rootView.findViewById(R.id.img_clear);
         searchButton = rootView.findViewById(R.id.tv_search);
@@ -264,7 +264,7 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
 
     @Override
     protected void lazyLoad() {
-        // Requires that loadData has run, that the fragment is visible, and that no automatic load
+        // Requires that initData has run, that the fragment is visible, and that no automatic load
         // is outstanding.
         if (initialized && visibleToUser && !requesting) {
             requesting = true;
@@ -275,7 +275,7 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
 
     private void bindGeneSample(String id) {
         ((BaseActivity) getActivity())._uiObject.showLoading();
-        ApiWrapper.getDogBloodBindSampling(context, id).a(new BaseSubscriber<Boolean>() {
+        ApiWrapper.getDogBloodBindSampling(context, id).subscribe(new BaseSubscriber<Boolean>() {
             @Override
             public void onFailure(Throwable t, int code, String message, BaseModel<Boolean> model) {
                 ((BaseActivity) getActivity())._uiObject.dismissLoading();
@@ -289,8 +289,8 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
                 // the bind screen opens.
                 if (model.getData()) {
                     RxPermissions rxPermissions = new RxPermissions(getActivity());
-                    rxPermissions.b(new String[]{"android.permission.CAMERA"})
-                            .b(a_2.a()).c(new rx.k.b_2<Boolean>() {
+                    rxPermissions.request(new String[]{"android.permission.CAMERA"})
+                            .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
                             if (granted) {
@@ -314,7 +314,7 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
         ((BaseActivity) getActivity())._uiObject.showLoading();
         lastKeyword = keyword;
         // The page size of 10 here must match the size check in onSuccess.
-        ApiWrapper.getDogBloodDnaInfoList(getActivity(), String.valueOf(1), page, 10, keyword).a(new BaseSubscriber<List<DogBloodDnaInfoModel>>() {
+        ApiWrapper.getDogBloodDnaInfoList(getActivity(), String.valueOf(1), page, 10, keyword).subscribe(new BaseSubscriber<List<DogBloodDnaInfoModel>>() {
             @Override
             public void onFailure(Throwable t, int code, String message, BaseModel<List<DogBloodDnaInfoModel>> model) {
                 ((BaseActivity) getActivity())._uiObject.dismissLoading();
@@ -381,7 +381,7 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
         VdsAgent.showDialog(dialog);
         dialog.setContent(message, "");
         dialog.setButtonText("", "去处理");
-        dialog.setOnActionListener(new DialogActionListener() {
+        dialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
                 if (TextUtils.equals("1", skipType)) {
@@ -417,7 +417,7 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
                 changeOrganizationBean.setOrgId(organization.getId());
                 changeOrganizationBean.setType(dnaList.get(position).getType());
                 ((BaseActivity) getActivity())._uiObject.showLoading();
-                ApiWrapper.putDNAChangeOrganizationMsg(context, changeOrganizationBean).a(new ChangeOrganizationSubscriber(this, position, organization));
+                ApiWrapper.putDNAChangeOrganizationMsg(context, changeOrganizationBean).subscribe(new ChangeOrganizationSubscriber(this, position, organization));
             }
         }, breed);
         dialog.showWithSelection(view, "", "");

@@ -14,8 +14,8 @@ import com.za.app.cab.business.breed.bean.DogOwnerChangeListModel;
 import com.za.app.cab.fragment.BaseFragment;
 import com.za.app.cab.pojo.BaseModel;
 import com.app.cab.utils.ToastUtils;
-import com.za.lib.widget.refresh.RefreshCallback;
-import com.za.lib.widget.refresh.RefreshListener;
+import com.za.lib.common.listener.RefreshCallback;
+import com.za.lib.common.listener.RefreshListener;
 import com.za.lib.ui.kit.BaseActivity;
 
 import java.util.ArrayList;
@@ -36,10 +36,10 @@ public class DogOwnerChangeApplyFragment extends BaseFragment implements Refresh
     private List<DogOwnerChangeListModel> dataList = new ArrayList<>();
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
         ((BaseActivity) getActivity())._uiObject.showLoading();
-        ApiWrapper.getDogOwnerChangeList(getActivity(), pageNo, 10, applyType).a(new BaseSubscriber<List<DogOwnerChangeListModel>>() {
+        ApiWrapper.getDogOwnerChangeList(getActivity(), pageNo, 10, applyType).subscribe(new BaseSubscriber<List<DogOwnerChangeListModel>>() {
             @Override
             public void onFailure(Throwable t, int code, String message, BaseModel<List<DogOwnerChangeListModel>> model) {
                 ((BaseActivity) getActivity())._uiObject.dismissLoading();
@@ -86,8 +86,8 @@ public class DogOwnerChangeApplyFragment extends BaseFragment implements Refresh
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void initViews() {
+        super.initViews();
         recyclerView = rootView.findViewById(R.id.recylerview_myapplylist);
         tipView = rootView.findViewById(2131299543);
         refreshView = rootView.findViewById(2131300080);
@@ -112,6 +112,6 @@ public class DogOwnerChangeApplyFragment extends BaseFragment implements Refresh
      */
     @Override
     public void onLoadMore(RefreshCallback callback) {
-        loadData();
+        initData();
     }
 }

@@ -14,8 +14,8 @@ import com.za.app.cab.business.breed.bean.DogOwnerChangeListModel;
 import com.za.app.cab.fragment.BaseFragment;
 import com.za.app.cab.pojo.BaseModel;
 import com.app.cab.utils.ToastUtils;
-import com.za.lib.widget.refresh.RefreshCallback;
-import com.za.lib.widget.refresh.RefreshListener;
+import com.za.lib.common.listener.RefreshCallback;
+import com.za.lib.common.listener.RefreshListener;
 import com.za.lib.ui.kit.BaseActivity;
 
 import java.util.ArrayList;
@@ -43,10 +43,10 @@ public class DogOwnerChangeHandleFragment extends BaseFragment implements Refres
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
         ((BaseActivity) getActivity())._uiObject.showLoading();
-        ApiWrapper.getDogOwnerChangeList(getActivity(), pageNo, 10, reviewType).a(new BaseSubscriber<List<DogOwnerChangeListModel>>() {
+        ApiWrapper.getDogOwnerChangeList(getActivity(), pageNo, 10, reviewType).subscribe(new BaseSubscriber<List<DogOwnerChangeListModel>>() {
             @Override
             public void onFailure(Throwable t, int code, String message, BaseModel<List<DogOwnerChangeListModel>> model) {
                 ((BaseActivity) getActivity())._uiObject.dismissLoading();
@@ -78,7 +78,7 @@ public class DogOwnerChangeHandleFragment extends BaseFragment implements Refres
                             // Resetting to 1 makes onSuccess clear the list before adding the
                             // fresh first page.
                             pageNo = 1;
-                            loadData();
+                            initData();
                         }
                     });
                     recyclerView.setAdapter(adapter);
@@ -97,8 +97,8 @@ public class DogOwnerChangeHandleFragment extends BaseFragment implements Refres
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void initViews() {
+        super.initViews();
         recyclerView = rootView.findViewById(R.id.recylerview_myreviewlist);
         tipView = rootView.findViewById(2131299543);
         refreshView = rootView.findViewById(2131300081);
@@ -124,6 +124,6 @@ public class DogOwnerChangeHandleFragment extends BaseFragment implements Refres
     public void onLoadMore(RefreshCallback callback) {
         // Advanced before the request, so the size check in onSuccess uses the page being fetched.
         pageNo++;
-        loadData();
+        initData();
     }
 }

@@ -26,8 +26,8 @@ import com.za.app.cab.business.breed.activity.hybridiazition.BloodSpecimenCollec
 import com.za.app.cab.business.breed.bean.DogInformationModel;
 import com.za.app.cab.business.champion.bean.ChampionLoginApplyRequestModel;
 import com.za.app.cab.business.champion.bean.ChampionLoginSecondModel;
-import com.za.app.cab.common.AppConfig;
-import com.za.app.cab.common.UserManager;
+import com.za.app.cab.session.AppConfig;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.listener.DialogActionListener;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.sys.MemberAndKennelInformation;
@@ -152,7 +152,7 @@ public class ChampionLoginApplySecondActivity extends SwipeBackActivity implemen
     }
 
     private void initView() {
-        titleBar.setLeftImage(getResources().getDrawable(R.drawable.icon_back));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.icon_back));
         titleBar.setCenterText(getString(R.string.champion_login_apply_title));
         titleBar.setRightText(Html.fromHtml("<u>申请<br>须知</u>"));
         ArrayAdapter<String> autoCompleteAdapter = new ArrayAdapter<>(mContext,
@@ -258,7 +258,7 @@ public class ChampionLoginApplySecondActivity extends SwipeBackActivity implemen
 
     private void loadMemberInfo() {
         ApiWrapper.getMemberKennelInformation(this)
-                .a(new BaseSubscriber<MemberAndKennelInformation>() {
+                .subscribe(new BaseSubscriber<MemberAndKennelInformation>() {
                     @Override
                     public void onFailure(Throwable throwable, int errorCode, String errorMsg,
                                           BaseModel<MemberAndKennelInformation> model) {
@@ -270,7 +270,7 @@ public class ChampionLoginApplySecondActivity extends SwipeBackActivity implemen
                         MemberAndKennelInformation memberInfo = model.getData();
                         if (memberInfo.getMember() != null) {
                             UserManager.getInstance()
-                                    .setMember(memberInfo.getMember());
+                                    .saveMember(memberInfo.getMember());
                         }
                     }
                 });
@@ -323,7 +323,7 @@ public class ChampionLoginApplySecondActivity extends SwipeBackActivity implemen
                                 .getStreet());
             }
         }
-        requestModel.setToken(userManager.getUserInfo()
+        requestModel.setToken(userManager.getUser()
                 .getToken());
 
         if (stickerCheckBox.isChecked()) {
@@ -334,7 +334,7 @@ public class ChampionLoginApplySecondActivity extends SwipeBackActivity implemen
         }
 
         ApiWrapper.requestChampionLoginApply(mContext, requestModel)
-                .a(new BaseSubscriber<ChampionLoginSecondModel>() {
+                .subscribe(new BaseSubscriber<ChampionLoginSecondModel>() {
                     @Override
                     public void onFailure(Throwable throwable, int errorCode, String errorMsg,
                                           BaseModel<ChampionLoginSecondModel> model) {
@@ -382,7 +382,7 @@ public class ChampionLoginApplySecondActivity extends SwipeBackActivity implemen
                 .trim();
         if (!TextUtils.isEmpty(queriedCode)) {
             ApiWrapper.getCertificateDogInfo(this, queriedCode)
-                    .a(new BaseSubscriber<List<DogInformationModel>>() {
+                    .subscribe(new BaseSubscriber<List<DogInformationModel>>() {
                         @Override
                         public void onFailure(Throwable throwable, int errorCode, String errorMsg,
                                               BaseModel<List<DogInformationModel>> model) {
@@ -446,7 +446,7 @@ public class ChampionLoginApplySecondActivity extends SwipeBackActivity implemen
         messageDialog.show();
         VdsAgent.showDialog(messageDialog);
         // Both buttons lead to the same page, so the dialog only informs and cannot stop the flow.
-        messageDialog.setOnActionListener(new DialogActionListener() {
+        messageDialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
                 openBloodCollection(loginType, cKU);

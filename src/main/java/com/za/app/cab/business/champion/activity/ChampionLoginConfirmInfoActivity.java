@@ -119,7 +119,7 @@ public class ChampionLoginConfirmInfoActivity extends BaseActivity implements
                 if (confirmDialog == null) {
                     confirmDialog = new TwoButtonDialog(mContext, new TwoButtonDialog.OnConfirmListener() {
                         @Override
-                        public void onLeftClick() {
+                        public void onConfirm() {
                             // The left button only closes the dialog. The other callback sends the
                             // user to the main page.
                             confirmDialog.cancel();
@@ -133,9 +133,9 @@ public class ChampionLoginConfirmInfoActivity extends BaseActivity implements
                         }
                     });
                 }
-                confirmDialog.showDialog();
+                confirmDialog.displayDialog();
                 confirmDialog.setTitleAndMessage("提示", "当前业务已添加至购物车，请稍后办理！");
-                confirmDialog.setButtonTexts("取消", "确认");
+                confirmDialog.setLabelsSwapped("取消", "确认");
             }
         });
     }
@@ -190,7 +190,7 @@ public class ChampionLoginConfirmInfoActivity extends BaseActivity implements
         _uiObject.showLoading();
 
         // The price is requested for loginType + 1, the same offset the apply page sends.
-        ApiWrapper.getChampionLoginPrice(mContext, loginType + 1).a(new BaseSubscriber<ChampionLoginPriceModel>() {
+        ApiWrapper.getChampionLoginPrice(mContext, loginType + 1).subscribe(new BaseSubscriber<ChampionLoginPriceModel>() {
             @Override
             public void onFailure(Throwable throwable, int errorCode, String errorMsg, BaseModel<ChampionLoginPriceModel> model) {
                 _uiObject.hideLoading();
@@ -236,7 +236,7 @@ public class ChampionLoginConfirmInfoActivity extends BaseActivity implements
     }
 
     private void loadCartCount() {
-        ApiWrapper.getShopCartList(mContext).a(new BaseSubscriber<List<PersonalShopCartModel>>() {
+        ApiWrapper.getShopCartList(mContext).subscribe(new BaseSubscriber<List<PersonalShopCartModel>>() {
             @Override
             public void onFailure(Throwable throwable, int errorCode, String errorMsg, BaseModel<List<PersonalShopCartModel>> model) {
             }

@@ -121,7 +121,7 @@ class AgencyAppraisalApplyRefund : BaseActivity(), View.OnClickListener,
     /*
    刷新 退款理由
     */
-    override fun setRefundReason(text: String?) {
+    override fun onReasonSelected(text: String?) {
         // The picked text is kept for submission and also shown on screen.
         businessRefundReason = text
         tvRefundReason.text = text
@@ -129,7 +129,7 @@ class AgencyAppraisalApplyRefund : BaseActivity(), View.OnClickListener,
 
     private fun createReasonDialog(reasons: List<String>) {
         reasonDialog = ReasonDialog(this, R.style.customDialog, reasons)
-        reasonDialog.setReasonSelectListener(this)
+        reasonDialog.setOnReasonSelectListener(this)
     }
     private fun loadRefundReasons() {
         ApiWrapper.getDictTypesList(this, "refund_reason").subscribe(object : BaseSubscriber<Any>() {

@@ -28,7 +28,7 @@ import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.JsonUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -211,7 +211,7 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
     private void loadBirthDetail() {
         // The Func1 receives the member response and returns the detail request. The member is
         // stored first so that showMemberInfo in onSuccess can use it.
-        ApiWrapper.getMemberKennelInformation(this).c(new Func1<BaseModel<MemberAndKennelInformation>, Observable<BaseModel<PersonalBusinessDetailModel>>>() {
+        ApiWrapper.getMemberKennelInformation(this).flatMap(new Func1<BaseModel<MemberAndKennelInformation>, Observable<BaseModel<PersonalBusinessDetailModel>>>() {
             @Override
             public Observable<BaseModel<PersonalBusinessDetailModel>> call(BaseModel<MemberAndKennelInformation> memberAndKennelInformationBaseModel) {
                 member = memberAndKennelInformationBaseModel.getData().getMember();
@@ -235,7 +235,7 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
                 // for tables in that list.
                 return null;
             }
-        }).a(new BaseSubscriber<PersonalBusinessDetailModel>() {
+        }).subscribe(new BaseSubscriber<PersonalBusinessDetailModel>() {
             @Override
             public void onFailure(Throwable t, int state, String errorMsg, BaseModel<PersonalBusinessDetailModel> responseBody) {
                 ToastUtils.showCenter(errorMsg);
@@ -254,7 +254,7 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
     }
 
     private void loadRegisterDetail() {
-        ApiWrapper.getMemberKennelInformation(this).c(new Func1<BaseModel<MemberAndKennelInformation>, Observable<BaseModel<PersonalBusinessDetailModel>>>() {
+        ApiWrapper.getMemberKennelInformation(this).flatMap(new Func1<BaseModel<MemberAndKennelInformation>, Observable<BaseModel<PersonalBusinessDetailModel>>>() {
             @Override
             public Observable<BaseModel<PersonalBusinessDetailModel>> call(BaseModel<MemberAndKennelInformation> memberAndKennelInformationBaseModel) {
                 member = memberAndKennelInformationBaseModel.getData().getMember();
@@ -269,7 +269,7 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
                 }
                 return null;
             }
-        }).a(new BaseSubscriber<PersonalBusinessDetailModel>() {
+        }).subscribe(new BaseSubscriber<PersonalBusinessDetailModel>() {
             @Override
             public void onFailure(Throwable t, int state, String errorMsg, BaseModel<PersonalBusinessDetailModel> responseBody) {
                 ToastUtils.showCenter(errorMsg);
@@ -306,7 +306,7 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
      */
     private void loadMemberInfo() {
         // Other businesses need no detail request. Only the member is loaded.
-        ApiWrapper.getMemberKennelInformation(this).a(new BaseSubscriber<MemberAndKennelInformation>() {
+        ApiWrapper.getMemberKennelInformation(this).subscribe(new BaseSubscriber<MemberAndKennelInformation>() {
             @Override
             public void onFailure(Throwable t, int state, String errorMsg, BaseModel<MemberAndKennelInformation> responseBody) {
                 ToastUtils.showCenter(errorMsg);
@@ -333,7 +333,7 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
      * 植入芯片业务信息--多条不定义
      */
     private void loadDogChipDetail() {
-        ApiWrapper.getMemberKennelInformation(this).c(new Func1<BaseModel<MemberAndKennelInformation>, Observable<BaseModel<Object>>>() {
+        ApiWrapper.getMemberKennelInformation(this).flatMap(new Func1<BaseModel<MemberAndKennelInformation>, Observable<BaseModel<Object>>>() {
 
             @Override
             public Observable<BaseModel<Object>> call(BaseModel<MemberAndKennelInformation> memberAndKennelInformationBaseModel) {
@@ -343,7 +343,7 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
                 }
                 return null;
             }
-        }).a(new BaseSubscriber<Object>() {
+        }).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFailure(Throwable t, int state, String errorMsg, BaseModel<Object> responseBody) {
                 ToastUtils.showCenter(errorMsg);

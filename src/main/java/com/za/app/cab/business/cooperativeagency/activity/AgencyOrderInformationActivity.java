@@ -170,7 +170,7 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
     private void initListener() {
         // 设置标题
         titleBar.setCenterText("订单信息");
-        titleBar.initButtons();
+        titleBar.refresh();
         // 设置按钮监听
         titleBar.setAction(new TitleBarActionListener() {
             @Override
@@ -199,10 +199,10 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
             }
         });
         // 给提交订单按钮设置监听(1秒内只响应一次)
-        RxView.a(
+        RxView.clicks(
                 submitButton)
-                .a(1, TimeUnit.SECONDS)
-                .c(new Func1<Void, Observable<BaseModel<SingleStringModel>>>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .flatMap(new Func1<Void, Observable<BaseModel<SingleStringModel>>>() {
                     @Override
                     public Observable<BaseModel<SingleStringModel>> call(Void aVoid) {
                         // orderRequest is only built in loadMemberAddress once the server returns
@@ -211,7 +211,7 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
                         return ApiWrapper.agencyShopCartDataToOrder(mContext, orderRequest);
                     }
                 })
-                .a(new BaseSubscriber<SingleStringModel>() {
+                .subscribe(new BaseSubscriber<SingleStringModel>() {
                     @Override
                     public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<SingleStringModel> data) {
                         ToastUtils.showCenter(errorMsg);
@@ -349,8 +349,8 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
     private void loadOrderList(String shopCartIds) {
         _uiObject.showLoading();
         ApiWrapper.getAgencyOrderInformationList(this, shopCartIds,
-                "cooperator", UserManager.getInstance().getUserInfo().getToken())
-                .a(new BaseSubscriber<List<OrderInformationBean>>() {
+                "cooperator", UserManager.getInstance().getUser().getToken())
+                .subscribe(new BaseSubscriber<List<OrderInformationBean>>() {
                     @Override
                     public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<List<OrderInformationBean>> data) {
                         _uiObject.hideLoading();
@@ -415,7 +415,7 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
      */
     private void loadPayTotal() {
         ApiWrapper.getAgencyPayTotal(this, orderRequest)
-                .a(new BaseSubscriber<String>() {
+                .subscribe(new BaseSubscriber<String>() {
                     @Override
                     public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<String> data) {
                         _uiObject.hideLoading();
@@ -441,7 +441,7 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
      */
     private void loadMemberAddress() {
         ApiWrapper.getAgencyMemberAddress(this, memberCode)
-                .a(new BaseSubscriber<MemberAndKennelInformation.MemberBean>() {
+                .subscribe(new BaseSubscriber<MemberAndKennelInformation.MemberBean>() {
                     @Override
                     public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<MemberAndKennelInformation.MemberBean> data) {
                         ToastUtils.showCenter(errorMsg);
@@ -478,7 +478,7 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
                             // 设置省份
                             orderRequest.setReceiverProvince(memberData.getProvince());
                             // 设置token
-                            orderRequest.setToken(UserManager.getInstance().getUserInfo().getToken());
+                            orderRequest.setToken(UserManager.getInstance().getUser().getToken());
                             // 展示各个会员信息
                             nameText.setText(memberData.getName());
                             mobileText.setText(memberData.getMobile());

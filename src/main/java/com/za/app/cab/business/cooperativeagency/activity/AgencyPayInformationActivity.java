@@ -17,7 +17,7 @@ import com.za.app.cab.pay.task.AliPayTask;
 import com.za.app.cab.pay.task.PayHandler;
 import com.za.app.cab.pay.task.WechatPayHandler;
 import com.za.app.cab.listener.OnConfirmListener;
-import com.za.app.cab.listener.ShareCallback;
+import com.za.app.cab.callback.ShareCallback;
 import com.za.app.cab.ui.dialog.CommonDialog;
 import com.app.cab.utils.CommonUtils;
 import com.za.lib.widget.listener.TitleBarActionListener;
@@ -123,7 +123,7 @@ public class AgencyPayInformationActivity extends BaseActivity {
         }
         // 设置标题
         titleBar.setCenterText("支付方式");
-        titleBar.initButtons();
+        titleBar.refresh();
         // 设置实际支付金额
         totalPriceText.setText(CommonUtils
                 .formatToTwoDecimals(
@@ -201,9 +201,9 @@ public class AgencyPayInformationActivity extends BaseActivity {
         Dialog dialog = successDialog;
         dialog.show();
         VdsAgent.showDialog(dialog);
-        successDialog.setMessage("您的订单已支付成功!");
-        successDialog.setIcon(R.mipmap.alert_info);
-        successDialog.setOnConfirmListener(new OnConfirmListener() {
+        successDialog.setTitleText("您的订单已支付成功!");
+        successDialog.setCloseIcon(R.mipmap.alert_info);
+        successDialog.setListener(new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 if (TextUtils.isEmpty(tag)) {
@@ -276,7 +276,7 @@ public class AgencyPayInformationActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int state) {
+            public void onError(int state) {
                 _uiObject.hideLoading();
             }
         });

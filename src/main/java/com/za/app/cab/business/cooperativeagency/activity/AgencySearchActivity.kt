@@ -20,7 +20,7 @@ import com.za.app.cab.business.cooperativeagency.adapter.AgencySearchAdapter
 import com.za.app.cab.business.cooperativeagency.bean.AgencySearchBean
 import com.za.app.cab.pojo.BaseModel
 import com.za.app.cab.ui.dialog.SchoolPickerDialog
-import com.za.lib.view.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.BaseActivity
 import kotlinx.android.synthetic.main.activity_agency_search.*
 
@@ -213,7 +213,7 @@ class AgencySearchActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
     }
 
     private fun loadProvinceList() {
-        ApiWrapper.getOpenProvinceList(mContext).a(object : BaseSubscriber() {
+        ApiWrapper.getOpenProvinceList(mContext).subscribe(object : BaseSubscriber() {
             override fun onFailure(throwable: Throwable?, i: Int, s: String?, baseModel: BaseModel?) {
                 ToastUtils.showCenter(s)
             }
@@ -234,7 +234,7 @@ class AgencySearchActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
     private fun fetchAgencyList() {
         _uiObject.showLoading()
         // The page size is 5 and must match the `< 5` end-of-list check in onSuccess.
-        ApiWrapper.getOrgList(mContext, pageNum, 5, etAgency.text.toString(), agencyType, areaCode, clubType).a(object : BaseSubscriber() {
+        ApiWrapper.getOrgList(mContext, pageNum, 5, etAgency.text.toString(), agencyType, areaCode, clubType).subscribe(object : BaseSubscriber() {
             override fun onFailure(e: Throwable, i: Int, msg: String, baseModel: BaseModel?) {
                 ToastUtils.showCenter(msg)
                 _uiObject.hideLoading()

@@ -21,8 +21,8 @@ import com.za.app.cab.pojo.SelectCouponBean;
 import com.za.app.cab.pojo.personal.ShopCartToOrderRequestModel;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.widget.listener.RefreshCallback;
-import com.za.lib.widget.listener.RefreshListener;
+import com.za.lib.common.listener.RefreshCallback;
+import com.za.lib.common.listener.RefreshListener;
 import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
@@ -60,7 +60,7 @@ public class AgencySelectCouponActivity extends SwipeBackActivity implements Ref
         ShopCartToOrderRequestModel requestModel = new ShopCartToOrderRequestModel();
         requestModel.setCarts(Arrays.asList(shopCartIds.split(",")));
 
-        ApiWrapper.getAgencySelectCouponList(this, requestModel).a(new BaseSubscriber<SelectCouponBean>() {
+        ApiWrapper.getAgencySelectCouponList(this, requestModel).subscribe(new BaseSubscriber<SelectCouponBean>() {
             @Override
             public void onFailure(Throwable throwable, int i, String s, BaseModel<SelectCouponBean> baseModel) {
                 _uiObject.hideLoading();
@@ -125,12 +125,12 @@ public class AgencySelectCouponActivity extends SwipeBackActivity implements Ref
     }
 
     @Override
-    public void onRefresh(RefreshCallback refreshCallback) {
+    public void onRefresh(boolean isPullDown, RefreshCallback refreshCallback) {
         initData();
     }
 
     @Override
-    public void onRefreshStateChanged(boolean b, RefreshCallback refreshCallback) {
+    public void onLoadMore(RefreshCallback refreshCallback) {
     }
 
     private void initListener() {

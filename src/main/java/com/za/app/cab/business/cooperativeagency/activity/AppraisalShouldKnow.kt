@@ -2,7 +2,7 @@ package com.za.app.cab.business.cooperativeagency.activity
 
 import android.os.Bundle
 import com.za.app.cab.R
-import com.za.lib.view.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.BaseActivity
 import kotlinx.android.synthetic.main.activity_appraisal_should_know.*
 

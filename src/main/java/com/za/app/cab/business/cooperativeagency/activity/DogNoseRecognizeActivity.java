@@ -281,7 +281,7 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
         // Loading is shown here and hidden on both the failure and the success path.
         _uiObject.showLoading();
         ApiWrapper.searchDogNoseInfo(mContext, chipValue)
-                .a(new BaseSubscriber<SearchDogNoseBean>() {
+                .subscribe(new BaseSubscriber<SearchDogNoseBean>() {
                     @Override
                     public void onFailure(Throwable e, int errorCode, String errorMessage, BaseModel<SearchDogNoseBean> tBaseModel) {
                         ToastUtils.showCenter(errorMessage);
@@ -416,7 +416,7 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
         device.setPlatform("Android");
         device.setVersion("" + DeviceInfoUtils.getAppVersion());
         nose.setDevice(device);
-        ApiWrapper.getDogNoseCheckinUUID(mContext, nose).a(new BaseSubscriber<DogNoseBean>() {
+        ApiWrapper.getDogNoseCheckinUUID(mContext, nose).subscribe(new BaseSubscriber<DogNoseBean>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMessage, BaseModel<DogNoseBean> tBaseModel) {
                 ToastUtils.showCenter(errorMessage);
@@ -535,7 +535,7 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
         dogNose.setCheckinFailReason(checkinFailReason + "@" + failNoseId);
         dogNose.setCheckinStatus(success);
         dogNose.setNoseId(currentNoseId);
-        ApiWrapper.getDogNoseSdkNotify(mContext, dogNose).a(new BaseSubscriber<DogNoseBean>() {
+        ApiWrapper.getDogNoseSdkNotify(mContext, dogNose).subscribe(new BaseSubscriber<DogNoseBean>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMessage, BaseModel<DogNoseBean> tBaseModel) {
                 ToastUtils.showCenter(errorMessage);
@@ -629,7 +629,7 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
         DogNoseBean dogNose = new DogNoseBean();
         dogNose.setId(id);
         dogNose.setNoseId(noseId);
-        ApiWrapper.addAgencyDogNose(mContext, dogNose).a(new BaseSubscriber<String>() {
+        ApiWrapper.addAgencyDogNose(mContext, dogNose).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMessage, BaseModel<String> tBaseModel) {
                 ToastUtils.showCenter(errorMessage);
@@ -660,7 +660,7 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
         }
 
         matchChipNoBean.setNoseIds(noseIds);
-        ApiWrapper.matchChipNo(mContext, matchChipNoBean).a(new BaseSubscriber<List<MatchChipNoBean.NoseIdsBean>>() {
+        ApiWrapper.matchChipNo(mContext, matchChipNoBean).subscribe(new BaseSubscriber<List<MatchChipNoBean.NoseIdsBean>>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMessage, BaseModel<List<MatchChipNoBean.NoseIdsBean>> tBaseModel) {
                 ToastUtils.showCenter(errorMessage);
@@ -679,7 +679,7 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
 
     //只通知
     private void addRecognizeRecord(DogNoseResultAddRecordVo vo) {
-        ApiWrapper.addDogNoseRecognizeRecord(mContext, vo).a(new BaseSubscriber<Object>() {
+        ApiWrapper.addDogNoseRecognizeRecord(mContext, vo).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMessage, BaseModel<Object> tBaseModel) {
                 ToastUtils.showCenter(errorMessage);
@@ -710,7 +710,7 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
         DogNoseBean dogNose = new DogNoseBean();
         dogNose.setBirthCerRegCode(certificateLevelCode);
         dogNose.setNoseId(noseId);
-        ApiWrapper.agencyApplyAddDogNose(mContext, dogNose).a(new BaseSubscriber<String>() {
+        ApiWrapper.agencyApplyAddDogNose(mContext, dogNose).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMessage, BaseModel<String> tBaseModel) {
                 ToastUtils.showCenter(errorMessage);

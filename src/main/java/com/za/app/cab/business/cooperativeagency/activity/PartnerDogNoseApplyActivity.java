@@ -27,7 +27,7 @@ import com.app.cab.utils.DebouncedClickListener;
 import com.app.cab.utils.DeviceInfoUtils;
 import com.app.cab.utils.PrefsUtils;
 import com.app.cab.utils.ToastUtils;
-import com.za.lib.widget.listener.TitleBarListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 
 /**
  * 【功能描述】填写申请
@@ -108,7 +108,7 @@ public class PartnerDogNoseApplyActivity extends NoseCollectBaseActivity impleme
     }
 
     private void initListener() {
-        titleBar.setAction(new TitleBarListener() {
+        titleBar.setAction(new TitleBarActionListener() {
             @Override
             public void onRightButtonClick() {
 
@@ -132,7 +132,7 @@ public class PartnerDogNoseApplyActivity extends NoseCollectBaseActivity impleme
         _uiObject.showLoading();
         // Loading is hidden on both paths. On failure the server message is shown and the panel
         // keeps what it showed before.
-        ApiWrapper.searchPartnerDogInfo(mContext, chip_no, petCard).a(new BaseSubscriber<PartnerDogNoseBean>() {
+        ApiWrapper.searchPartnerDogInfo(mContext, chip_no, petCard).subscribe(new BaseSubscriber<PartnerDogNoseBean>() {
             @Override
             public void onSuccess(BaseModel<PartnerDogNoseBean> data) {
                 _uiObject.hideLoading();
@@ -206,7 +206,7 @@ public class PartnerDogNoseApplyActivity extends NoseCollectBaseActivity impleme
         device.setPlatform("Android");
         device.setVersion(DeviceInfoUtils.getVersionCode() + "");
         params.setDevice(device);
-        ApiWrapper.getDogNoseCheckinUUID(mContext, params).a(new BaseSubscriber<DogNoseBean>() {
+        ApiWrapper.getDogNoseCheckinUUID(mContext, params).subscribe(new BaseSubscriber<DogNoseBean>() {
             @Override
             public void onSuccess(BaseModel<DogNoseBean> data) {
                 // This noseId comes from the check-in and is reused by every outcome below.
@@ -266,7 +266,7 @@ public class PartnerDogNoseApplyActivity extends NoseCollectBaseActivity impleme
         sendData.setCheckinFailReason(failReasonc + "@" + failReasonu);
         sendData.setCheckinStatus(status);
         sendData.setNoseId(nodeId);
-        ApiWrapper.getDogNoseSdkNotify(mContext, sendData).a(new BaseSubscriber<DogNoseBean>() {
+        ApiWrapper.getDogNoseSdkNotify(mContext, sendData).subscribe(new BaseSubscriber<DogNoseBean>() {
             @Override
             public void onSuccess(BaseModel<DogNoseBean> data) {
                 if (TextUtils.equals("1", status) || TextUtils.equals("2", status)) {
@@ -291,7 +291,7 @@ public class PartnerDogNoseApplyActivity extends NoseCollectBaseActivity impleme
         DogNoseBean apply = new DogNoseBean();
         apply.setId(petId);
         apply.setNoseId(noseId);
-        ApiWrapper.partnerDogApplyAddDogNose(mContext, apply).a(new BaseSubscriber<DogNoseBean>() {
+        ApiWrapper.partnerDogApplyAddDogNose(mContext, apply).subscribe(new BaseSubscriber<DogNoseBean>() {
             @Override
             public void onSuccess(BaseModel<DogNoseBean> data) {
                 _uiObject.hideLoading();

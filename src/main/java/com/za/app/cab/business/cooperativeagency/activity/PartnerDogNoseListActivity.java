@@ -24,7 +24,7 @@ import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.view.SubTitleBar2ButtonsView;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.widget.listener.TitleBarListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class PartnerDogNoseListActivity extends SwipeBackActivity implements Swi
             startActivity(new Intent(this, PartnerDogNoseApplyActivity.class));
         }));
         swipeRefresh.setOnRefreshListener(this);
-        titleBar.setAction(new TitleBarListener() {
+        titleBar.setAction(new TitleBarActionListener() {
             @Override
             public void onRightButtonClick() {
                 Intent intent = new Intent(PartnerDogNoseListActivity.this, PartnerDogNoseApplyActivity.class);
@@ -125,7 +125,7 @@ public class PartnerDogNoseListActivity extends SwipeBackActivity implements Swi
      */
     private void loadPetList() {
         _uiObject.showLoading();
-        ApiWrapper.getPartnerDogNoseList(mContext, page, 10).a(new BaseSubscriber<List<PartnerDogNoseBean>>() {
+        ApiWrapper.getPartnerDogNoseList(mContext, page, 10).subscribe(new BaseSubscriber<List<PartnerDogNoseBean>>() {
             @Override
             public void onSuccess(BaseModel<List<PartnerDogNoseBean>> data) {
                 _uiObject.hideLoading();

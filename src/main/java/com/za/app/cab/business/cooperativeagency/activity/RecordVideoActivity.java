@@ -19,11 +19,11 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.za.app.cab.R;
 import com.za.app.cab.callback.RecordCallback;
-import com.za.app.cab.config.AppConfig;
+import com.za.app.cab.session.AppConfig;
 import com.za.app.cab.ui.view.CiclePercentView;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
-import com.za.lib.widget.listener.TitleBarListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 
 import java.io.File;
 
@@ -233,7 +233,7 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
         playButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         countdownView.setTouchListener(this);
-        titleBar.setAction(new TitleBarListener() {
+        titleBar.setAction(new TitleBarActionListener() {
             @Override
             public void onRightButtonClick() {
 

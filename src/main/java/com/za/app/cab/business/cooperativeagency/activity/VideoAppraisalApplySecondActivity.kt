@@ -46,7 +46,7 @@ import com.app.cab.utils.ImageLoader.ImageLoadUtils
 import com.za.app.cab.utils.compress.ImageCompressor
 import com.za.app.cab.utils.videocompress.VideoCompressor
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.widget.action.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 
 import com.tbruyelle.rxpermissions.RxPermissions
 
@@ -57,11 +57,11 @@ import java.io.File
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import rx.b_2
+import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.functions.Func1
-import rx.o.a_2
+import rx.schedulers.Schedulers
 
 class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListener {
 
@@ -303,8 +303,8 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
                             Manifest.permission.CAMERA,
                             Manifest.permission.RECORD_AUDIO
                         )
-                        .b(a_2.d())
-                        .c(object : Action1<Boolean> {
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(object : Action1<Boolean> {
                             override fun call(b: Boolean?) {
                                 // Only true when every requested permission was granted. A refusal
                                 // sends the user to this app's settings page with request code
@@ -336,8 +336,8 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA
                         )
-                        .b(a_2.d())
-                        .c(object : Action1<Boolean> {
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(object : Action1<Boolean> {
                             override fun call(b: Boolean?) {
                                 if (b!!) {
                                     pickVideo()
@@ -553,9 +553,9 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
 
     private fun uploadImage(bean: KennelInfo.ImageBean) {
         _uiObject.showLoading()
-        b_2.a(bean)
-            .a(a_2.d())
-            .d(object : Func1<KennelInfo.ImageBean, RequestBody?> {
+        Observable.just(bean)
+            .observeOn(Schedulers.io())
+            .map(object : Func1<KennelInfo.ImageBean, RequestBody?> {
                 override fun call(item: KennelInfo.ImageBean?): RequestBody? {
                     var body: RequestBody? = null
                     // Uses the outer bean, which is the same object as item. If compression
@@ -575,9 +575,9 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
 
                 }
             })
-            .a(AndroidSchedulers.mainThread())
-            .b(a_2.d())
-            .a(object : Action1<RequestBody?> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Action1<RequestBody?> {
                 override fun call(body: RequestBody?) {
                     ApiWrapper.uploadVideoAppraiseImage(this@VideoAppraisalApplySecondActivity, body)
                         .toSubscribe(object : BaseSubscriber<AppraisalUploadImageBean>() {

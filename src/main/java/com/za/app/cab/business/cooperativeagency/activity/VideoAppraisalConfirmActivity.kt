@@ -6,7 +6,7 @@ import com.za.app.cab.R
 import com.za.app.cab.business.cooperativeagency.bean.VideoAppraisalResponBean
 import com.za.app.cab.pojo.sys.MemberCardType
 import com.za.lib.ui.kit.BaseActivity
-import com.za.lib.view.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import kotlinx.android.synthetic.main.activity_video_appraisal_confirm.*
 
 class VideoAppraisalConfirmActivity : BaseActivity(), View.OnClickListener {

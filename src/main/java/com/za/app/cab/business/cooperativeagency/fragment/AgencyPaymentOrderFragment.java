@@ -26,8 +26,8 @@ import com.za.app.cab.session.UserManager;
 import com.za.app.cab.ui.dialog.ImageToast;
 import com.za.app.cab.ui.dialog.TwoButtonDialog;
 import com.app.cab.utils.ToastUtils;
-import com.za.lib.refresh.support.RefreshCallback;
-import com.za.lib.refresh.support.RefreshListener;
+import com.za.lib.common.listener.RefreshCallback;
+import com.za.lib.common.listener.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class AgencyPaymentOrderFragment extends BaseFragment implements RefreshL
         if (dialog == null) {
             dialog = new TwoButtonDialog(getBaseActivity());
         }
-        dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+        dialog.setListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 deleteOrder(position);

@@ -26,7 +26,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void onClick(View v, int id) {
+    public void onViewClick(View v, int id) {
 
         switch (id) {
             case R.id.logout:

@@ -42,19 +42,19 @@ public class WGFragment extends BaseFragment {
     }
 
     @Override
-    public void onInitFinish() {
+    public void setListeners() {
     }
 
 
     @Override
-    public void refreshUserName() {
+    public void initData() {
         // With no user, the title keeps whatever text it already had.
         if(UserManager.getInstance().getUser() != null)
             titleText.setText(UserManager.getInstance().getUser().getName());
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         recyclerView = (RecyclerView) findView(R.id.main_recycler_view);
         titleText = (TextView) findView(R.id.v_main_title);
     }

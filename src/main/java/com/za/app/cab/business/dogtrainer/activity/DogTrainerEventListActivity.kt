@@ -15,7 +15,7 @@ import com.za.app.cab.business.dogtrainer.bean.TrainerListBean
 import com.za.app.cab.business.groom.activity.GroomAndTrainContentActivity
 import com.za.app.cab.pojo.BaseModel
 import com.app.cab.utils.ToastUtils
-import com.za.lib.widget.action.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.BaseActivity
 import kotlinx.android.synthetic.main.activity_dog_trainer_list.*
 

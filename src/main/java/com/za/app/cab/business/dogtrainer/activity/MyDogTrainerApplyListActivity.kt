@@ -15,7 +15,7 @@ import com.za.app.cab.business.dogtrainer.bean.MyTrainerBean
 import com.za.app.cab.business.train.activity.TrainMatchActivity
 import com.za.app.cab.pojo.BaseModel
 import com.app.cab.utils.ToastUtils
-import com.za.lib.widget.action.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.BaseActivity
 import kotlinx.android.synthetic.main.activity_my_dogtrainer_apply_list.*
 import java.io.Serializable

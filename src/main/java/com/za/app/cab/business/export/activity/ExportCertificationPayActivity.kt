@@ -12,7 +12,7 @@ import com.za.app.cab.api.base.BaseSubscriber
 import com.za.app.cab.business.SelectCouponActivity
 import com.za.app.cab.business.export.adapter.PayItemsAdapter
 import com.za.app.cab.business.member.activity.MemberRegisterPaySuccessActivity
-import com.za.app.cab.callback.ItemClickListener
+import com.za.app.cab.listener.ItemClickListener
 import com.za.app.cab.callback.ShareCallback
 import com.za.app.cab.payment.handler.AliPayTask
 import com.za.app.cab.payment.handler.BalancePayHandler
@@ -29,7 +29,7 @@ import com.za.app.cab.ui.dialog.PayMethodDialog
 import com.app.cab.utils.ToastUtils
 import com.za.lib.ui.kit.BaseActivity
 import com.za.lib.ui.kit.TitleBar2ButtonsView
-import com.za.lib.view.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import kotlinx.android.synthetic.main.activity_export_certification.*
 import java.math.BigDecimal
 import java.util.Arrays
@@ -128,7 +128,7 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
                 finish()
             }
 
-            override fun onFailure(errorCode: Int) {
+            override fun onError(errorCode: Int) {
 
             }
 

@@ -32,7 +32,7 @@ import com.za.app.cab.R
 import com.za.app.cab.api.base.ApiWrapper
 import com.za.app.cab.api.base.BaseSubscriber
 import com.za.app.cab.business.cooperativeagency.bean.SecurityInfoBean
-import com.za.app.cab.config.AppConfig
+import com.za.app.cab.session.AppConfig
 import com.za.app.cab.pojo.BaseModel
 import com.app.cab.utils.StatusBarHelper
 import com.app.cab.utils.ToastUtils
@@ -167,20 +167,20 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
         // all of them are granted.
         when (view!!.id) {
             R.id.tv_cancel -> finish()
-            R.id.tv_record_video -> RxPermissions(this).b(
+            R.id.tv_record_video -> RxPermissions(this).request(
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE).c { b ->
+                        Manifest.permission.READ_EXTERNAL_STORAGE).subscribe { b ->
                         if (b!!) {
                             recordVideo()
                         } else {
                             ToastUtils.showCenter("上传功能需要相机权限，请到设置-应用-示例应用中开启相机权限!")
                         }
                     }
-            R.id.tv_select_video -> RxPermissions(this).b(
+            R.id.tv_select_video -> RxPermissions(this).request(
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE).c { b ->
+                        Manifest.permission.READ_EXTERNAL_STORAGE).subscribe { b ->
                         if (b!!) {
                             pickVideo()
                         } else {
@@ -259,7 +259,7 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
             override fun onSuccess() {
                 _uiObject.setLoadingText("上传中...")
                 ApiWrapper.getUploadToken(mContext,businessCode)
-                        .a(object : BaseSubscriber<SecurityInfoBean>() {
+                        .subscribe(object : BaseSubscriber<SecurityInfoBean>() {
                     override fun onFailure(throwable: Throwable, i: Int, s: String, baseModel: BaseModel<SecurityInfoBean>?) {
                         ToastUtils.showCenter("视频上传失败！")
                         finish()
@@ -283,7 +283,7 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
                 destPath = videoPath
                 _uiObject.setLoadingText("上传中...")
                 ApiWrapper.getUploadToken(mContext,businessCode)
-                        .a(object : BaseSubscriber<SecurityInfoBean>() {
+                        .subscribe(object : BaseSubscriber<SecurityInfoBean>() {
                             override fun onFailure(throwable: Throwable, i: Int, s: String, baseModel: BaseModel<SecurityInfoBean>?) {
                                 ToastUtils.showCenter("视频上传失败！")
                                 finish()
@@ -312,7 +312,7 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
 
     private fun fetchUploadDir() {
         ApiWrapper.getUploadDir(mContext,businessCode)
-                .a(object : BaseSubscriber<SecurityInfoBean>() {
+                .subscribe(object : BaseSubscriber<SecurityInfoBean>() {
                     override fun onFailure(throwable: Throwable, i: Int, s: String,  baseModel: BaseModel<SecurityInfoBean>?) {
                         ToastUtils.showCenter("视频上传失败！")
                         finish()

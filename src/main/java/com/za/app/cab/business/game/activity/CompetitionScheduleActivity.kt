@@ -10,7 +10,7 @@ import com.za.app.cab.session.SessionInfo
 import com.app.cab.utils.ImageLoader.ImageLoadUtils
 import com.app.cab.utils.ToastUtils
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import kotlinx.android.synthetic.main.ac_competition_schedule.*
 
 class CompetitionScheduleActivity : SwipeBackActivity() {
@@ -45,7 +45,7 @@ class CompetitionScheduleActivity : SwipeBackActivity() {
     // whole schedule is one image, taken from scheduleImage.
     private fun loadSchedule(gameId: String) {
         _uiObject.showLoading()
-        ApiWrapper.getCompetitionSchedule(this, gameId).a(object : BaseSubscriber<JudgeIntroduceDetailModel>() {
+        ApiWrapper.getCompetitionSchedule(this, gameId).subscribe(object : BaseSubscriber<JudgeIntroduceDetailModel>() {
             override fun onSuccess(baseModel: BaseModel<JudgeIntroduceDetailModel>) {
                 _uiObject.hideLoading()
                 ImageLoadUtils.load(iv_competition_schedule, baseModel.data.scheduleImage)

@@ -38,7 +38,7 @@ public class GameChoiceActivity extends SwipeBackActivity implements View.OnClic
         if (checkBoxes == null) return "";
         sb = new StringBuilder();
         for (FirstLineAlignedCheckBox checkBox : checkBoxes) {
-            if (checkBox.isBoxChecked()) {
+            if (checkBox.isChecked()) {
                 String tag = (String) checkBox.getTag(R.id.cb_game_show);
                 if (!TextUtils.isEmpty(tag)) {
                     sb.append("," + tag.trim());
@@ -57,7 +57,7 @@ public class GameChoiceActivity extends SwipeBackActivity implements View.OnClic
         if (checkBoxes == null) return "";
         int count = 0;
         for (FirstLineAlignedCheckBox checkBox : checkBoxes) {
-            if (checkBox.isBoxChecked()) {
+            if (checkBox.isChecked()) {
                 count++;
             }
         }
@@ -72,7 +72,7 @@ public class GameChoiceActivity extends SwipeBackActivity implements View.OnClic
         if (checkBoxes == null) return "";
         sb = new StringBuilder();
         for (FirstLineAlignedCheckBox checkBox : checkBoxes) {
-            if (checkBox.isBoxChecked()) {
+            if (checkBox.isChecked()) {
                 String tag = (String) checkBox.getTag(R.id.cb_game_code);
                 if (!TextUtils.isEmpty(tag)) {
                     sb.append("," + tag.trim());

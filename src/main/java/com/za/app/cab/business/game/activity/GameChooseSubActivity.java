@@ -15,7 +15,7 @@ import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.business.game.adapter.GameSubAdapter;
 import com.za.app.cab.business.game.bean.GameChooseSubModel;
 import com.za.app.cab.business.game.bean.GameViewModel;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.dialog.TwoButtonDialog2;
 import com.app.cab.utils.ToastUtils;

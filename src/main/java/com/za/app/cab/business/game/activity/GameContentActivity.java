@@ -13,7 +13,7 @@ import com.za.app.cab.activity.personal.PersonalMyOrderActivity;
 import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.business.game.bean.GameApplyVerifyModel;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.listener.OnConfirmListener;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.sys.MemberAndKennelInformation;
@@ -141,7 +141,7 @@ public class GameContentActivity extends SwipeBackActivity implements View.OnCli
     public void onClick(final View v) {
 
         // Checks run in order: login, entries closed, member information, then the apply check.
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             Navigator.startReactActivity(this, "Login");
             return;
         }
@@ -163,7 +163,7 @@ public class GameContentActivity extends SwipeBackActivity implements View.OnCli
                 _uiObject.hideLoading();
                 // The apply check runs only with member data and a non-empty VIP number. Otherwise
                 // the click ends silently after loading.
-                if (data.getData().getMember() != null && UserManager.getInstance().getUserInfo() != null && !TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getVipNum())) {
+                if (data.getData().getMember() != null && UserManager.getInstance().getUser() != null && !TextUtils.isEmpty(UserManager.getInstance().getUser().getVipNum())) {
                     requestApplyVerify();
                 }
             }
@@ -179,7 +179,7 @@ public class GameContentActivity extends SwipeBackActivity implements View.OnCli
         initView();
         initData();
         bindListeners();
-        StatusBarUtil.b(this);
+        StatusBarUtil.setTransparent(this);
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.za.app.cab.pojo.BaseModel
 import com.app.cab.utils.ItemDiver
 import com.app.cab.utils.ToastUtils
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.base.listener.RefreshCallback
-import com.za.lib.base.listener.RefreshListener
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.common.listener.RefreshCallback
+import com.za.lib.common.listener.RefreshListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import kotlinx.android.synthetic.main.ac_game_dog_choice_history.*
 
 class GameDogChoiceHistoryActivity : SwipeBackActivity(), RefreshListener {
@@ -61,7 +61,7 @@ class GameDogChoiceHistoryActivity : SwipeBackActivity(), RefreshListener {
 
     private fun loadHistory() {
         _uiObject.showLoading()
-        ApiWrapper.getHistoryGameDog(mContext, pageNumber, pageSize).a(object : BaseSubscriber<List<GameChoiceDogBean>>() {
+        ApiWrapper.getHistoryGameDog(mContext, pageNumber, pageSize).subscribe(object : BaseSubscriber<List<GameChoiceDogBean>>() {
             override fun onSuccess(baseModel: BaseModel<List<GameChoiceDogBean>>?) {
                 _uiObject.hideLoading()
 

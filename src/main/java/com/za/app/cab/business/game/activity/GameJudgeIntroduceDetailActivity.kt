@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
 import android.webkit.WebSettings
-import com.bumptech.glide.i
+import com.bumptech.glide.Glide
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.za.app.cab.R
 import com.za.app.cab.api.base.ApiWrapper
@@ -15,7 +15,7 @@ import com.app.cab.utils.ImageLoader.ImageLoadCallback
 import com.app.cab.utils.ImageLoader.ImageLoadUtils
 import com.app.cab.utils.ToastUtils
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import kotlinx.android.synthetic.main.ac_game_judge_introduce_detail.*
 
 class GameJudgeIntroduceDetailActivity : SwipeBackActivity() {
@@ -58,7 +58,7 @@ class GameJudgeIntroduceDetailActivity : SwipeBackActivity() {
                     // The fallback touches the view, so it is posted to the UI thread before the
                     // placeholder is loaded in place of the failed image.
                     runOnUiThread {
-                        i.a(iv_avatar)
+                        Glide.clear(iv_avatar)
                         ImageLoadUtils.load(iv_avatar, R.mipmap.placeholder_circle)
                     }
                 }
@@ -92,7 +92,7 @@ class GameJudgeIntroduceDetailActivity : SwipeBackActivity() {
     private fun loadDetail(referee: String?, mainShowId: String?) {
         _uiObject.showLoading()
         ApiWrapper.getGameJudgeIntroduceDetail(this, referee, mainShowId)
-                .a(object : BaseSubscriber<JudgeIntroduceDetailModel>() {
+                .subscribe(object : BaseSubscriber<JudgeIntroduceDetailModel>() {
                     override fun onFailure(e: Throwable, code: Int, msg: String, cache: BaseModel<JudgeIntroduceDetailModel>?) {
                         _uiObject.hideLoading()
                         ToastUtils.showCenter(msg)

@@ -17,7 +17,7 @@ import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.personal.MypetModel;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.action.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class GameMyHoneyDogChoiceActivity extends SwipeBackActivity {
 
     private void initView() {
         titleBar = (TitleBar2ButtonsView) findViewById(R.id.titleBar);
-        titleBar.setLeftButtonDrawable(getResources().getDrawable(R.mipmap.icon_back));
+        titleBar.setLeftIcon(getResources().getDrawable(R.mipmap.icon_back));
         titleBar.hideRightButton();
         titleBar.setCenterText("选择我的爱宠");
         emptyView = (TextView) findViewById(R.id.tv_empty);

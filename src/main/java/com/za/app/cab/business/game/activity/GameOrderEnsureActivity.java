@@ -26,7 +26,7 @@ import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.PrefsUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.action.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class GameOrderEnsureActivity extends SwipeBackActivity implements View.O
     private void initData() {
         joinedOrderRecycler.setLayoutManager(new LinearLayoutManager(this));
 
-        gameModel = UserManager.getInstance().getGameViewModel();
+        gameModel = UserManager.getInstance().getCurrentGame();
         // Without a game model nothing is loaded, and the layout stays as inflated.
         if (gameModel == null) {
             return;
@@ -111,7 +111,7 @@ public class GameOrderEnsureActivity extends SwipeBackActivity implements View.O
 
     private void initView() {
         titleBar = (TitleBar2ButtonsView) findViewById(R.id.titleBar_game_order_ensure);
-        titleBar.setLeftButtonDrawable(getResources().getDrawable(R.mipmap.icon_back));
+        titleBar.setLeftIcon(getResources().getDrawable(R.mipmap.icon_back));
         titleBar.hideRightButton();
         titleBar.setCenterText(getResources().getString(R.string.Orderconfirm));
 

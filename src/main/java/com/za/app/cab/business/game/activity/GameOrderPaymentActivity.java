@@ -15,7 +15,7 @@ import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.business.game.bean.GameGeneraterOrderBean;
 import com.za.app.cab.business.game.bean.GameViewModel;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.payment.balance.BalancePayHandler;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.personal.PersonalOrderPaymentModel;
@@ -162,7 +162,7 @@ public class GameOrderPaymentActivity extends SwipeBackActivity implements View.
     }
 
     private void loadPreferences() {
-        gameViewModel = UserManager.getInstance().getGameViewModel();
+        gameViewModel = UserManager.getInstance().getCurrentGame();
         cookie = PrefsUtils.getString(this, "cku", "");
         ownerInfo = PrefsUtils.getString(this, "info", "");
         money = getIntent().getStringExtra("money");

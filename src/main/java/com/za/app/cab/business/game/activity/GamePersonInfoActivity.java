@@ -22,7 +22,7 @@ import com.za.app.cab.business.game.bean.GameViewModel;
 import com.za.app.cab.business.game.bean.HandlerBean;
 import com.za.app.cab.business.passportdecals.bean.PassportDecalsInfo;
 import com.za.app.cab.listener.DialogActionListener;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.dialog.MessageDialog;
 import com.za.app.cab.ui.weight.FirstLineAlignedCheckBox;
@@ -146,8 +146,8 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
         });
 
         // 添加手机号
-        if (UserManager.getInstance().getUserInfo() != null) {
-            phoneInput.setText(UserManager.getInstance().getUserInfo().getPhone());
+        if (UserManager.getInstance().getUser() != null) {
+            phoneInput.setText(UserManager.getInstance().getUser().getPhone());
         }
     }
 
@@ -157,8 +157,8 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
      */
     private void initView() {
         titleBar = (TitleBar2ButtonsView) findViewById(R.id.title_bar_s);
-        titleBar.setLeftImage(getResources().getDrawable(R.drawable.back_icon));
-        GameViewModel gameViewModel = UserManager.getInstance().getGameViewModel();
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.back_icon));
+        GameViewModel gameViewModel = UserManager.getInstance().getCurrentGame();
         String title = (gameViewModel != null) ? gameViewModel.getMain_game_name() : getResources().getString(R.string.notice_title);
         titleBar.setCenterText(title);
         // Underlined two-line label for the notice link on the right of the title bar.
@@ -261,9 +261,9 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
             // "自己" means the user picked themself, so the login account's member number is used.
             // Otherwise the chooser's "num" is used. If name is null, num stays empty and no
             // lookup happens.
-            if ("自己".equals(name) && UserManager.getInstance().getUserInfo() != null) {
+            if ("自己".equals(name) && UserManager.getInstance().getUser() != null) {
                 //自己则使用登录账号的会员号
-                num = UserManager.getInstance().getUserInfo().getVipNum();
+                num = UserManager.getInstance().getUser().getVipNum();
             } else if (name != null && !name.equals("自己")) {
                 num = data.getStringExtra("num");
             }
@@ -286,9 +286,9 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
         switch (view.getId()) {
             case R.id.rl_query_own_layout:
                 //查询登录账号名下的牵犬师
-                if (UserManager.getInstance().getUserInfo() != null) {
+                if (UserManager.getInstance().getUser() != null) {
                     // The argument passed is the login account's member number.
-                    queryDogPersons(UserManager.getInstance().getUserInfo().getVipNum());
+                    queryDogPersons(UserManager.getInstance().getUser().getVipNum());
                 }
                 break;
             case R.id.iv_search_icon:
@@ -371,9 +371,9 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
             return;
         }
         //检查备选人是否为本人
-        if (UserManager.getInstance().getUserInfo() != null && !TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getVipNum()) && !TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getVipNum().trim()) && !getMemberCode().trim().equals(UserManager.getInstance().getUserInfo().getVipNum().trim())) {
+        if (UserManager.getInstance().getUser() != null && !TextUtils.isEmpty(UserManager.getInstance().getUser().getVipNum()) && !TextUtils.isEmpty(UserManager.getInstance().getUser().getVipNum().trim()) && !getMemberCode().trim().equals(UserManager.getInstance().getUser().getVipNum().trim())) {
             // Fire-and-forget. Success is ignored and errors are only logged.
-            keepDogPersonInfo(getMemberCode(), nameText.getText().toString(), mobileText.getText().toString(), UserManager.getInstance().getUserInfo().getVipNum());
+            keepDogPersonInfo(getMemberCode(), nameText.getText().toString(), mobileText.getText().toString(), UserManager.getInstance().getUser().getVipNum());
         }
     }
 
@@ -431,8 +431,8 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
         nameText.setText(info.getName());
         mobileText.setText(info.getMobile());
         memberCodeInput.setText(info.getMemberCode());
-        if (UserManager.getInstance().getUserInfo() != null) {
-            phoneInput.setText(UserManager.getInstance().getUserInfo().getPhone());
+        if (UserManager.getInstance().getUser() != null) {
+            phoneInput.setText(UserManager.getInstance().getUser().getPhone());
         }
         // After filling in the handler, the server decides whether the dog owner group applies.
         checkDogOwner(info.getMemberCode());
@@ -463,8 +463,8 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
         // the earlier choice.
         final MessageDialog messageDialog = new MessageDialog(mContext, R.style.CommonDialogStyle, "报名犬主人组", R.string.game_dog_owner_group_message, true);
         messageDialog.show();
-        messageDialog.setExplainText("犬主人组说明");
-        messageDialog.setDialogActionListener(new DialogActionListener() {
+        messageDialog.setTitleText("犬主人组说明");
+        messageDialog.setListener(new DialogActionListener() {
             @Override
             public void onCancel() {
                 isOwner = "0";

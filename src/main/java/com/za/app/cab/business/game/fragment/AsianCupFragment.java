@@ -59,8 +59,8 @@ public class AsianCupFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
 
         sponsorText = (TextView) rootView.findViewById(R.id.sponsor_text);
         phoneText = (TextView) rootView.findViewById(R.id.phone_text);
@@ -137,14 +137,14 @@ public class AsianCupFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         callButton.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // Without a selected game nothing is requested and the view keeps its layout defaults.
-        GameViewModel game = UserManager.getInstance().getGameViewModel();
+        GameViewModel game = UserManager.getInstance().getCurrentGame();
         if (game == null) {
             return;
         }
@@ -192,7 +192,7 @@ public class AsianCupFragment extends BaseFragment {
         ((BaseActivity) getActivity())._uiObject.showLoading();
         // The loading indicator shown just above is hidden in both the failure and the success
         // callback.
-        ApiWrapper.getGameCost(getActivity(), organizer).a(new BaseSubscriber<List<GameCostModel>>() {
+        ApiWrapper.getGameCost(getActivity(), organizer).subscribe(new BaseSubscriber<List<GameCostModel>>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<List<GameCostModel>> content) {
                 ((BaseActivity) getActivity())._uiObject.hideLoading();
@@ -231,7 +231,7 @@ public class AsianCupFragment extends BaseFragment {
 
         new RxPermissions(getActivity())
                 .request(Manifest.permission.CALL_PHONE)
-                .c(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {

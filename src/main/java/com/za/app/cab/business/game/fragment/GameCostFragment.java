@@ -57,7 +57,7 @@ public class GameCostFragment extends BaseFragment {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         contactList = (RecyclerView) rootView.findViewById(R.id.contact_list);
         // The adapter is built around contacts itself, so loadContacts fills that list in place
         // and notifies rather than replacing it.
@@ -88,7 +88,7 @@ public class GameCostFragment extends BaseFragment {
      */
     public void loadContacts() {
         ((BaseActivity) getActivity())._uiObject.showLoading();
-        ApiWrapper.getNewGameCost(getActivity()).a(new BaseSubscriber<List<NewGameCost>>() {
+        ApiWrapper.getNewGameCost(getActivity()).subscribe(new BaseSubscriber<List<NewGameCost>>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<List<NewGameCost>> content) {
                 ((BaseActivity) getActivity())._uiObject.hideLoading();
@@ -121,10 +121,10 @@ public class GameCostFragment extends BaseFragment {
     }
 
     /**
-     * Row clicks are registered on the adapter in initView, so nothing is needed here.
+     * Row clicks are registered on the adapter in initViews, so nothing is needed here.
      */
     @Override
-    public void initListener() {
+    public void setListeners() {
 
     }
 
@@ -136,7 +136,7 @@ public class GameCostFragment extends BaseFragment {
 
         new RxPermissions(getActivity())
                 .request(Manifest.permission.CALL_PHONE)
-                .c(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {

@@ -61,7 +61,7 @@ public class GameHotelFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         hotelList = rootView.findViewById(R.id.hotel_list);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -86,7 +86,7 @@ public class GameHotelFragment extends BaseFragment {
 
         // Without a selected game this returns before any adapter is created, so neither list gets
         // an adapter and no request is made.
-        GameViewModel game = UserManager.getInstance().getGameViewModel();
+        GameViewModel game = UserManager.getInstance().getCurrentGame();
         if (game == null) {
             return;
         }
@@ -124,7 +124,7 @@ public class GameHotelFragment extends BaseFragment {
         ((BaseActivity) getActivity())._uiObject.showLoading();
         // The hint is made visible only when at least one info entry arrives. A failure only hides
         // the indicator, with no message to the user.
-        ApiWrapper.getGameHotelInfo(getActivity(), gameId).a(new BaseSubscriber<List<GameHotelModel>>() {
+        ApiWrapper.getGameHotelInfo(getActivity(), gameId).subscribe(new BaseSubscriber<List<GameHotelModel>>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<List<GameHotelModel>> content) {
                 getBaseActivity()._uiObject.hideLoading();
@@ -151,7 +151,7 @@ public class GameHotelFragment extends BaseFragment {
 
     public void loadHotels(String location) {
         ((BaseActivity) getActivity())._uiObject.showLoading();
-        ApiWrapper.getGameHotels(getActivity(), location).a(new BaseSubscriber<List<GameHotelModel>>() {
+        ApiWrapper.getGameHotels(getActivity(), location).subscribe(new BaseSubscriber<List<GameHotelModel>>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<List<GameHotelModel>> content) {
                 getBaseActivity()._uiObject.hideLoading();

@@ -133,7 +133,7 @@ public class GameIntroduceFragment extends BaseFragment {
     private void loadDictTypes(){
         // Each dictionary entry's value picks the row it fills; entries with other values are
         // ignored. On failure the rows keep whatever the layout defines.
-        ApiWrapper.getDictTypesList(context, "show_organization").a(new BaseSubscriber<List<DictTypesModel>>() {
+        ApiWrapper.getDictTypesList(context, "show_organization").subscribe(new BaseSubscriber<List<DictTypesModel>>() {
             @Override
             public void onSuccess(BaseModel<List<DictTypesModel>> listBaseModel) {
                 // Null or empty data changes nothing.
@@ -251,7 +251,7 @@ public class GameIntroduceFragment extends BaseFragment {
      */
     private void openSchedule(){
         getBaseActivity()._uiObject.showLoading();
-        ApiWrapper.getCompetitionSchedule(getBaseActivity(), UserManager.getInstance().getCurrentGame().getId()).a(new BaseSubscriber<JudgeIntroduceDetailModel>() {
+        ApiWrapper.getCompetitionSchedule(getBaseActivity(), UserManager.getInstance().getCurrentGame().getId()).subscribe(new BaseSubscriber<JudgeIntroduceDetailModel>() {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<JudgeIntroduceDetailModel> model) {
                 getBaseActivity()._uiObject.hideLoading();
@@ -346,7 +346,7 @@ public class GameIntroduceFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         scrollView = (NestedScrollView) rootView.findViewById(R.id.nested_scroll_view);
         expiryTimeText = (TextView) rootView.findViewById(R.id.expiryTimeText);
         topDogText = (TextView) rootView.findViewById(R.id.topDogText);
@@ -384,7 +384,7 @@ public class GameIntroduceFragment extends BaseFragment {
     public void loadIntroduceItems() {
         // Loading is hidden on failure and on both success paths.
         getBaseActivity()._uiObject.showLoading();
-        ApiWrapper.getGameIntroduceItemData(getActivity(), showLocation).a(new BaseSubscriber<List<GameIntroduceItemModel>>() {
+        ApiWrapper.getGameIntroduceItemData(getActivity(), showLocation).subscribe(new BaseSubscriber<List<GameIntroduceItemModel>>() {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<List<GameIntroduceItemModel>> model) {
                 getBaseActivity()._uiObject.hideLoading();

@@ -47,8 +47,8 @@ public class GameJudgeIntroduceFragment extends BaseFragment{
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         recyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity())); // 垂直列表
         noDataView = rootView.findViewById(R.id.vs_judge_noData);
@@ -102,7 +102,7 @@ public class GameJudgeIntroduceFragment extends BaseFragment{
      */
     public void loadJudges(String id) {
         getBaseActivity()._uiObject.showLoading();
-        ApiWrapper.getGameJudgeIntroduce(getActivity(), id).a(new BaseSubscriber<List<GameJudgeModel>>() {
+        ApiWrapper.getGameJudgeIntroduce(getActivity(), id).subscribe(new BaseSubscriber<List<GameJudgeModel>>() {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<List<GameJudgeModel>> model) {
                 ToastUtils.showCenter(msg);

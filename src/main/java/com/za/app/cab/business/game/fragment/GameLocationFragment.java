@@ -81,7 +81,7 @@ public class GameLocationFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         noDataView = rootView.findViewById(R.id.no_data_view);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
         header = (RecyclerViewHeader) rootView.findViewById(R.id.header);
@@ -113,7 +113,7 @@ public class GameLocationFragment extends BaseFragment {
 
         // If there is no game view model, showLocation stays null and the request is still sent
         // with null.
-        GameViewModel viewModel = UserManager.getInstance().getGameViewModel();
+        GameViewModel viewModel = UserManager.getInstance().getCurrentGame();
         if (viewModel != null) {
             showLocation = viewModel.getShow_location();
         }
@@ -122,8 +122,8 @@ public class GameLocationFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void setListeners() {
+        super.setListeners();
         callButton.setOnClickListener(this);
         mapButton.setOnClickListener(this);
         noDataView.setImageClickable(false);

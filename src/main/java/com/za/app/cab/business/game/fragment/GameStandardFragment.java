@@ -51,8 +51,8 @@ public class GameStandardFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         recyclerView = (RecyclerView) rootView.findViewById(2131298252);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new ItemDiver(getActivity(), R.drawable.divider_horizontal_transparent_10dp, true));
@@ -71,15 +71,15 @@ public class GameStandardFragment extends BaseFragment {
 
         // Without a game view model nothing is loaded, and the list and no-data view keep their
         // layout defaults.
-        GameViewModel model = UserManager.getInstance().getGameViewModel();
+        GameViewModel model = UserManager.getInstance().getCurrentGame();
         if (model != null) {
             loadStandards(model.getCku_caipanid());
         }
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void setListeners() {
+        super.setListeners();
         // The adapter is created in initData, so this relies on initData having already run.
         adapter.setOnItemClickListener(new GameStandardAdapter.OnItemClickListener() {
             @Override

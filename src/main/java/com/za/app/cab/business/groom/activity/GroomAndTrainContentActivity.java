@@ -32,7 +32,7 @@ import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.dialog.CommonDialog;
 import com.za.app.cab.ui.view.GameContentMenuView;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.titlebar.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.io.Serializable;
@@ -79,7 +79,7 @@ public class GroomAndTrainContentActivity extends SwipeBackActivity implements V
         initView();
         initData();
         bindListeners();
-        StatusBarUtil.b(this);
+        StatusBarUtil.setTransparent(this);
     }
 
     private void initView() {
@@ -87,7 +87,7 @@ public class GroomAndTrainContentActivity extends SwipeBackActivity implements V
         bottomLayout = (RelativeLayout) findViewById(R.id.rl_bottom_layout);
         titleBar = (TitleBar2ButtonsView) findViewById(R.id.utv);
         titleBar.hideRightButton();
-        titleBar.setLeftDrawable(getResources().getDrawable(R.drawable.back_btn_select));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.back_btn_select));
     }
 
     private void bindListeners() {
@@ -360,12 +360,12 @@ public class GroomAndTrainContentActivity extends SwipeBackActivity implements V
         dialog.show();
         VdsAgent.showDialog(dialog);
         if (groom) {
-            dialog.setMessage("教师级不能在线报名，请致电美容部。 4001234567");
+            dialog.setTitleText("教师级不能在线报名，请致电美容部。 4001234567");
         } else {
-            dialog.setMessage("教师级不能在线报名，请致电: 4001234567");
+            dialog.setTitleText("教师级不能在线报名，请致电: 4001234567");
         }
 
-        dialog.setCancelButtonVisible(false);
+        dialog.setCloseVisible(false);
     }
 
     // 显示报名提示框
@@ -375,8 +375,8 @@ public class GroomAndTrainContentActivity extends SwipeBackActivity implements V
         }
         dialog.show();
         VdsAgent.showDialog(dialog);
-        dialog.setMessage(getResources().getString(R.string.tip_register));
-        dialog.setCancelButtonVisible(false);
+        dialog.setTitleText(getResources().getString(R.string.tip_register));
+        dialog.setCloseVisible(false);
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.webkit.WebViewClient;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.za.app.cab.R;
 import com.za.app.cab.business.groom.fragment.GroomAndTrainStandardFragment;
-import com.za.app.cab.config.AppConfig;
+import com.za.app.cab.session.AppConfig;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.titlebar.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 /**

@@ -24,8 +24,8 @@ import com.za.app.cab.business.groom.bean.GroomAndTrainSchoolModel;
 import com.za.app.cab.business.groom.bean.GroomApplyModel;
 import com.za.app.cab.business.groom.bean.GroomPostExamInfoModel;
 import com.za.app.cab.business.member.bean.IDCardBean;
-import com.za.app.cab.config.AppConfig;
-import com.za.app.cab.config.UserManager;
+import com.za.app.cab.session.AppConfig;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.sys.MemberAndKennelInformation;
 import com.za.app.cab.ui.dialog.SchoolPickerDialog;
@@ -559,7 +559,7 @@ public class GroomCatNurseExamAndMatchInfoActivity extends SwipeBackActivity imp
         if (schoolDialog == null) {
             schoolDialog = new SchoolPickerDialog(this, new SchoolPickerDialog.SchoolSelectListener() {
                 @Override
-                public void onSchoolSelected(String school) {
+                public void onSelected(String school) {
                     schoolText.setText(school);
                     examInfo.setSchoolNameCn(school);
                 }

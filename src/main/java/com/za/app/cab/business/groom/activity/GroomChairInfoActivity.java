@@ -20,7 +20,7 @@ import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.dialog.SchoolPickerDialog;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class GroomChairInfoActivity extends SwipeBackActivity implements View.On
                         // dialog is non-null here because onClick opens the picker before starting
                         // this load.
                         if (schoolNames.size()>0){
-                            dialog.notifyDataChanged();
+                            dialog.refresh();
                         }
                     }
                 });
@@ -149,7 +149,7 @@ public class GroomChairInfoActivity extends SwipeBackActivity implements View.On
                     schoolText.setText(schoolName);
                     GroomChairInfoActivity.this.schoolName = schoolName;
                 }
-            },schoolNames)).setTitleText("培训机构");
+            },schoolNames)).setTitle("培训机构");
         }
         dialog.show(schoolText,schoolText.getText().toString().trim());
     }

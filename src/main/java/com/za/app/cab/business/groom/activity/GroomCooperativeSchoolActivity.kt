@@ -33,7 +33,7 @@ class GroomCooperativeSchoolActivity : SwipeBackActivity(),
         private set
 
     private fun initListener() {
-        titleBar.action = object : TitleBarActionListener() {
+        titleBar.action = object : TitleBarActionListener {
 
             override fun onLeftButtonClick() {
                 finish()
@@ -64,19 +64,19 @@ class GroomCooperativeSchoolActivity : SwipeBackActivity(),
     }
 
     private fun loadData() {
-        _uiObject.b()
+        _uiObject.showLoading()
         // A missing "type" extra becomes the string "null" here, so it never matches "3".
         listType = intent.getStringExtra("type").toString()
         // Type "3" lists ask for 10 per page, all other types for 20.
         val pageSize = if (listType == "3") 10 else 20
-        ApiWrapper.getGroomCooperativeSchoolList(mContext, pageSize, page, listType).a(object : BaseSubscriber<Any>() {
+        ApiWrapper.getGroomCooperativeSchoolList(mContext, pageSize, page, listType).subscribe(object : BaseSubscriber<Any>() {
             override fun onFailure(e: Throwable, code: Int, msg: String, model: BaseModel<Any>?) {
                 ToastUtils.showCenter(msg)
-                _uiObject.a()
+                _uiObject.hideLoading()
             }
 
             override fun onSuccess(model: BaseModel<Any>) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 // Page 1 replaces the list and later pages append, so a first-page reload never
                 // duplicates rows.
                 if (page == 1) {

@@ -23,25 +23,25 @@ class GroomCourseDetailActivity : SwipeBackActivity() {
      * 加载详情信息
      */
     private fun loadDetail() {
-        _uiObject.b()
+        _uiObject.showLoading()
         val id = intent.getStringExtra("id")
 
-        ApiWrapper.getGroomCourseDetail(mContext, id).a(object : BaseSubscriber<GroomCourseApplyInfo>() {
+        ApiWrapper.getGroomCourseDetail(mContext, id).subscribe(object : BaseSubscriber<GroomCourseApplyInfo>() {
             // A failure only ends the request state; no message is shown and the fields keep their
             // layout values.
             override fun onFailure(e: Throwable?, code: Int, message: String?, model: BaseModel<GroomCourseApplyInfo>?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
             }
 
             override fun onSuccess(model: BaseModel<GroomCourseApplyInfo>?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 fillInfo(model!!.data)
             }
         })
     }
 
     private fun initListener() {
-        titleBar.action = object : TitleBarActionListener() {
+        titleBar.action = object : TitleBarActionListener {
 
             override fun onLeftButtonClick() {
                 finish()

@@ -57,7 +57,7 @@ class GroomCourseListActivity : SwipeBackActivity(), BaseQuickAdapter.RequestLoa
             }
 
             override fun onRightButtonClick() {
-                if (UserManager.global().isLogin) {
+                if (UserManager.getInstance().isLogin) {
                     startActivity(Intent(this@GroomCourseListActivity, GroomMyCourseListActivity::class.java))
                 } else
                     Navigator.startReactActivity(this@GroomCourseListActivity, "Login")
@@ -77,7 +77,7 @@ class GroomCourseListActivity : SwipeBackActivity(), BaseQuickAdapter.RequestLoa
                 if (courseList[i].type == "1") {
                     //线下培训课
                     if (courseList[i].flag == true) {
-                        if (UserManager.global().isLogin) {
+                        if (UserManager.getInstance().isLogin) {
                             val intent = Intent(mContext, GroomOfflineClassDetailActivity::class.java)
                             intent.putExtra("courseId", courseList[i].id)
                             startActivity(intent)
@@ -87,7 +87,7 @@ class GroomCourseListActivity : SwipeBackActivity(), BaseQuickAdapter.RequestLoa
                     }
                 } else {
                     //公开课
-                    if (UserManager.global().isLogin) {
+                    if (UserManager.getInstance().isLogin) {
                         startActivity(Intent(mContext, GroomOpenClassDetailActivity::class.java).putExtra("courseId", courseList[i].id))
                     } else {
                         Navigator.startReactActivity(this@GroomCourseListActivity, "Login")

@@ -23,8 +23,8 @@ import com.za.app.cab.business.groom.bean.GroomAndTrainSchoolModel;
 import com.za.app.cab.business.groom.bean.GroomApplyModel;
 import com.za.app.cab.business.groom.bean.GroomPostExamInfoModel;
 import com.za.app.cab.business.member.bean.IDCardBean;
-import com.za.app.cab.common.AppConfig;
-import com.za.app.cab.common.UserManager;
+import com.za.app.cab.session.AppConfig;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.sys.MemberAndKennelInformation;
 import com.za.app.cab.ui.dialog.SchoolPickerDialog;
@@ -34,7 +34,7 @@ import com.app.cab.utils.ImageLoader.ImageLoadCallback;
 import com.app.cab.utils.BitmapUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.io.File;
@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 import rx.functions.Func1;
 
 public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
-    public static final String imageUrlPrefix = AppConfig.BASE_URL + "oa-web/api/v1/file/image/";
+    public static final String imageUrlPrefix = AppConfig.baseUrl + "oa-web/api/v1/file/image/";
 
     private TitleBar2ButtonsView titleBar;
 
@@ -260,7 +260,7 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
 
     private void submitExamInfo() {
         examInfo.setAvatar(avatarUrl);
-        ApiWrapper.postGroomExamInfo(this, examInfo).a(new BaseSubscriber<String>() {
+        ApiWrapper.postGroomExamInfo(this, examInfo).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable throwable, int code, String msg, BaseModel<String> model) {
                 _uiObject.hideLoading();
@@ -286,7 +286,7 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
 
     private void loadKennelInfo() {
         _uiObject.showLoading();
-        ApiWrapper.getMemberKennelInformation(this).a(new BaseSubscriber<MemberAndKennelInformation>() {
+        ApiWrapper.getMemberKennelInformation(this).subscribe(new BaseSubscriber<MemberAndKennelInformation>() {
             @Override
             public void onFailure(Throwable throwable, int code, String msg, BaseModel<MemberAndKennelInformation> model) {
                 _uiObject.hideLoading();
@@ -325,7 +325,7 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
     }
 
     private void loadTrainSchools() {
-        ApiWrapper.getGroomAndTrainSchoolData(this, "1", "").a(new BaseSubscriber<List<GroomAndTrainSchoolModel>>() {
+        ApiWrapper.getGroomAndTrainSchoolData(this, "1", "").subscribe(new BaseSubscriber<List<GroomAndTrainSchoolModel>>() {
             @Override
             public void onFailure(Throwable throwable, int code, String msg, BaseModel<List<GroomAndTrainSchoolModel>> model) {
                 ToastUtils.showCenter(msg);
@@ -343,7 +343,7 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
                     }
                 }
                 if (schoolNames.size() > 0)
-                    schoolPicker.notifyDataChanged();
+                    schoolPicker.refresh();
             }
         });
     }
@@ -355,7 +355,7 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
         }
         // For example, an avatar id "abc" becomes BASE_URL + "oa-web/api/v1/file/image/abc?token="
         // followed by the user's token.
-        String fileUrl = imageUrlPrefix + avatarUrl + "?token=" + UserManager.getInstance().getUserInfo().getToken();
+        String fileUrl = imageUrlPrefix + avatarUrl + "?token=" + UserManager.getInstance().getUser().getToken();
         ImageLoadUtils.preload(mContext, fileUrl, new ImageLoadCallback() {
             @Override
             public void onLoadSuccess(Bitmap resource) {
@@ -381,7 +381,7 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
         if (null == schoolPicker) {
             schoolPicker = new SchoolPickerDialog(this, new SchoolPickerDialog.SchoolSelectListener() {
                 @Override
-                public void onSchoolSelected(String selectSchool) {
+                public void onSelected(String selectSchool) {
                     schoolText.setText(selectSchool);
                     examInfo.setSchoolNameCn(selectSchool);// 学校、机构
                 }
@@ -604,21 +604,21 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
         // The chain runs upload, then takes the returned bean, stores its id as the avatar, and
         // posts the exam info. One subscriber handles failure at any step.
         ApiWrapper.uploadFile(this, buildAvatarPart(bitmap))
-                .d(new Func1<BaseModel<IDCardBean>, IDCardBean>() {
+                .map(new Func1<BaseModel<IDCardBean>, IDCardBean>() {
                     @Override
                     public IDCardBean call(BaseModel<IDCardBean> res) {
                         return res.getData();
                     }
                 })
-                .c(new Func1<IDCardBean, rx.b_2<BaseModel<String>>>() {
+                .flatMap(new Func1<IDCardBean, rx.Observable<BaseModel<String>>>() {
                     @Override
-                    public rx.b_2<BaseModel<String>> call(IDCardBean res) {
+                    public rx.Observable<BaseModel<String>> call(IDCardBean res) {
                         // The uploaded file's id becomes the avatar sent with the exam info.
                         examInfo.setAvatar(res.getId());
                         return ApiWrapper.postGroomExamInfo(GroomExamAndMatchInfoActivity.this, examInfo);
                     }
                 })
-                .a(new BaseSubscriber<String>() {
+                .subscribe(new BaseSubscriber<String>() {
                     @Override
                     public void onFailure(Throwable e, int errorCode, String errorMessage, BaseModel<String> model) {
                         _uiObject.hideLoading();
@@ -655,21 +655,21 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
         MultipartBody.Part filePart = buildAvatarPart(photoBitmap);
         _uiObject.showLoading();
         ApiWrapper.uploadFile(this, filePart)
-                .d(new Func1<BaseModel<IDCardBean>, IDCardBean>() {
+                .map(new Func1<BaseModel<IDCardBean>, IDCardBean>() {
                     @Override
                     public IDCardBean call(BaseModel<IDCardBean> res) {
                         return res.getData();
                     }
                 })
-                .c(new Func1<IDCardBean, rx.b_2<BaseModel<String>>>() {
+                .flatMap(new Func1<IDCardBean, rx.Observable<BaseModel<String>>>() {
                     @Override
-                    public rx.b_2<BaseModel<String>> call(IDCardBean res) {
+                    public rx.Observable<BaseModel<String>> call(IDCardBean res) {
                         // The new file id replaces the avatar of the existing groomer record
                         // identified by groomId.
                         return ApiWrapper.changeGroomAvatar(GroomExamAndMatchInfoActivity.this, res.getId(), groomId);
                     }
                 })
-                .a(new BaseSubscriber<String>() {
+                .subscribe(new BaseSubscriber<String>() {
                     @Override
                     public void onFailure(Throwable throwable, int code, String msg, BaseModel<String> model) {
                         ToastUtils.showCenter(msg);

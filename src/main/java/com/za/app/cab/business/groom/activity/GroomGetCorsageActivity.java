@@ -171,7 +171,7 @@ public class GroomGetCorsageActivity extends SwipeBackActivity implements View.O
         // creation.
         if (loadingDialog == null) {
             loadingDialog = new CommonDialog(this);
-            loadingDialog.setOnConfirmListener(new OnConfirmListener() {
+            loadingDialog.setListener(new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     // RESULT_OK tells the caller that the claim was accepted.
@@ -183,8 +183,8 @@ public class GroomGetCorsageActivity extends SwipeBackActivity implements View.O
         loadingDialog.show();
         VdsAgent.showDialog(loadingDialog);
         // The message and the hidden cancel button are set after show(), on every call.
-        loadingDialog.setMessage(getString(R.string.prompt));
-        loadingDialog.setCancelVisible(false);
+        loadingDialog.setTitleText(getString(R.string.prompt));
+        loadingDialog.setCloseVisible(false);
     }
 
     //提交申领确认

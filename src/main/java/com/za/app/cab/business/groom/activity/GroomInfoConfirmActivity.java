@@ -19,14 +19,14 @@ import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.business.OrderInformationActivity;
 import com.za.app.cab.business.groom.bean.GroomAndTrainPaymentModel;
 import com.za.app.cab.business.groom.bean.GroomPostExamInfoModel;
-import com.za.app.cab.user.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.personal.PersonalShopCartModel;
 import com.za.app.cab.ui.dialog.TwoButtonDialog;
 import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.Navigator;
 import com.app.cab.utils.ToastUtils;
-import com.za.lib.view.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
@@ -139,7 +139,7 @@ public class GroomInfoConfirmActivity extends BaseActivity implements View.OnCli
         titleBar.setCenterText("确认信息");
         titleBar.setRightText("关闭");
         titleBar.setRightTextColor(getResources().getColor(R.color.white));
-        titleBar.showRightText();
+        titleBar.showRightButton();
         titleBar.setRightTextBackground(R.drawable.shape_groom_btn_white);
         if (TextUtils.equals(type, "groomer_cat_nurse")) { //幼猫护理
             competitionTypeView.setText("比赛品种：");
@@ -227,8 +227,8 @@ public class GroomInfoConfirmActivity extends BaseActivity implements View.OnCli
         loadPaymentItem();
         loadShopCartCount();
         if (model != null) {
-            vipNumView.setText(UserManager.getInstance().getUserInfo().getVipNum());
-            memberNameView.setText(UserManager.getInstance().getUserInfo().getMemberName());
+            vipNumView.setText(UserManager.getInstance().getUser().getVipNum());
+            memberNameView.setText(UserManager.getInstance().getUser().getMemberName());
             if (model.getShowLevel() != null) {
                 if ("none".equals(model.getShowLevel())) {
                     levelView.setText("无");// 比赛级别 ，等级

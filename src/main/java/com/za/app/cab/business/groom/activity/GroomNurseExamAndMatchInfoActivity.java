@@ -29,8 +29,8 @@ import com.za.app.cab.business.groom.bean.SelectBreedGroupModel;
 import com.za.app.cab.business.groom.bean.SelectBreedNumModel;
 import com.za.app.cab.business.groom.bean.ViewHistoryScoresModel;
 import com.za.app.cab.business.member.bean.IDCardBean;
-import com.za.app.cab.common.AppConfig;
-import com.za.app.cab.common.UserManager;
+import com.za.app.cab.session.AppConfig;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.sys.MemberAndKennelInformation;
 import com.za.app.cab.ui.dialog.InputDialog;
@@ -665,7 +665,7 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
                 hasNewPhoto = true;
             }
         });
-        photoPicker.showPicker(0);
+        photoPicker.showSelectDialog(0);
     }
     private void loadSchoolNames() {
         ApiWrapper.getGroomAndTrainSchoolData(this, "1", "").subscribe(new BaseSubscriber<List<GroomAndTrainSchoolModel>>() {
@@ -685,7 +685,7 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
                     }
                 }
                 if (schoolNames.size() > 0) {
-                    schoolDialog.refreshData();
+                    schoolDialog.refresh();
                 }
             }
         });
@@ -699,7 +699,7 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
         // a query parameter.
         String fullUrl = IMAGE_URL_PREFIX + avatar;
         // 携带 token 参数
-        String tokenUrl = fullUrl + "?token=" + UserManager.getInstance().getUserInfo().getToken();
+        String tokenUrl = fullUrl + "?token=" + UserManager.getInstance().getUser().getToken();
         ImageLoadUtils.preload(mContext, tokenUrl, new ImageLoadCallback() {
             @Override
             public void onLoadSuccess(Bitmap resource) {
@@ -721,14 +721,14 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
             // Built once with the shared schoolNames list; later opens reuse it.
             schoolDialog = new SchoolPickerDialog(this, new SchoolPickerDialog.SchoolSelectListener() {
                 @Override
-                public void onSchoolSelected(String selectedSchool) {
+                public void onSelected(String selectedSchool) {
                     schoolText.setText(selectedSchool);
                     postExamInfo.setSchoolNameCn(selectedSchool);
                 }
             }, schoolNames);
-            schoolDialog.setTitleText("培训机构");
+            schoolDialog.setTitle("培训机构");
         }
-        schoolDialog.showAt(schoolText, schoolText.getText().toString().trim());
+        schoolDialog.show(schoolText, schoolText.getText().toString().trim());
     }
     private void showBreedPicker() {
         if (breedDialog == null) {
@@ -819,7 +819,7 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
         if (!scoreHistoryDialog.isShowing()) {
             scoreHistoryDialog.show();
         }
-        scoreHistoryDialog.setData(historyScores);
+        scoreHistoryDialog.setScores(historyScores);
     }
     /**
      * Writes the bitmap to a fixed file in the image cache, replaced on each upload, and sends it
@@ -827,7 +827,7 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
      */
     @NonNull
     private MultipartBody.Part toMultipartPart(Bitmap photoBitmap) {
-        File newFile = BitmapUtils.saveBitmapToFile(photoBitmap, AppConfig.imageCacheDir, AppConfig.avatarFileName);
+        File newFile = BitmapUtils.saveBitmapToFile(photoBitmap, AppConfig.IMAGE_CACHE_DIR, AppConfig.AVATAR_FILE_NAME);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), newFile);
         String groomername = newFile.getName();
         return MultipartBody.Part.createFormData("file", groomername, requestFile);

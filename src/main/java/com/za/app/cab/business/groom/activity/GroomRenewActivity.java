@@ -18,7 +18,7 @@ import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.personal.PersonalShopCartModel;
 import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.ToastUtils;
-import com.za.lib.view.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.za.app.cab.R;
 import com.za.app.cab.business.groom.bean.GroomEventListModel;
-import com.za.app.cab.callback.ItemClickListener;
+import com.za.app.cab.listener.ItemClickListener;
 import com.app.cab.utils.ImageLoader.ImageLoadOptions;
 import com.app.cab.utils.ImageLoader.ImageLoadUtils;
 import com.app.cab.utils.CommonUtils;

@@ -85,7 +85,7 @@ public class GroomAndTrainCostFragment extends BaseFragment {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         scrollView = rootView.findViewById(R.id.scroll_view);
         cLevelLayout = rootView.findViewById(R.id.level_c_layout);
         cLevelTitle = rootView.findViewById(R.id.level_c_title_text);
@@ -138,7 +138,7 @@ public class GroomAndTrainCostFragment extends BaseFragment {
      * layout's default visibility stays.
      */
     @Override
-    public void bindData() {
+    public void initData() {
         int type;
         switch (eventType) {
             case "groom":
@@ -375,7 +375,7 @@ public class GroomAndTrainCostFragment extends BaseFragment {
     }
 
     /**
-     * Both phone icons open a chooser built from the number text that bindData put on screen. At
+     * Both phone icons open a chooser built from the number text that initData put on screen. At
      * most two numbers come out of splitPhoneNumbers, so only items 0 and 1 are handled.
      */
     @Override
@@ -448,7 +448,7 @@ public class GroomAndTrainCostFragment extends BaseFragment {
 
 
     /**
-     * The type must be one of the strings bindData switches on. The model must be the matching
+     * The type must be one of the strings initData switches on. The model must be the matching
      * class, as described there.
      */
     public static GroomAndTrainCostFragment newInstance(String type, Parcelable model1) {

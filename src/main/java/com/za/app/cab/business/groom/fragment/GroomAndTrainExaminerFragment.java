@@ -55,8 +55,8 @@ public class GroomAndTrainExaminerFragment extends BaseFragment {
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void initViews() {
+        super.initViews();
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new ItemDiver(getActivity(), R.drawable.recycler_view_divider, true));
@@ -76,7 +76,7 @@ public class GroomAndTrainExaminerFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString(TAG, eventType);
         // The model is stored only when present. A null model makes every instanceof check in
-        // bindData fail, and the no-data view is shown.
+        // initData fail, and the no-data view is shown.
         if (model != null) {
             args.putParcelable("model", model);
         }
@@ -90,8 +90,8 @@ public class GroomAndTrainExaminerFragment extends BaseFragment {
      * loadExaminers appends to. The referee ids are read from whichever model class was passed in.
      */
     @Override
-    public void bindData() {
-        super.bindData();
+    public void initData() {
+        super.initData();
         noDataView.setTextContent(getResources().getString(R.string.judge_no_data));
         examinerList = new ArrayList<>();
         adapter = new GroomAndTrainExaminerAdapter(examinerList, eventType);

@@ -29,7 +29,7 @@ import com.za.app.cab.business.groom.adapter.GroomAndTrainHotelAdapter;
 import com.za.app.cab.business.groom.bean.GroomAndTrainHotelModel;
 import com.za.app.cab.business.groom.bean.GroomEventListModel;
 import com.za.app.cab.business.train.bean.TrainEventListModel;
-import com.za.app.cab.config.AppConfig;
+import com.za.app.cab.session.AppConfig;
 import com.za.app.cab.fragment.BaseFragment;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.dialog.ActionSheetDialog;
@@ -93,7 +93,7 @@ public class GroomAndTrainHotelFragment extends BaseFragment {
         } else if (eventModel instanceof GroomEventListModel) {
             hotelId = ((GroomEventListModel) eventModel).getHotelId();
 
-            // The hint and QR prompt appear only for groom events. initView must run before this
+            // The hint and QR prompt appear only for groom events. initViews must run before this
             // method because these views are looked up there.
             hintLayout.setVisibility(View.VISIBLE);
             hintText.setText("更多本场活动酒店信息，请扫描下方二维码，关注 EXAMPLE® 官方微信公众号查看相关资讯。");
@@ -113,7 +113,7 @@ public class GroomAndTrainHotelFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
         hintLayout = rootView.findViewById(R.id.hintLayout);
@@ -137,7 +137,7 @@ public class GroomAndTrainHotelFragment extends BaseFragment {
      */
     public void loadHotelData(String userId) {
         ((BaseActivity) getActivity())._uiObject.showLoading();
-        ApiWrapper.getGroomOrTrainHotelData(getBaseActivity(), userId).a(new BaseSubscriber<List<GroomAndTrainHotelModel>>() {
+        ApiWrapper.getGroomOrTrainHotelData(getBaseActivity(), userId).subscribe(new BaseSubscriber<List<GroomAndTrainHotelModel>>() {
 
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMessage, BaseModel<List<GroomAndTrainHotelModel>> t) {
@@ -223,9 +223,9 @@ public class GroomAndTrainHotelFragment extends BaseFragment {
      */
     private void checkPermissionAndSave() {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
-        rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(rx.o.a_2.d())
-                .c(new Action1<Boolean>() {
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         // The image is saved only when the permission result is true. Otherwise

@@ -34,7 +34,7 @@ import com.za.app.cab.business.groom.adapter.GroomAndTrainVenueAdapter;
 import com.za.app.cab.business.groom.bean.GroomAndTrainVenueModel;
 import com.za.app.cab.business.groom.bean.GroomEventListModel;
 import com.za.app.cab.business.train.bean.TrainEventListModel;
-import com.za.app.cab.constant.AppConfig;
+import com.za.app.cab.session.AppConfig;
 import com.za.app.cab.fragment.BaseFragment;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.dialog.ActionSheetDialog;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Action1;
-import rx.o.a_2;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the venue of a groom, train, examiner or trainer event: name, address, image list, call
@@ -152,7 +152,7 @@ public class GroomAndTrainVenueFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         noDataView = (NoDataView) rootView.findViewById(R.id.nodataView);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         recyclerViewHeader = (RecyclerViewHeader) rootView.findViewById(R.id.recyclerViewHeader);
@@ -191,7 +191,7 @@ public class GroomAndTrainVenueFragment extends BaseFragment {
             final RxPermissions rxPermission = new RxPermissions(getActivity());
             rxPermission
                     .request(Manifest.permission.CALL_PHONE)
-                    .c(new Action1<Boolean>() {
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean aBoolean) {
                             // The call starts only when CALL_PHONE is granted; a SecurityException
@@ -244,8 +244,8 @@ public class GroomAndTrainVenueFragment extends BaseFragment {
         final RxPermissions rxPermission = new RxPermissions(getActivity());
         rxPermission
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(a_2.d())
-                .c(new Action1<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
@@ -273,7 +273,7 @@ public class GroomAndTrainVenueFragment extends BaseFragment {
 
                     // The current time in milliseconds gives each save a new file name, so earlier
                     // saves are not overwritten.
-                    File file = BitmapUtils.saveBitmapToFile(bitmap, AppConfig.SAVE_IMAGE_PATH, System.currentTimeMillis() + ".jpg");
+                    File file = BitmapUtils.saveBitmapToFile(bitmap, AppConfig.IMAGE_SAVE_PATH, System.currentTimeMillis() + ".jpg");
 
                     // Let the media scanner pick up the saved image so it shows in the gallery
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
@@ -333,7 +333,7 @@ public class GroomAndTrainVenueFragment extends BaseFragment {
     public void loadVenueData(String venueId) {
         getBaseActivity()._uiObject.showLoading();
         ApiWrapper.getGroomVenueData(getBaseActivity(), venueId, sourceId)
-                .a(new BaseSubscriber<GroomAndTrainVenueModel>(){
+                .subscribe(new BaseSubscriber<GroomAndTrainVenueModel>(){
 
                     @Override
                     public void onFailure(Throwable e, int code, String message, BaseModel<GroomAndTrainVenueModel> respModel) {

@@ -29,7 +29,7 @@ import com.app.cab.utils.ToastUtils
 import com.app.cab.utils.ValidateUtils
 import com.za.app.cab.utils.compress.ImageCompressor
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 
 import java.io.File
 
@@ -38,7 +38,7 @@ import kotlinx.android.synthetic.main.activity_kennel_info_edit.*
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import rx.k.n
+import rx.functions.Func1
 
 /**
  * Edits a kennel's names, introduction, photos, bank card and address, starting from the
@@ -178,7 +178,7 @@ class KennelInfoEditActivity : SwipeBackActivity(), View.OnClickListener {
         // start.
         originalKennelInfo = intent.getSerializableExtra("kennelInfo") as KennelInfo
         titleBar.setCenterText("犬舍资料")
-        val clubType = UserManager.global().userModel.clubType
+        val clubType = UserManager.getInstance().user.clubType
         // The club type is shown upper-cased in both name hints and in the rejection heading.
         tv_kennel_name_cn_desc.text = String.format(resources.getString(R.string.create_kennel_tips_1, clubType.toUpperCase()))
         tv_kennel_name_en_desc.text = String.format(resources.getString(R.string.create_kennel_tips_2, clubType.toUpperCase()))
@@ -514,12 +514,12 @@ class KennelInfoEditActivity : SwipeBackActivity(), View.OnClickListener {
     }
 
     private fun uploadImages() {
-        _uiObject.b()
+        _uiObject.showLoading()
         val bodys = ArrayList<RequestBody>()
         // Every picked file is compressed before any upload starts.
-        rx.b_2.a(imageBeans)
-                .a(rx.o.a_2.d())
-                .d(object : n<ArrayList<*>, ArrayList<RequestBody>> {
+        rx.Observable.just(imageBeans)
+                .observeOn(rx.schedulers.Schedulers.io())
+                .map(object : Func1<ArrayList<*>, ArrayList<RequestBody>> {
                     override fun call(t: ArrayList<*>?): ArrayList<RequestBody> {
                         for (imageBean in imageBeans) {
                             val compress = photoHelper!!.compress(imageBean.url)
@@ -539,20 +539,20 @@ class KennelInfoEditActivity : SwipeBackActivity(), View.OnClickListener {
                         return bodys;
                     }
                 })
-                .a(rx.j.c.a_2.a())
-                .b(rx.o.a_2.d())
-                .a(object : rx.k.b_2<ArrayList<RequestBody>> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(object : rx.functions.Action1<ArrayList<RequestBody>> {
                     override fun call(t: ArrayList<RequestBody>?) {
-                        _uiObject.a()
+                        _uiObject.hideLoading()
                         // Results from an earlier save are cleared, so a second attempt starts
                         // counting from the first photo.
                         uploadedUrls.clear()
                         uploadIndex = 0
                         uploadImageAt(t!!, 0);
                     }
-                }, object : rx.k.b_2<Throwable> {
+                }, object : rx.functions.Action1<Throwable> {
                     override fun call(t: Throwable?) {
-                        _uiObject.a()
+                        _uiObject.hideLoading()
                         ToastUtils.showCenter("图片压缩失败2");
                     }
 
@@ -565,7 +565,7 @@ class KennelInfoEditActivity : SwipeBackActivity(), View.OnClickListener {
      */
     private fun uploadImageAt(bodys: ArrayList<RequestBody>, index: Int) {
         ApiWrapper.uploadImage(this, bodys.get(index))
-                .a(object : BaseSubscriber<String>() {
+                .subscribe(object : BaseSubscriber<String>() {
                     override fun onFailure(e: Throwable, code: Int, msg: String, model: BaseModel<String>?) {
                         ToastUtils.showCenter(msg)
                     }
@@ -588,18 +588,18 @@ class KennelInfoEditActivity : SwipeBackActivity(), View.OnClickListener {
     }
 
     private fun sendKennelInfo() {
-        _uiObject.b()
+        _uiObject.showLoading()
         ApiWrapper.changKennelInfo(this, editingKennelInfo)
-                .a(object : BaseSubscriber<String>() {
+                .subscribe(object : BaseSubscriber<String>() {
                     override fun onFailure(e: Throwable, code: Int, msg: String, model: BaseModel<String>?) {
-                        _uiObject.a()
+                        _uiObject.hideLoading()
                         ToastUtils.showCenter(msg)
                     }
 
                     // The screen closes only after the server accepts the record. On failure it
                     // stays open with the entered data.
                     override fun onSuccess(t: BaseModel<String>) {
-                        _uiObject.a()
+                        _uiObject.hideLoading()
                         ToastUtils.showCenter("信息保存成功")
                         finish()
                     }

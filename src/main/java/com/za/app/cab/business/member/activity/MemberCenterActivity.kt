@@ -29,9 +29,9 @@ import com.za.app.cab.business.member.bean.MemberCardBean
 import com.za.app.cab.business.member.bean.MemberSynchronousResponse
 import com.za.app.cab.business.professionalbreeder.adapter.BusinessAdapter
 import com.za.app.cab.business.professionalbreeder.bean.ItemBusinessBean
-import com.za.app.cab.c.UserManager
-import com.za.app.cab.g.DialogActionListener
-import com.za.app.cab.g.OnConfirmListener
+import com.za.app.cab.session.UserManager
+import com.za.app.cab.listener.DialogActionListener
+import com.za.app.cab.listener.OnConfirmListener
 import com.za.app.cab.pojo.BaseModel
 import com.za.app.cab.pojo.BaseRequestBean
 import com.za.app.cab.pojo.sys.MemberAndKennelInformation
@@ -61,7 +61,7 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
 
     //切换俱乐部对应的标识
     private fun getClubIconRes(): Int {
-        val user = UserManager.getInstance().getUserModel()
+        val user = UserManager.getInstance().getUser()
         // An unknown or other clubType falls back to the CKU icon.
         return when (user.clubType) {
             "cku" -> R.drawable.ic_club_cku
@@ -91,7 +91,7 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
             override fun onSuccess(baseModel: BaseModel<UserNewModel>) {
                 _uiObject.hideLoading()
                 val userModel = baseModel.data
-                UserManager.getInstance().updateUserModel(userModel)
+                UserManager.getInstance().saveUser(userModel)
                 initData()
                 refreshBusinessList()
             }
@@ -99,7 +99,7 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initData() {
-        val user = UserManager.getInstance().getUserModel()
+        val user = UserManager.getInstance().getUser()
         findViewById<TextView>(R.id.tv_member_card_no).text = "会员号 " + user.vipNum
         if (TextUtils.isEmpty(user.memberEndDate)) {
             findViewById<TextView>(R.id.tv_end_date).text = ""
@@ -307,7 +307,7 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
 
     //刷新业务数据
     private fun refreshBusinessList() {
-        val userModel = UserManager.getInstance().getUserModel()
+        val userModel = UserManager.getInstance().getUser()
         val businessList = mutableListOf<ItemBusinessBean>()
         val nameList = mutableListOf("犬舍", "犬展活动", "积分榜", "美容师", "牵犬师")
         val titleList = mutableListOf("犬舍", "犬展活动", "积分榜")
@@ -411,7 +411,7 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
 
     //处理会员卡与美容师卡
     private fun setupCardLayout() {
-        val userModel = UserManager.getInstance().getUserModel()
+        val userModel = UserManager.getInstance().getUser()
         // CKUDC/CKUMC 只展示会员卡
         if (userModel.clubType == "ckudc" || userModel.clubType == "ckumc") {
             memberCardList.clear()
@@ -474,7 +474,7 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
                     // renewGroomer, and the rights area shows groomer rights.
                     if (position == 1) {
                         setGroomerPage(true)
-                        val userModel = UserManager.getInstance().getUserModel()
+                        val userModel = UserManager.getInstance().getUser()
                         if (TextUtils.isEmpty(userModel.groomerEndDate)) {
                             findViewById<TextView>(R.id.tv_end_date).text = ""
                         } else {
@@ -484,7 +484,7 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
                         showGroomerRights()
                     } else {
                         setGroomerPage(false)
-                        val userModel = UserManager.getInstance().getUserModel()
+                        val userModel = UserManager.getInstance().getUser()
                         if (TextUtils.isEmpty(userModel.memberEndDate)) {
                             findViewById<TextView>(R.id.tv_end_date).text = ""
                         } else {
@@ -507,7 +507,7 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
                 if (it == 0) {
                     AnalyticsHelper.onEvent(this, "personal_promotion1")
                     //跳转升级页面
-                    val user = UserManager.getInstance().getUserModel()
+                    val user = UserManager.getInstance().getUser()
                     // violetgold is treated as the highest tier, so a message is shown and no
                     // upgrade screen is opened.
                     if (user.cardType == MemberCardType.violetgold.key) {
@@ -532,7 +532,7 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.tv_rights_game).visibility = View.GONE
         findViewById<RecyclerView>(R.id.recyclerTraining).visibility = View.GONE
         findViewById<TextView>(R.id.tv_training_desc).visibility = View.GONE
-        val userModel = UserManager.getInstance().getUserModel()
+        val userModel = UserManager.getInstance().getUser()
 
         // A reserve groomer has no rights, so the shared list is hidden. A groomerType other than
         // reserve or formal leaves the list as it was.
@@ -610,17 +610,17 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
         }
         confirmDialog?.show()
         confirmDialog?.setContent("犬舍注册或升级犬舍并缴费后，铂金犬舍证书与紫金永久犬舍铜牌按会员中心登记的联系地址以到付快递方式寄出。", "")
-        confirmDialog?.setButtons("", "确定")
+        confirmDialog?.setButtonText("", "确定")
         val listener = object : DialogActionListener {
             override fun onCancel() {
 
             }
 
-            override fun onPositive() {
+            override fun onConfirm() {
 
             }
         }
-        confirmDialog?.setActionListener(listener)
+        confirmDialog?.setListener(listener)
     }
 
     /**
@@ -631,7 +631,7 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
         override fun onSuccess(baseModel: BaseModel<MemberAndKennelInformation>) {
             val memberAndKennelInformation = baseModel.data
             val member = memberAndKennelInformation.member
-            UserManager.getInstance().updateMember(member)
+            UserManager.getInstance().saveMember(member)
             val kennelModel = memberAndKennelInformation.kennel
             if (kennelModel != null) {
                 UserManager.getInstance().updateKennel(kennelModel)
@@ -671,7 +671,7 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
             R.id.iv_member_update -> {
                 AnalyticsHelper.onEvent(this, "personal_promotion1")
                 //跳转升级页面
-                val user = UserManager.getInstance().getUserModel()
+                val user = UserManager.getInstance().getUser()
                 if (user.cardType == MemberCardType.violetgold.key) {
                     showMessageDialog("已经是最高等级暂不支持升级")
                 } else {
@@ -688,7 +688,7 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
                 if (groomerPage) {
                     //续费美容师
                     val baseRequestBean = BaseRequestBean()
-                    val userModel = UserManager.getInstance().getUserModel()
+                    val userModel = UserManager.getInstance().getUser()
                     baseRequestBean.token = userModel.token
                     renewGroomer(baseRequestBean)
                 } else {
@@ -721,8 +721,8 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
             messageDialog = CommonDialog(mContext)
         }
         messageDialog?.show()
-        messageDialog?.setMessage(message)
-        messageDialog?.setOnConfirmListener(object : OnConfirmListener {
+        messageDialog?.setTitleText(message)
+        messageDialog?.setListener(object : OnConfirmListener {
             override fun onConfirm() {
             }
         })
@@ -750,7 +750,7 @@ class MemberCenterActivity : BaseActivity(), View.OnClickListener {
                     _uiObject.hideLoading()
                     // The renewal screen reads its data from the member bean, not from the user
                     // model used elsewhere.
-                    val memberBean = UserManager.getInstance().getMemberBean()
+                    val memberBean = UserManager.getInstance().getMember()
                     ToastUtils.showCenter(getResources().getString(R.string.ProcessingCarRenewal))
                     val bean = baseModel.data
                     val intent = Intent(mContext, GroomRenewActivity::class.java)

@@ -27,7 +27,7 @@ import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.business.member.bean.MemberRenewInfoBean;
 import com.za.app.cab.business.member.bean.MemberRenewParams;
-import com.za.app.cab.config.AppConfig;
+import com.za.app.cab.session.AppConfig;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.sys.MemberAndKennelInformation;
 import com.app.cab.utils.ToastUtils;

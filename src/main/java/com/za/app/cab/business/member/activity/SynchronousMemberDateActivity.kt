@@ -10,7 +10,7 @@ import com.za.app.cab.api.base.BaseSubscriber
 import com.za.app.cab.business.member.bean.MemberSynchronousResponse
 import com.za.app.cab.business.member.bean.MemberSynchronousSelectBean
 import com.za.app.cab.pojo.BaseModel
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.BaseActivity
 import kotlinx.android.synthetic.main.activity_synchronous_member_date.*
 

@@ -24,7 +24,7 @@ import com.za.app.cab.pay.handler.WechatPayHandler;
 import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.listener.DialogActionListener;
-import com.za.app.cab.listener.ShareCallback;
+import com.za.app.cab.callback.ShareCallback;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.SingleStringModel;
 import com.za.app.cab.pojo.coupon.OrderCouponBean;
@@ -35,7 +35,7 @@ import com.za.app.cab.pojo.sys.PayType;
 import com.za.app.cab.session.UserManager;
 import com.za.app.cab.ui.dialog.ConfirmDialog;
 import com.za.app.cab.ui.view.SubTitleBar2ButtonsView;
-import com.za.lib.widget.titlebar.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.BaseActivity;
 
 import java.math.BigDecimal;
@@ -231,7 +231,7 @@ public class NewPayProActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadBalance() {
-        ApiWrapper.getBalanceHome(this).a(new BaseSubscriber<PersonalBalanceHomeBean>() {
+        ApiWrapper.getBalanceHome(this).subscribe(new BaseSubscriber<PersonalBalanceHomeBean>() {
             @Override
             public void onSuccess(BaseModel<PersonalBalanceHomeBean> model) {
                 // An empty amount is replaced with "0.00" before formatting. If the request fails,
@@ -300,7 +300,7 @@ public class NewPayProActivity extends BaseActivity implements View.OnClickListe
         payHandler = new WechatPayHandler(mContext, orderCartIds, new ShareCallback() {
 
             @Override
-            public void onFailure(int errcode) {
+            public void onError(int errcode) {
                 _uiObject.hideLoading();
                 startFailedActivity();
             }
@@ -319,7 +319,7 @@ public class NewPayProActivity extends BaseActivity implements View.OnClickListe
      * blocked.
      */
     private void loadMemberAndCarts(final String cartId) {
-        ApiWrapper.getMemberKennelInformation(this).a(new BaseSubscriber<MemberAndKennelInformation>() {
+        ApiWrapper.getMemberKennelInformation(this).subscribe(new BaseSubscriber<MemberAndKennelInformation>() {
             @Override
             public void onSuccess(BaseModel<MemberAndKennelInformation> model) {
                 MemberAndKennelInformation.MemberBean member = model.getData().getMember();
@@ -336,7 +336,7 @@ public class NewPayProActivity extends BaseActivity implements View.OnClickListe
                     orderRequest.setReceiverCity(member.getCity());
                     orderRequest.setReceiverProvince(member.getProvince());
                     // The order request carries the current user's session token.
-                    orderRequest.setToken(UserManager.getInstance().getUserInfo().getToken());
+                    orderRequest.setToken(UserManager.getInstance().getUser().getToken());
 
                     submitOrder();
                 }
@@ -354,7 +354,7 @@ public class NewPayProActivity extends BaseActivity implements View.OnClickListe
      */
     private void submitOrder() {
         _uiObject.showLoading();
-        ApiWrapper.shopCartToOrder(mContext, orderRequest).a(new BaseSubscriber<SingleStringModel>() {
+        ApiWrapper.shopCartToOrder(mContext, orderRequest).subscribe(new BaseSubscriber<SingleStringModel>() {
             @Override
             public void onSuccess(BaseModel<SingleStringModel> model) {
                 _uiObject.hideLoading();
@@ -397,8 +397,8 @@ public class NewPayProActivity extends BaseActivity implements View.OnClickListe
             // Reports the shown dialog to VdsAgent.
             VdsAgent.showDialog(dialog);
         }
-        confirmDialog.setTitleAndMessage("提示", "是否确认放弃购买优惠券？");
-        confirmDialog.setButtonTexts("放弃", "继续支付");
+        confirmDialog.setContent("提示", "是否确认放弃购买优惠券？");
+        confirmDialog.setButtonText("放弃", "继续支付");
     }
 
     /**

@@ -35,7 +35,7 @@ import com.app.cab.utils.ImageLoader.ImageLoadUtils;
 import com.app.cab.utils.BitmapUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.io.File;
@@ -179,7 +179,7 @@ public class PartnerTrainerExamActivity extends SwipeBackActivity implements Vie
                     // The picker holds a reference to schoolNames, so the list is filled in place
                     // and then redrawn; replacing the list object would leave the picker showing
                     // old data.
-                    schoolPicker.refreshData();
+                    schoolPicker.refresh();
                 }
             }
         });
@@ -194,7 +194,7 @@ public class PartnerTrainerExamActivity extends SwipeBackActivity implements Vie
         // The request URL is the shared prefix, the stored path and the user's token as a query
         // parameter, e.g. path "x.jpg" gives prefix + "x.jpg?token=" + token.
         String imageUrl = GroomExamAndMatchInfoActivity.imageUrlPrefix + avatarUrl;
-        ImageLoadUtils.preload(mContext, imageUrl + "?token=" + UserManager.getInstance().getCurrentUser().getToken(), new ImageLoadCallback() {
+        ImageLoadUtils.preload(mContext, imageUrl + "?token=" + UserManager.getInstance().getUser().getToken(), new ImageLoadCallback() {
             @Override
             public void onLoadSuccess(Bitmap bitmap) {
                 _uiObject.dismissLoading();
@@ -219,12 +219,12 @@ public class PartnerTrainerExamActivity extends SwipeBackActivity implements Vie
         if (schoolPicker == null) {
             schoolPicker = new SchoolPickerDialog(PartnerTrainerExamActivity.this, new SchoolPickerDialog.SchoolSelectListener() {
                 @Override
-                public void onSchoolSelected(String content) {
+                public void onSelected(String content) {
                     schoolText.setText(content);
                     applyInfo.setSchoolNameCn(content);
                 }
             }, schoolNames);
-            schoolPicker.setTitleText("培训机构");
+            schoolPicker.setTitle("培训机构");
         }
         schoolPicker.show(schoolText, schoolText.getText().toString().trim());
     }

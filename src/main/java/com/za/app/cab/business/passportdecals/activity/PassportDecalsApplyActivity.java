@@ -27,7 +27,7 @@ import com.za.app.cab.pojo.BaseModel;
 import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.CommonUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 /**
@@ -158,10 +158,10 @@ public class PassportDecalsApplyActivity extends SwipeBackActivity implements Vi
      */
     private void requestApplyOrder() {
         HybridzationApplyBean applyBo = new HybridzationApplyBean();
-        applyBo.setToken(UserManager.getInstance().getUserInfo().getToken());
+        applyBo.setToken(UserManager.getInstance().getUser().getToken());
         applyBo.setIdentificationFlag(passportInfo.getIdentificationFlag());
         _uiObject.showLoading();
-        ApiWrapper.getPassportDecalsApplyOrderId(mContext, applyBo).a(new BaseSubscriber<PassPortOrderInfo>() {
+        ApiWrapper.getPassportDecalsApplyOrderId(mContext, applyBo).subscribe(new BaseSubscriber<PassPortOrderInfo>() {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<PassPortOrderInfo> mBaseModel) {
                 ToastUtils.showMessage(msg);
@@ -212,7 +212,7 @@ public class PassportDecalsApplyActivity extends SwipeBackActivity implements Vi
         // Whitespace-only input trims to empty and is rejected without a request.
         queryKey = keywordInput.getText().toString().trim();
         if (!TextUtils.isEmpty(queryKey)) {
-            ApiWrapper.checkByKey(this, queryKey).a(new BaseSubscriber<PassportDecalsInfo>() {
+            ApiWrapper.checkByKey(this, queryKey).subscribe(new BaseSubscriber<PassportDecalsInfo>() {
                 @Override
                 public void onFailure(Throwable e, int code, String msg, BaseModel<PassportDecalsInfo> mBaseModel) {
                     _uiObject.hideLoading();

@@ -23,7 +23,7 @@ import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
 import com.za.lib.common.listener.RefreshListener;
 import com.za.lib.common.listener.RefreshCallback;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class PassportDecalsApplyListActivity extends SwipeBackActivity implement
     private void loadList(String keyWord) {
         _uiObject.showLoading();
         // Page size is 10 and must match the 10 in the full-page check below.
-        ApiWrapper.getPassportDecalsApplyList(this, pageIndex, 10, keyWord).a(new BaseSubscriber<List<PassportDecals>>() {
+        ApiWrapper.getPassportDecalsApplyList(this, pageIndex, 10, keyWord).subscribe(new BaseSubscriber<List<PassportDecals>>() {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<List<PassportDecals>> mBaseModel) {
                 _uiObject.hideLoading();
@@ -178,14 +178,14 @@ public class PassportDecalsApplyListActivity extends SwipeBackActivity implement
     }
 
     @Override
-    public void onRefresh(RefreshCallback callback) {
+    public void onRefresh(boolean isPullDown, RefreshCallback callback) {
         // Uses the current pageIndex, which is not reset, so this requests the next page with no
         // keyword.
         loadList("");
     }
 
     @Override
-    public void onLoadMore(boolean isSilent, final RefreshCallback callback) {
+    public void onLoadMore(final RefreshCallback callback) {
 
     }
 }

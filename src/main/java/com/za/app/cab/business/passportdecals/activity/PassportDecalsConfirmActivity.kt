@@ -16,7 +16,7 @@ import com.za.app.cab.ui.dialog.ImageToast
 import com.app.cab.utils.CommonUtils
 import com.app.cab.utils.ToastUtils
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.base.action.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 
 /**
@@ -44,7 +44,7 @@ class PassportDecalsConfirmActivity : SwipeBackActivity() {
         }).apply {
             show()
             setButtonTexts("继续支付", "删除订单")
-            setTitleAndMessage("撤销办理", "是否要取消并删除当前订单")
+            setTitleAndContent("撤销办理", "是否要取消并删除当前订单")
         }
     }
 
@@ -134,7 +134,7 @@ class PassportDecalsConfirmActivity : SwipeBackActivity() {
                 }).apply {
                     show()
                     setButtonTexts("继续支付", "删除订单")
-                    setTitleAndMessage("撤销办理", "是否要取消并删除当前订单")
+                    setTitleAndContent("撤销办理", "是否要取消并删除当前订单")
                 }
             }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
-import com.mcxtzhang.indexlib.a.a.b_2;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
 import com.za.app.cab.R;
 import com.za.app.cab.api.base.ApiWrapper;
@@ -37,7 +37,7 @@ import com.za.lib.ui.kit.TitleBar2ButtonsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k.o;
+import rx.functions.Func2;
 
 /**
  * 选择种犬
@@ -62,7 +62,7 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
      * Holds the header group first, then the stud dogs. The index bar and the suspension
      * decoration are both given this list.
      */
-    private List<b_2> indexItems;   //索引数据
+    private List<BaseIndexPinyinBean> indexItems;   //索引数据
     private List<HotStudGroup> headerItems;
 
 
@@ -179,20 +179,20 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
         recyclerView.setAdapter(wrapperAdapter);
 
         suspensionDecoration = new SuspensionDecoration(this, indexItems);
-        suspensionDecoration.e((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics()));
-        suspensionDecoration.a(0xFFefefef);
-        suspensionDecoration.d((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
-        suspensionDecoration.b(mContext.getResources().getColor(android.R.color.black));
+        suspensionDecoration.setmTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics()));
+        suspensionDecoration.setColorTitleBg(0xFFefefef);
+        suspensionDecoration.setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
+        suspensionDecoration.setColorTitleFont(mContext.getResources().getColor(android.R.color.black));
         // The value is the header view count minus the header item count. With one header view and
         // one header item it is 0.
-        suspensionDecoration.c(wrapperAdapter.getHeaderViewCount() - headerItems.size());
+        suspensionDecoration.setHeaderViewCount(wrapperAdapter.getHeaderViewCount() - headerItems.size());
 
         recyclerView.addItemDecoration(suspensionDecoration);  //添加悬浮索引装饰类
 
         recyclerView.addItemDecoration(new DividerItemDecoration(mContext, RecyclerView.VERTICAL));
 
         // Given the same header-count-minus-items value as the suspension decoration.
-        indexBar.a(overlayText).a(true).a(layoutManager).a(wrapperAdapter.getHeaderViewCount() - headerItems.size());
+        indexBar.setmPressedShowTextView(overlayText).setNeedRealIndex(true).setmLayoutManager(layoutManager).setHeaderViewCount(wrapperAdapter.getHeaderViewCount() - headerItems.size());
 
 
     }
@@ -225,7 +225,7 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
 
         titleBar.hideRightButton();
 
-        titleBar.setLeftButtonDrawable(getResources().getDrawable(R.drawable.back));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.back));
         titleBar.setCenterText("选择种犬");
         titleBar.setAction(new TitleBarActionListener() {
             @Override
@@ -242,7 +242,7 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
 
     private void initData() {
 
-        rx.b_2<BaseModel<List<HotStudBean>>> studRequest = null;
+        rx.Observable<BaseModel<List<HotStudBean>>> studRequest = null;
 
         from = getIntent().getStringExtra("from");
 
@@ -256,17 +256,17 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
         // The loading indicator is hidden in both onFailure and onSuccess below.
         _uiObject.showLoading();
 
-        rx.b_2<BaseModel<ArrayList<HotStudBean>>> hotRequest = ApiWrapper.getHotStudList(this);
+        rx.Observable<BaseModel<ArrayList<HotStudBean>>> hotRequest = ApiWrapper.getHotStudList(this);
         // The hot list and the stud list are requested together. The combiner keeps the hot list
         // and passes only the stud list on, so the subscriber never sees hot data.
-        rx.b_2.b(hotRequest, studRequest, new o<BaseModel<ArrayList<HotStudBean>>, BaseModel<List<HotStudBean>>, BaseModel<List<HotStudBean>>>() {
+        rx.Observable.zip(hotRequest, studRequest, new Func2<BaseModel<ArrayList<HotStudBean>>, BaseModel<List<HotStudBean>>, BaseModel<List<HotStudBean>>>() {
             @Override
-            public BaseModel<List<HotStudBean>> a(BaseModel<ArrayList<HotStudBean>> arrayListBaseModel, BaseModel<List<HotStudBean>> listBaseModel) {
+            public BaseModel<List<HotStudBean>> call(BaseModel<ArrayList<HotStudBean>> arrayListBaseModel, BaseModel<List<HotStudBean>> listBaseModel) {
 
                 headerItems.get(0).setCityList(arrayListBaseModel.getData());
                 return listBaseModel;
             }
-        }).a(new BaseSubscriber<List<HotStudBean>>() {
+        }).subscribe(new BaseSubscriber<List<HotStudBean>>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String msg, BaseModel<List<HotStudBean>> baseModel) {
 
@@ -285,7 +285,7 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
                 if (domainList.size() > 0) {
                     studList.addAll(domainList);
 
-                    indexBar.getDataHelper().c(studList);
+                    indexBar.getDataHelper().sortSourceDatas(studList);
 
                     studAdapter.setData(studList);
                     wrapperAdapter.notifyDataSetChanged();
@@ -300,8 +300,8 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
                     indexItems.addAll(headerItems);
                     indexItems.addAll(studList);
 
-                    indexBar.a(indexItems).invalidate();
-                    suspensionDecoration.a(indexItems);
+                    indexBar.setmSourceDatas(indexItems).invalidate();
+                    suspensionDecoration.setmDatas(indexItems);
                 } else {
                     ToastUtils.showCenter("没有您要查询的犬种");
                 }
@@ -343,8 +343,8 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
         _uiObject.showLoading();
 
         // Only the stud list is searched. The hot-breed request is not repeated.
-        rx.b_2<BaseModel<List<HotStudBean>>> studRequest = ApiWrapper.getAgencyStudList(this, keyword, memberCode);
-        studRequest.a(new BaseSubscriber<List<HotStudBean>>() {
+        rx.Observable<BaseModel<List<HotStudBean>>> studRequest = ApiWrapper.getAgencyStudList(this, keyword, memberCode);
+        studRequest.subscribe(new BaseSubscriber<List<HotStudBean>>() {
 
             @Override
             public void onFailure(Throwable e, int errorCode, String msg, BaseModel<List<HotStudBean>> baseModel) {
@@ -361,7 +361,7 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
                 if (domainList.size() > 0) {
                     studList.addAll(domainList);
 
-                    indexBar.getDataHelper().c(studList);
+                    indexBar.getDataHelper().sortSourceDatas(studList);
 
                     studAdapter.setData(studList);
                     wrapperAdapter.notifyDataSetChanged();
@@ -374,8 +374,8 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
                     indexItems.addAll(headerItems);
                     indexItems.addAll(studList);
 
-                    indexBar.a(indexItems).invalidate();
-                    suspensionDecoration.a(indexItems);
+                    indexBar.setmSourceDatas(indexItems).invalidate();
+                    suspensionDecoration.setmDatas(indexItems);
                 } else {
                     ToastUtils.showCenter("没有您要查询的犬种");
                 }
@@ -387,8 +387,8 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
     private void searchStud(String keyword) {
         _uiObject.showLoading();
 
-        rx.b_2<BaseModel<List<HotStudBean>>> studRequest = ApiWrapper.getStudList(AllStudDogActivity.this, keyword);
-        studRequest.a(new BaseSubscriber<List<HotStudBean>>() {
+        rx.Observable<BaseModel<List<HotStudBean>>> studRequest = ApiWrapper.getStudList(AllStudDogActivity.this, keyword);
+        studRequest.subscribe(new BaseSubscriber<List<HotStudBean>>() {
 
             @Override
             public void onFailure(Throwable e, int errorCode, String msg, BaseModel<List<HotStudBean>> baseModel) {
@@ -405,7 +405,7 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
                 if (domainList.size() > 0) {
                     studList.addAll(domainList);
 
-                    indexBar.getDataHelper().c(studList);
+                    indexBar.getDataHelper().sortSourceDatas(studList);
 
                     studAdapter.setData(studList);
                     wrapperAdapter.notifyDataSetChanged();
@@ -418,8 +418,8 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
                     indexItems.addAll(headerItems);
                     indexItems.addAll(studList);
 
-                    indexBar.a(indexItems).invalidate();
-                    suspensionDecoration.a(indexItems);
+                    indexBar.setmSourceDatas(indexItems).invalidate();
+                    suspensionDecoration.setmDatas(indexItems);
                 } else {
                     ToastUtils.showCenter("没有您要查询的犬种");
                 }

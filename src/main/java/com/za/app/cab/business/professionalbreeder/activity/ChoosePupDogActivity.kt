@@ -21,9 +21,9 @@ import com.za.app.cab.business.professionalbreeder.bean.HotStudBean
 import com.za.app.cab.pojo.BaseModel
 import com.za.app.cab.ui.weight.drowdownmenu.DropDownMenu
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.base.listener.RefreshCallback
-import com.za.lib.base.listener.RefreshListener
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.common.listener.RefreshCallback
+import com.za.lib.common.listener.RefreshListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 
 class ChoosePupDogActivity : SwipeBackActivity(), View.OnClickListener, RefreshListener {
@@ -54,7 +54,7 @@ class ChoosePupDogActivity : SwipeBackActivity(), View.OnClickListener, RefreshL
             femaleTab?.setBackgroundColor(mContext.resources.getColor(R.color.trans))
             // Child index 2 is the one treated as the 性别 tab, while the breed handler uses index
             // 0. Both must follow the header order built in initView.
-            val v = findViewById<DropDownMenu>(R.id.dropDownMenu).tabContainer.getChildAt(2) as TextView
+            val v = findViewById<DropDownMenu>(R.id.dropDownMenu).tabMenuView.getChildAt(2) as TextView
             v.setTextColor(resources.getColor(R.color.main_bg_gray))
             findViewById<DropDownMenu>(R.id.dropDownMenu).setTabText("性别")
 
@@ -67,7 +67,7 @@ class ChoosePupDogActivity : SwipeBackActivity(), View.OnClickListener, RefreshL
             allTab?.setBackgroundColor(mContext.resources.getColor(R.color.trans))
             maleTab?.setBackgroundResource(R.drawable.choose_dog_confirm_bg)
             femaleTab?.setBackgroundColor(mContext.resources.getColor(R.color.trans))
-            val v = findViewById<DropDownMenu>(R.id.dropDownMenu).tabContainer.getChildAt(2) as TextView
+            val v = findViewById<DropDownMenu>(R.id.dropDownMenu).tabMenuView.getChildAt(2) as TextView
             v.setTextColor(resources.getColor(R.color.main_bg_light_orange))
             findViewById<DropDownMenu>(R.id.dropDownMenu).setTabText("公")
 
@@ -80,7 +80,7 @@ class ChoosePupDogActivity : SwipeBackActivity(), View.OnClickListener, RefreshL
             maleTab?.setBackgroundColor(mContext.resources.getColor(R.color.trans))
             femaleTab?.setBackgroundResource(R.drawable.choose_dog_confirm_bg)
 
-            val v = findViewById<DropDownMenu>(R.id.dropDownMenu).tabContainer.getChildAt(2) as TextView
+            val v = findViewById<DropDownMenu>(R.id.dropDownMenu).tabMenuView.getChildAt(2) as TextView
             v.setTextColor(resources.getColor(R.color.main_bg_light_orange))
             findViewById<DropDownMenu>(R.id.dropDownMenu).setTabText("母")
 
@@ -200,10 +200,10 @@ class ChoosePupDogActivity : SwipeBackActivity(), View.OnClickListener, RefreshL
                         breedFilter = ""
                         reloadFirstPage()
                         findViewById<DropDownMenu>(R.id.dropDownMenu).closeMenu()
-                        val v = findViewById<DropDownMenu>(R.id.dropDownMenu).tabContainer.getChildAt(0) as TextView
+                        val v = findViewById<DropDownMenu>(R.id.dropDownMenu).tabMenuView.getChildAt(0) as TextView
                         v.setTextColor(resources.getColor(R.color.main_bg_gray))
                     } else {
-                        val v = findViewById<DropDownMenu>(R.id.dropDownMenu).tabContainer.getChildAt(0) as TextView
+                        val v = findViewById<DropDownMenu>(R.id.dropDownMenu).tabMenuView.getChildAt(0) as TextView
                         v.setTextColor(resources.getColor(R.color.main_bg_light_orange))
                         // Index 0 is the inserted entry, so position maps straight onto
                         // hotStudList here.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
-import com.mcxtzhang.indexlib.a.a.b_2;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
 import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
@@ -32,13 +32,13 @@ import com.za.app.cab.pojo.BaseModel;
 import com.app.cab.utils.PrefsUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k.o;
+import rx.functions.Func2;
 
 /**
  * Lists every city with a pinned "hot cities" grid as the list header; tapping a hot city stores
@@ -57,7 +57,7 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
   private IndexBar        indexBar;
   private CityListAdapter cityListAdapter;
   private HeaderRecyclerAndFooterWrapperAdapter wrapperAdapter;
-  private List<b_2>                             suspensionList;
+  private List<BaseIndexPinyinBean>                             suspensionList;
   private List<HotCityBean>                     hotCityList;
   private SuspensionDecoration                  suspensionDecoration;
   private LinearLayoutManager                   layoutManager;
@@ -80,15 +80,15 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
   private void initData() {
     // Requests the hot cities and the full list (empty query) together; the combiner puts the hot
     // names into the header bean and passes only the full list on to the subscriber.
-    rx.b_2.b(ApiWrapper.getHotCity(this), ApiWrapper.getCityList(this, ""), new o<BaseModel<ArrayList<String>>, BaseModel<List<String>>, BaseModel<List<String>>>() {
+    rx.Observable.zip(ApiWrapper.getHotCity(this), ApiWrapper.getCityList(this, ""), new Func2<BaseModel<ArrayList<String>>, BaseModel<List<String>>, BaseModel<List<String>>>() {
 
       @Override
-      public BaseModel<List<String>> a(BaseModel<ArrayList<String>> hotCity, BaseModel<List<String>> allCity) {
+      public BaseModel<List<String>> call(BaseModel<ArrayList<String>> hotCity, BaseModel<List<String>> allCity) {
         // Needs at least one bean in hotCityList, which initView always adds.
         hotCityList.get(0).setCityList(hotCity.getData());
         return allCity;
       }
-    }).a(new BaseSubscriber<List<String>>() {
+    }).subscribe(new BaseSubscriber<List<String>>() {
       @Override
       public void onFailure(Throwable e1, int errorNo, String strMsg, BaseModel<List<String>> cityList) {
         _uiObject.dismissLoading();
@@ -111,7 +111,7 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
           List<CityListBean> data1 = cityList;
           // The index helper gets the raw city beans before the adapter, so the adapter is handed
           // the same list instance.
-          indexBar.getDataHelper().c(data1);
+          indexBar.getDataHelper().sortSourceDatas(data1);
           cityListAdapter.setData(data1);
           wrapperAdapter.notifyDataSetChanged();
           // Rebuilt from scratch so the hot-city entry always comes first, followed by every city
@@ -125,10 +125,10 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
           suspensionList.addAll(cities);
 
           IndexBar indexBar = HotCityListActivity.this.indexBar;
-          indexBar.a(suspensionList);
+          indexBar.setmSourceDatas(suspensionList);
           indexBar.invalidate();
 
-          suspensionDecoration.a(suspensionList);
+          suspensionDecoration.setmDatas(suspensionList);
         } else {
           ToastUtils.showCenter("没有您要查询的城市");
         }
@@ -165,7 +165,7 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
     searchButton.setOnClickListener(this);
 
     titleBar.hideRightButton();
-    titleBar.setButtonDrawable(getResources().getDrawable(R.drawable.ic_back));
+    titleBar.setLeftIcon(getResources().getDrawable(R.drawable.ic_back));
     titleBar.setCenterText(getString(R.string.on_all));
     titleBar.setAction(new TitleBarActionListener() {
       @Override
@@ -235,20 +235,20 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
 
     // 35 dp and 16 sp become pixels at the current density; at density 2.0, 35 dp is 70 px.
     suspensionDecoration = new SuspensionDecoration(this, suspensionList)
-        .e((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics()))
-        .a(0xffefefef)
-        .d((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()))
-        .b(mContext.getResources().getColor(android.R.color.black))
-        .c(wrapperAdapter.getHeaderCount() - hotCityList.size());
+        .setmTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics()))
+        .setColorTitleBg(0xffefefef)
+        .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()))
+        .setColorTitleFont(mContext.getResources().getColor(android.R.color.black))
+        .setHeaderViewCount(wrapperAdapter.getHeaderCount() - hotCityList.size());
 
     recyclerView.addItemDecoration(suspensionDecoration);
     recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
 
     indexBar
-        .a(overlayView)
-        .a(true)
-        .a(layoutManager)
-        .a(wrapperAdapter.getHeaderCount() - hotCityList.size());
+        .setmPressedShowTextView(overlayView)
+        .setNeedRealIndex(true)
+        .setmLayoutManager(layoutManager)
+        .setHeaderViewCount(wrapperAdapter.getHeaderCount() - hotCityList.size());
 
   }
 
@@ -280,7 +280,7 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
    */
   private void loadCityList(String cName) {
     _uiObject.showLoading();
-    ApiWrapper.getCityList(this, cName).a(new BaseSubscriber<List<String>>() {
+    ApiWrapper.getCityList(this, cName).subscribe(new BaseSubscriber<List<String>>() {
       @Override
       public void onFailure(Throwable e1, int errorNo, String strMsg, BaseModel<List<String>> cityList) {
         _uiObject.dismissLoading();
@@ -299,7 +299,7 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
             cityList.add(cityListBean);
           }
           List<CityListBean> data1 = cityList;
-          indexBar.getDataHelper().c(data1);
+          indexBar.getDataHelper().sortSourceDatas(data1);
           cityListAdapter.setData(data1);
           wrapperAdapter.notifyDataSetChanged();
           suspensionList.clear();
@@ -311,10 +311,10 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
           suspensionList.addAll(cities);
 
           IndexBar indexBar = HotCityListActivity.this.indexBar;
-          indexBar.a(suspensionList);
+          indexBar.setmSourceDatas(suspensionList);
           indexBar.invalidate();
 
-          suspensionDecoration.a(suspensionList);
+          suspensionDecoration.setmDatas(suspensionList);
         } else {
           ToastUtils.showCenter("没有您要查询的城市");
         }

@@ -19,7 +19,7 @@ import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
 import com.za.lib.common.listener.RefreshListener;
 import com.za.lib.common.listener.RefreshCallback;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class HybridzationCertifiedActivity extends SwipeBackActivity implements
    */
   private void loadDetails(final int page, final int pageSize, String dogBreed) {
     _uiObject.showLoading();
-    ApiWrapper.getHybridzationDetails(this, page, pageSize, dogBreed).a(new BaseSubscriber<List<HybridzationCertifiedBean>>() {
+    ApiWrapper.getHybridzationDetails(this, page, pageSize, dogBreed).subscribe(new BaseSubscriber<List<HybridzationCertifiedBean>>() {
       @Override
       public void onFailure(Throwable e1, int errorNo, String strMsg, BaseModel<List<HybridzationCertifiedBean>> listBaseModel) {
         _uiObject.dismissLoading();

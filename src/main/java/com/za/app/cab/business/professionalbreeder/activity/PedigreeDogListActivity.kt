@@ -33,8 +33,8 @@ import com.za.app.cab.pojo.homepage.NewHomePageDogInfoModel
 import com.za.app.cab.pojo.sys.DeviceBean
 import com.za.app.cab.session.UserManager
 import com.za.app.cab.ui.view.NoDataView
-import com.za.lib.widget.listener.RefreshCallback
-import com.za.lib.widget.listener.RefreshListener
+import com.za.lib.common.listener.RefreshCallback
+import com.za.lib.common.listener.RefreshListener
 import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 
@@ -191,7 +191,7 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                 // a further query parameter.
                 intent.putExtra(
                     "url",
-                    UrlMapper.getUrl("ELECTRONIC_CERTIFICATE") + dogList[position].id + "&token=" + UserManager.global().userModel.token
+                    UrlMapper.getUrl("ELECTRONIC_CERTIFICATE") + dogList[position].id + "&token=" + UserManager.getInstance().user.token
                 )
                 startActivity(intent)
             }
@@ -333,7 +333,7 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                     // Only the first dog of the returned list is used. It is stored as the current
                     // dog and its id is passed to the next screen.
                     if (baseModel?.data != null && !(baseModel.data as List<NewHomePageDogInfoModel>).isEmpty() && (baseModel.data as List<NewHomePageDogInfoModel>)[0] != null) {
-                        UserManager.global().currentHomePageDogInfo =
+                        UserManager.getInstance().currentHomePageDogInfo =
                             (baseModel.data as List<NewHomePageDogInfoModel>)[0]
                         val dogInfoIntent = Intent(mContext, HomePageDogInfoActivity::class.java)
                         dogInfoIntent.putExtra("dogId", (baseModel.data as List<NewHomePageDogInfoModel>)[0].id)

@@ -28,7 +28,7 @@ import com.app.cab.utils.CommonUtils
 import com.app.cab.utils.ImageLoader
 import com.app.cab.utils.ToastUtils
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.listener.titlebar.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 
 /**

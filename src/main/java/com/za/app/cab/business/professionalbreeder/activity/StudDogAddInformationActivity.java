@@ -52,7 +52,7 @@ import com.app.cab.utils.StringCheckUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.app.cab.utils.compress.ImageCompressor;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.titlebar.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
@@ -205,9 +205,9 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
                     CommonDialog commonDialog = new CommonDialog(mContext);
                     commonDialog.show();
                     VdsAgent.showDialog(commonDialog);
-                    commonDialog.setMessage("已超过宠爱王国最高限额30000元，请重新输入");
-                    commonDialog.setBackCancelable(false);
-                    commonDialog.setOutsideCancelable(false);
+                    commonDialog.setTitleText("已超过宠爱王国最高限额30000元，请重新输入");
+                    commonDialog.setCancelableMode(false);
+                    commonDialog.setCancelableMode(false);
                     priceInput.setText("");
                 }
 
@@ -291,7 +291,7 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
                 pedigreeCertifiedCode = bean.getPedigreeCertifiedCode();
                 dogId = bean.getId();
                 // For a new listing the city defaults to the user's own.
-                city = UserManager.getInstance().getCity();
+                city = UserManager.getInstance().getLocationCity();
             } else {
                 DogDetailsBean bean = JsonUtils.fromJson(data, DogDetailsBean.class);
                 sourceDogId = getIntent().getStringExtra("dogId");
@@ -319,7 +319,7 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
      */
     private void loadLabels() {
         _uiObject.show();
-        ApiWrapper.getBradianLabel(this).a(new BaseSubscriber<List<BardianLabelBean>>() {
+        ApiWrapper.getBradianLabel(this).subscribe(new BaseSubscriber<List<BardianLabelBean>>() {
             @Override
             public void onFailure(Throwable error, int statusCode, String msg, BaseModel<List<BardianLabelBean>> baseModel) {
                 _uiObject.dismiss();
@@ -410,7 +410,7 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
                     public void onImageReady(Bitmap bitmap) {
                         // Marks the cover as newly chosen so it is uploaded with the cover type.
                         coverChanged = 0;
-                        coverFile = BitmapUtils.saveBitmapToFile(bitmap, AppConfig.IMAGE_SAVE_DIR, AppConfig.IMAGE_SAVE_NAME);
+                        coverFile = BitmapUtils.saveBitmapToFile(bitmap, AppConfig.IMAGE_SAVE_PATH, AppConfig.IMAGE_SAVE_NAME);
                         if (bitmap == null) {
                             ToastUtils.showCenter("bitmai为空");
                         }
@@ -438,7 +438,7 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
                 break;
             case R.id.layout_category:
                 _uiObject.show();
-                ApiWrapper.getStudDogCategory(this).a(new BaseSubscriber<List<StudDogCategoryBean>>() {
+                ApiWrapper.getStudDogCategory(this).subscribe(new BaseSubscriber<List<StudDogCategoryBean>>() {
 
                     @Override
                     public void onFailure(Throwable error, int statusCode, String msg, BaseModel<List<StudDogCategoryBean>> baseModel) {
@@ -466,7 +466,7 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
                         SchoolPickerDialog dialog = new SchoolPickerDialog(mContext, new SchoolPickerDialog.SchoolSelectListener() {
 
                             @Override
-                            public void onSelect(String schoolname) {
+                            public void onSelected(String schoolname) {
                                 breedView.setText(schoolname);
                                 // Names and codes were added in the same order, so the name's
                                 // index gives its code.
@@ -593,7 +593,7 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
         }
         bean.setOtherLabel(label);
 
-        bean.setToken(UserManager.getInstance().getUserInfo().getToken());
+        bean.setToken(UserManager.getInstance().getUser().getToken());
         return bean;
     }
 
@@ -728,7 +728,7 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
         //更新
         if (isUpdated) {
             _uiObject.show();
-            ApiWrapper.changeUpdateStudDogInformation(this, bean).a(new BaseSubscriber<String>() {
+            ApiWrapper.changeUpdateStudDogInformation(this, bean).subscribe(new BaseSubscriber<String>() {
                 @Override
                 public void onFailure(Throwable error, int statusCode, String msg, BaseModel<String> baseModel) {
                     _uiObject.dismiss();
@@ -753,7 +753,7 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
             });
         } else { //新增
             _uiObject.show();
-            ApiWrapper.getUpdateStudDogInformation(this, bean).a(new BaseSubscriber<String>() {
+            ApiWrapper.getUpdateStudDogInformation(this, bean).subscribe(new BaseSubscriber<String>() {
                 @Override
                 public void onFailure(Throwable error, int statusCode, String msg, BaseModel<String> baseModel) {
                     _uiObject.dismiss();

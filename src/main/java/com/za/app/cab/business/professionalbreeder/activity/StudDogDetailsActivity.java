@@ -24,9 +24,9 @@ import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.api.base.OKHttpFactory;
 import com.za.app.cab.business.professionalbreeder.bean.DogDetailsBean;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.listener.OnDialogItemListener;
-import com.za.app.cab.listener.ShareCallback;
+import com.za.app.cab.callback.ShareCallback;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.homepage.NewHomePageDogInfoModel;
 import com.za.app.cab.pojo.sys.UserModel;
@@ -42,7 +42,7 @@ import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.StringCheckUtils;
 import com.za.app.cab.wxapi.WeiXinUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.listener.titlebar.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.BackgroundTask;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
@@ -243,7 +243,7 @@ public class StudDogDetailsActivity extends SwipeBackActivity implements View.On
             // Matches the call row registered in initListener. tv_mating is handled separately
             // below by the service dialog.
             case R.id.ll_call_service:
-                UserModel user = UserManager.getInstance().getLoginUser();
+                UserModel user = UserManager.getInstance().getUser();
                 // Dialing the owner requires a logged-in user with a non-empty VIP number. Before
                 // details have loaded, the tap does nothing. ACTION_DIAL only fills in the dialer
                 // and does not place the call.
@@ -692,7 +692,7 @@ public class StudDogDetailsActivity extends SwipeBackActivity implements View.On
      * @param desc
      */
     private void showShareDialog(String title, final String imageUrl, final String desc, final String link) {
-        // Each share creates a new sheet and replaces the field. onResp dismisses whichever sheet
+        // Each share creates a new sheet and replaces the field. onSuccess dismisses whichever sheet
         // is current.
         shareDialog = new ActionSheetDialog2(mContext);
         shareDialog.setCallback(new OnDialogItemListener() {
@@ -702,10 +702,10 @@ public class StudDogDetailsActivity extends SwipeBackActivity implements View.On
                 // position only hides the loading indicator.
                 if (position == 0) {
                     ShareImageTask task = new ShareImageTask(title, desc, link, false);
-                    _uiObject.execute(task, imageUrl);
+                    _uiObject.executeTask(task, imageUrl);
                 } else if (position == 1) {
                     ShareImageTask task = new ShareImageTask(title, desc, link, true);
-                    _uiObject.execute(task, imageUrl);
+                    _uiObject.executeTask(task, imageUrl);
                 }
                 _uiObject.hideLoading();
             }
@@ -732,8 +732,8 @@ public class StudDogDetailsActivity extends SwipeBackActivity implements View.On
         }
 
         @Override
-        public byte[] fetchThumbnail(Object... params) throws Exception {
-            // params[0] is the image URL passed to _uiObject.execute in showShareDialog.
+        public byte[] compressBitmap(Object... params) throws Exception {
+            // params[0] is the image URL passed to _uiObject.executeTask in showShareDialog.
             String url = (String) params[0];
             Request request = new Request.Builder().get().url(url).build();
             Response response = OKHttpFactory.getInstance().getOkHttpClient().newCall(request).execute();
@@ -763,18 +763,18 @@ public class StudDogDetailsActivity extends SwipeBackActivity implements View.On
         }
 
         @Override
-        public void shareToWeChat(byte[] data) {
+        public void shareBitmap(byte[] data) {
             // Clearing the callbacks before adding this task means only the latest share receives
             // the next WeChat response. Callbacks left over from earlier shares would otherwise
             // toast again.
-            UserManager.getInstance().clearShareCallbacks();
-            UserManager.getInstance().addShareCallback(this);
+            UserManager.getInstance().resetShareCallback();
+            UserManager.getInstance().setShareCallback(this);
             //分享的代码
             WeiXinUtils.getInstance(mContext).doShare(title, description, data, link, toTimeline);
         }
 
         @Override
-        public void onResp(BaseResp resp) {
+        public void onSuccess(BaseResp resp) {
             ToastUtils.showCenter("分享成功");
             shareDialog.dismiss();
         }

@@ -45,9 +45,9 @@ class UploadPicturesAction implements Action1<RequestBody[]> {
                 // a retry uses type 1 unless the cover is cropped again.
                 if (activity.coverChanged == 0 && i == 0) {
                     activity.coverChanged = 1;
-                ApiWrapper.updateStudDogPicture(activity, this.bodies[i], 0, "studDogImg").a(new PictureUploadSubscriber(this, i));
+                ApiWrapper.updateStudDogPicture(activity, this.bodies[i], 0, "studDogImg").subscribe(new PictureUploadSubscriber(this, i));
             } else {
-                    ApiWrapper.updateStudDogPicture(activity, this.bodies[i], 1, "studDogImg").a(new PictureUploadSubscriber(this, i));
+                    ApiWrapper.updateStudDogPicture(activity, this.bodies[i], 1, "studDogImg").subscribe(new PictureUploadSubscriber(this, i));
                 }
             }
         }

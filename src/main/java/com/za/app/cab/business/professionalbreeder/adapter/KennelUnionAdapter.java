@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.theweflex.react.R;
+import com.za.app.cab.R;
 import com.za.app.cab.business.kennel.bean.HotKennelBean;
 import com.app.cab.utils.ImageLoader;
 

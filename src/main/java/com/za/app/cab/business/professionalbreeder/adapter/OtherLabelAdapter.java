@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.theweflex.react.R;
+import com.za.app.cab.R;
 import com.za.app.cab.business.professionalbreeder.bean.OtherLabelBean;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.theweflex.react.R;
+import com.za.app.cab.R;
 import com.za.app.cab.business.professionalbreeder.bean.PupRecommendBean;
 import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.ImageLoader;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.R;
+import com.za.app.cab.R;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.za.app.cab.activity.homepage.HomePageDogInfoActivity;
@@ -247,7 +247,7 @@ public class StudDogListAdapter3 extends BaseAdapter {
                             ((BaseActivity) context)._uiObject.showLoading();
                             // "1" puts the stud dog on and "0" (in soldOutDog) takes it off. The
                             // token comes from the current user, so a logged-in user is required.
-                            ApiWrapper.putawayAndSoldOutStudDog(context, new PutawayAndSoldOutBean(bean.getStudDogId(), "1", UserManager.getInstance().getUserInfo().getToken())).subscribe(new BaseSubscriber<String>() {
+                            ApiWrapper.putawayAndSoldOutStudDog(context, new PutawayAndSoldOutBean(bean.getStudDogId(), "1", UserManager.getInstance().getUser().getToken())).subscribe(new BaseSubscriber<String>() {
                                 @Override
                                 public void onFailure(Throwable t, int errorCode, String errorMessage, BaseModel<String> baseModel) {
                                     ((BaseActivity) context)._uiObject.hideLoading();
@@ -278,7 +278,7 @@ public class StudDogListAdapter3 extends BaseAdapter {
      */
     private void soldOutDog(ThoroughDogInformationBean bean) {
         ((BaseActivity) context)._uiObject.showLoading();
-        ApiWrapper.putawayAndSoldOutStudDog(context, new PutawayAndSoldOutBean(bean.getStudDogId(), "0", UserManager.getInstance().getUserInfo().getToken())).subscribe(new BaseSubscriber<String>() {
+        ApiWrapper.putawayAndSoldOutStudDog(context, new PutawayAndSoldOutBean(bean.getStudDogId(), "0", UserManager.getInstance().getUser().getToken())).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable t, int errorCode, String errorMessage, BaseModel<String> baseModel) {
                 ((BaseActivity) context)._uiObject.hideLoading();

@@ -1,8 +1,8 @@
 package com.za.app.cab.business.professionalbreeder.bean;
 
-import com.mcxtzhang.indexlib.a.a.b_2;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
-public class CityListBean extends b_2 {
+public class CityListBean extends BaseIndexPinyinBean {
 
     private String city;
 

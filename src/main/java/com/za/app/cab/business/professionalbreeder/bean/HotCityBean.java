@@ -1,10 +1,10 @@
 package com.za.app.cab.business.professionalbreeder.bean;
 
-import com.mcxtzhang.indexlib.a.a.b_2;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
 import java.util.List;
 
-public class HotCityBean extends b_2 {
+public class HotCityBean extends BaseIndexPinyinBean {
 
     private List<String> cityList;
     private String suspensionTag;

@@ -1,8 +1,8 @@
 package com.za.app.cab.business.professionalbreeder.bean;
 
-import com.mcxtzhang.indexlib.a.a.b_2;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
-public class HotStudBean extends b_2 {
+public class HotStudBean extends BaseIndexPinyinBean {
 
     private String breedCnName;
     private String dogBreed;

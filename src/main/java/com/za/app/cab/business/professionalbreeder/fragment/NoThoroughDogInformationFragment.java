@@ -16,8 +16,8 @@ import com.za.app.cab.fragment.BaseFragment;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.view.NoDataView;
 import com.app.cab.utils.ToastUtils;
-import com.za.lib.refresh.listener.RefreshCallback;
-import com.za.lib.refresh.listener.RefreshListener;
+import com.za.lib.common.listener.RefreshCallback;
+import com.za.lib.common.listener.RefreshListener;
 import com.za.lib.ui.kit.BaseActivity;
 
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ public class NoThoroughDogInformationFragment extends BaseFragment implements Re
     private NoDataView emptyView;
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         // The adapter gets this same list instance, so the list must exist before the adapter is
         // built. Later clear and addAll calls need only notifyDataSetChanged.
         dogList = new ArrayList<>();
@@ -114,7 +114,7 @@ public class NoThoroughDogInformationFragment extends BaseFragment implements Re
                 pageNum,
                 pageSize,
                 "sold",
-                "").a(new BaseSubscriber<List<ThoroughDogInformationBean>>() {
+                "").subscribe(new BaseSubscriber<List<ThoroughDogInformationBean>>() {
             @Override
             public void onSuccess(BaseModel<List<ThoroughDogInformationBean>> t) {
                 ((BaseActivity) getActivity())._uiObject.dismissLoading();

@@ -63,8 +63,8 @@ import net.sf.json.JSONObject;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.k.b_2;
-import rx.k.n;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Activation form for one dog, keyed by the "id" intent extra. Submitting uploads the photos one
@@ -314,7 +314,7 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
         _uiObject.showLoading();
         // Loading is hidden on both outcomes. Fields are filled only on success, so dogInfo stays
         // null after a failure.
-        ApiWrapper.getDogInfo(this, dogId).a(new BaseSubscriber<NewMyPupActivieBean>() {
+        ApiWrapper.getDogInfo(this, dogId).subscribe(new BaseSubscriber<NewMyPupActivieBean>() {
             @Override
             public void onFailure(Throwable throwable, int code, String msg, BaseModel<NewMyPupActivieBean> data) {
                 _uiObject.hideLoading();
@@ -386,7 +386,7 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
         });
 
         //监听疫苗和驱虫药的注册
-        getSubscription().a(RxBus.getInstance().subscribe(DogRegisterEvent.class, new b_2<DogRegisterEvent>() {
+        getSubscription().add(RxBus.getInstance().subscribe(DogRegisterEvent.class, new Action1<DogRegisterEvent>() {
             @Override
             public void call(DogRegisterEvent dogRegisterEvent) {
                 // Event type 1 reveals the vaccine input row and type 2 the deworm row. The hint
@@ -510,8 +510,8 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
         }
         // Title, message and button texts are set on every show, so the reused dialog always reads
         // the same.
-        confirmDialog.showDialog();
-        confirmDialog.setTitleAndMessage("提示", "不推荐本犬会将失去多渠道销售的机会，您确定不推荐吗？");
+        confirmDialog.show();
+        confirmDialog.setTitleAndContent("提示", "不推荐本犬会将失去多渠道销售的机会，您确定不推荐吗？");
         confirmDialog.setButtonTexts("再想想", "去意已决");
     }
 
@@ -581,7 +581,7 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
         }
 
 
-        ApiWrapper.submitActiveInfo(InputAndEditActiveInfoActivity.this, activeInfoBean).a(new BaseSubscriber<NewMyPupActivieBean>() {
+        ApiWrapper.submitActiveInfo(InputAndEditActiveInfoActivity.this, activeInfoBean).subscribe(new BaseSubscriber<NewMyPupActivieBean>() {
             @Override
             public void onFailure(Throwable throwable, int code, String msg, BaseModel<NewMyPupActivieBean> data) {
                 _uiObject.hideLoading();
@@ -619,7 +619,7 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
         uploadPaths.add(standardPhotos.get(3));
         uploadPaths.addAll(extraPhotoList);
         _uiObject.showLoading();
-        rx.b_2.a((Object) uploadPaths).a(rx.o.a_2.d()).d(new n<List<String>, List<RequestBody>>() {
+        rx.Observable.just(uploadPaths).observeOn(rx.schedulers.Schedulers.io()).map(new Func1<List<String>, List<RequestBody>>() {
             @Override
             public List<RequestBody> call(List<String> strings) {
                 File pictureFile = null;
@@ -637,7 +637,7 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
                 }
                 return requestBodies;
             }
-        }).a(rx.j.c.a_2.a()).b(rx.o.a_2.d()).a(new b_2<List<RequestBody>>() {
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Action1<List<RequestBody>>() {
             @Override
             public void call(List<RequestBody> list) {
                 // Uploads are chained rather than parallel; each success starts the next, so
@@ -645,7 +645,7 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
                 uploadIndex = 0;
                 uploadPictureAt(uploadIndex);
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 _uiObject.hideLoading();
@@ -850,7 +850,7 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
      * 上传活体照片
      */
     private void uploadPictureAt(int index) {
-        ApiWrapper.uploadDogActivePicture(mContext, requestBodies.get(index), "pupImg").a(new BaseSubscriber<PictureBean>() {
+        ApiWrapper.uploadDogActivePicture(mContext, requestBodies.get(index), "pupImg").subscribe(new BaseSubscriber<PictureBean>() {
             @Override
             public void onFailure(Throwable throwable, int code, String msg, BaseModel<PictureBean> t) {
                 _uiObject.hideLoading();

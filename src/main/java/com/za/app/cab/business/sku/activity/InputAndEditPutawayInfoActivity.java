@@ -34,7 +34,7 @@ import com.za.app.cab.business.sku.bean.ImmunitaireBean;
 import com.za.app.cab.business.sku.bean.NewMyPupActivieBean;
 import com.za.app.cab.event.DogRegisterEvent;
 import com.za.app.cab.pojo.BaseModel;
-import com.za.app.cab.config.AppConfig;
+import com.za.app.cab.session.AppConfig;
 import com.za.app.cab.ui.dialog.DatePickerDialog;
 import com.za.app.cab.ui.view.ImageCropHelper;
 import com.app.cab.utils.ImageLoader.ImageLoadOptions;
@@ -45,7 +45,7 @@ import com.app.cab.utils.BitmapUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.app.cab.utils.compress.ImageCompressor;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.io.File;
@@ -170,7 +170,7 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
 
     private void loadDogInfo() {
         _uiObject.showLoading();
-        ApiWrapper.getDogInfo(this, dogId).a(new BaseSubscriber<NewMyPupActivieBean>() {
+        ApiWrapper.getDogInfo(this, dogId).subscribe(new BaseSubscriber<NewMyPupActivieBean>() {
             @Override
             public void onFailure(Throwable t, int errcode, String msg, BaseModel<NewMyPupActivieBean> bean) {
                 _uiObject.dismissLoading();
@@ -287,7 +287,7 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
                 }
             }
         });
-        getSubscription().a(RxBus.getInstance().subscribe(DogRegisterEvent.class, new Action1<DogRegisterEvent>() {
+        getSubscription().add(RxBus.getInstance().subscribe(DogRegisterEvent.class, new Action1<DogRegisterEvent>() {
             @Override
             public void call(DogRegisterEvent event) {
                 if (event.getType() == 1) {
@@ -398,7 +398,7 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
                         }
                     });
                 }
-                vaccineDatePicker.show(vaccineDateEdit, selectedYear + "年", selectedMonth + "月", selectedDay + "日");
+                vaccineDatePicker.showWithSelection(vaccineDateEdit, selectedYear + "年", selectedMonth + "月", selectedDay + "日");
                 break;
             case R.id.et_dewormDate:
                 if (dewormDatePicker == null) {
@@ -412,7 +412,7 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
                         }
                     });
                 }
-                dewormDatePicker.show(dewormDateEdit, selectedYear + "年", selectedMonth + "月", selectedDay + "日");
+                dewormDatePicker.showWithSelection(dewormDateEdit, selectedYear + "年", selectedMonth + "月", selectedDay + "日");
                 break;
         }
     }
@@ -485,7 +485,7 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
             photoPicker = new ImageCropHelper(InputAndEditPutawayInfoActivity.this, callback);
         }
         photoPicker.setCropEnabled(false);
-        photoPicker.show(0);
+        photoPicker.showSelectDialog(0);
     }
 
     private void validateInput() {
@@ -639,7 +639,7 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
             e.printStackTrace();
         }
 
-        ApiWrapper.submitActiveInfo(this, bean).a(new BaseSubscriber<NewMyPupActivieBean>() {
+        ApiWrapper.submitActiveInfo(this, bean).subscribe(new BaseSubscriber<NewMyPupActivieBean>() {
             @Override
             public void onFailure(Throwable t, int errcode, String msg, BaseModel<NewMyPupActivieBean> bean) {
                 // This closes the loading dialog opened in uploadPictures, which stays up through
@@ -682,7 +682,7 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
             _uiObject.showLoading();
             // Each image is compressed before any upload starts, and the loading dialog stays up
             // until the chain ends in success or failure.
-            Observable.just(uploadPaths).a(rx.o.a_2.d()).map(new Func1<List<String>, List<RequestBody>>() {
+            Observable.just(uploadPaths).observeOn(rx.schedulers.Schedulers.io()).map(new Func1<List<String>, List<RequestBody>>() {
                 @Override
                 public List<RequestBody> call(List<String> strings) {
                     for (int i = 0; i < uploadPaths.size(); i++) {
@@ -696,7 +696,7 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
                     }
                     return requestBodies;
                 }
-            }).a(rx.j.c.a_2.a()).b(rx.o.a_2.d()).subscribe(new Action1<List<RequestBody>>() {
+            }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Action1<List<RequestBody>>() {
                 @Override
                 public void call(List<RequestBody> requestBodies) {
                     // Uploads run one at a time from position 0, and each success starts the next.
@@ -792,7 +792,7 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
     private void uploadPicture(final int i) {
         // The body at requestBodies index i is taken to be the picture at uploadPaths index i, so
         // the standard and life split in onSuccess follows the upload order.
-        ApiWrapper.uploadDogActivePicture(mContext, requestBodies.get(i), "pupImg").a(new BaseSubscriber<PictureBean>() {
+        ApiWrapper.uploadDogActivePicture(mContext, requestBodies.get(i), "pupImg").subscribe(new BaseSubscriber<PictureBean>() {
             @Override
             public void onFailure(Throwable t, int errcode, String msg, BaseModel<PictureBean> bean) {
                 _uiObject.dismissLoading();

@@ -34,7 +34,7 @@ import com.za.app.cab.business.sku.bean.ActiveInfoBean;
 import com.za.app.cab.business.sku.bean.ActiveUpdateBean;
 import com.za.app.cab.business.sku.bean.ImmunitaireBean;
 import com.za.app.cab.business.sku.bean.NewMyPupActivieBean;
-import com.za.app.cab.config.AppConfig;
+import com.za.app.cab.session.AppConfig;
 import com.za.app.cab.event.DogRegisterEvent;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.ui.dialog.ConfirmDialog4;
@@ -407,9 +407,9 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
             });
         }
 
-        tipDialog.showDialog();
+        tipDialog.show();
         tipDialog.setTitleAndContent("温馨提示","不推荐本犬会将失去多渠道销售的机会，您确定不推荐吗？");
-        tipDialog.setButtonText("再想想", "去意已决");
+        tipDialog.setButtonTexts("再想想", "去意已决");
     }
 
     private void loadActiveInfo(){

@@ -47,7 +47,7 @@ import com.app.cab.utils.NumberUtils;
 import com.app.cab.utils.BitmapUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.titlebar.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.io.File;
@@ -199,7 +199,7 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
         _uiObject.showLoading();
         // On success the loading indicator is dismissed only after fillData() has built the
         // adapters.
-        ApiWrapper.getDongActiveInformation(this, activeId).a(new BaseSubscriber<ActiveUpdateBean>() {
+        ApiWrapper.getDongActiveInformation(this, activeId).subscribe(new BaseSubscriber<ActiveUpdateBean>() {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<ActiveUpdateBean> baseModel) {
                 _uiObject.dismissLoading();
@@ -241,7 +241,7 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
         // Type 1 shows the vaccine input row and type 2 shows the deworming row. Each refreshes
         // the ordinal hint from the current list size plus one. This screen itself posts type 3 on
         // a successful save, and that type is ignored here.
-        getSubscription().a(RxBus.getDefault().subscribe(DogRegisterEvent.class, new Action1<DogRegisterEvent>() {
+        getSubscription().add(RxBus.getDefault().subscribe(DogRegisterEvent.class, new Action1<DogRegisterEvent>() {
             @Override
             public void call(DogRegisterEvent dogRegisterEvent) {
                 // 1表示显示免疫，2表示显示驱虫
@@ -555,7 +555,7 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiWrapper.updateActiveInfo(this, activeInfoBean).a(new BaseSubscriber<NewMyPupActivieBean>() {
+        ApiWrapper.updateActiveInfo(this, activeInfoBean).subscribe(new BaseSubscriber<NewMyPupActivieBean>() {
 
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<NewMyPupActivieBean> baseModel) {
@@ -673,7 +673,7 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
                 updateActive();
             }else {
 
-                rx.b_2.a(uploadPics).a(rx.o.a_2.d()).d(new Func1<List<PictureBean>, List<RequestBody>>() {
+                rx.Observable.just(uploadPics).observeOn(rx.schedulers.Schedulers.io()).map(new Func1<List<PictureBean>, List<RequestBody>>() {
                     @Override
                     public List<RequestBody> call(List<PictureBean> pictureBeanList) {
                         // Each queued file is compressed and wrapped in its own multipart body. A
@@ -689,7 +689,7 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
                         }
                         return requestBodies;
                     }
-                }).a(rx.j.c.a_2.a()).b(rx.o.a_2.d()).a(new Action1<List<RequestBody>>() {
+                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Action1<List<RequestBody>>() {
                     @Override
                     public void call(List<RequestBody> requestBodyList) {
                         // Resets the shared counter before starting the sequential upload chain at
@@ -718,7 +718,7 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
      * request in flight. Any failure ends the chain and updateActive() is not called.
      */
     private void uploadPicture(final int uploadIndex) {
-        ApiWrapper.uploadDogActivePicture(mContext, requestBodies.get(uploadIndex), "pupImg").a(new BaseSubscriber<PictureBean>() {
+        ApiWrapper.uploadDogActivePicture(mContext, requestBodies.get(uploadIndex), "pupImg").subscribe(new BaseSubscriber<PictureBean>() {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<PictureBean> baseModel) {
                 _uiObject.dismissLoading();

@@ -34,7 +34,7 @@ import com.za.app.cab.pojo.sys.MemberAndKennelInformation;
 import com.za.app.cab.ui.dialog.SchoolPickerDialog;
 import com.za.app.cab.ui.view.ImageCropHelper;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.io.File;
@@ -527,7 +527,7 @@ public class TrainExamActivity extends SwipeBackActivity implements View.OnClick
         // appended as a query parameter.
         String imageUrl = GroomExamAndMatchInfoActivity.imageUrlPrefix + avatarUrl;
 
-        ImageLoadUtils.preload(mContext, imageUrl + "?token=" + UserManager.getInstance().getUserInfo().getToken(), new ImageLoadCallback() {
+        ImageLoadUtils.preload(mContext, imageUrl + "?token=" + UserManager.getInstance().getUser().getToken(), new ImageLoadCallback() {
             @Override
             public void onLoadSuccess(Bitmap bitmap) {
                 _uiObject.hideLoading();

@@ -155,9 +155,9 @@ public class TrainInfoConfirmActivity extends BaseActivity implements View.OnCli
             // server price for the certificate pages.
             moneyText.setText(getString(R.string.text_money_pre, CommonUtils.formatMoney(applyInfo.getMoney()) + getString(R.string.text_yuan_suffix)));
         }
-        if (UserManager.getInstance().getCurrentUser() != null) {
-            vipNumText.setText(getString(R.string.text_vip_code, UserManager.getInstance().getCurrentUser().getVipNum()));
-            memberNameText.setText(getString(R.string.text_vip_member_name, UserManager.getInstance().getCurrentUser().getMemberName()));
+        if (UserManager.getInstance().getUser() != null) {
+            vipNumText.setText(getString(R.string.text_vip_code, UserManager.getInstance().getUser().getVipNum()));
+            memberNameText.setText(getString(R.string.text_vip_member_name, UserManager.getInstance().getUser().getMemberName()));
         }
 
         // Each page key sets handlerKey, the payment item requested in loadPaymentItem, and hides

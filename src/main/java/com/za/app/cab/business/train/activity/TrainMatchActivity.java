@@ -24,8 +24,8 @@ import com.za.app.cab.business.groom.bean.GroomExaminerModel;
 import com.za.app.cab.business.member.bean.IDCardBean;
 import com.za.app.cab.business.train.bean.TrainApplyModel;
 import com.za.app.cab.business.train.bean.TrainPostApplyInfoModel;
-import com.za.app.cab.common.AppConfig;
-import com.za.app.cab.common.UserManager;
+import com.za.app.cab.session.AppConfig;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.sys.MemberAndKennelInformation;
 import com.za.app.cab.ui.dialog.SchoolPickerDialog;
@@ -35,7 +35,7 @@ import com.app.cab.utils.ImageLoader.ImageLoadCallback;
 import com.app.cab.utils.ImageLoader.ImageLoadUtils;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.io.File;
@@ -228,7 +228,7 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
         // The picker exists only after the first photo tap, so results that arrive before that are
         // ignored.
         if (photoPicker != null) {
-            photoPicker.handleActivityResult(requestCode, resultCode, data, 413, 626);
+            photoPicker.handleResult(requestCode, resultCode, data, 413, 626);
         }
     }
 
@@ -321,13 +321,13 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
             MultipartBody.Part part = buildAvatarPart(photoBitmap);
             _uiObject.showLoading();
             ApiWrapper.uploadFile(this, part)
-                    .d(new Func1<BaseModel<IDCardBean>, IDCardBean>() {
+                    .map(new Func1<BaseModel<IDCardBean>, IDCardBean>() {
                         @Override
                         public IDCardBean call(BaseModel<IDCardBean> response) {
                             return response.getData();
                         }
                     })
-                    .c(new Func1<IDCardBean, Observable<BaseModel<String>>>() {
+                    .flatMap(new Func1<IDCardBean, Observable<BaseModel<String>>>() {
                         @Override
                         public Observable<BaseModel<String>> call(IDCardBean avatar) {
                             // The id from the file upload becomes the trainer's new avatar.
@@ -336,7 +336,7 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
                             return ApiWrapper.changeTrainAvatar(TrainMatchActivity.this, avatar.getId(), trainerId);
                         }
                     })
-                    .a(new BaseSubscriber<String>() {
+                    .subscribe(new BaseSubscriber<String>() {
                         @Override
                         public void onSuccess(BaseModel<String> model) {
                             _uiObject.hideLoading();
@@ -396,13 +396,13 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
             MultipartBody.Part part = buildAvatarPart(bitmap);
             _uiObject.showLoading();
             ApiWrapper.uploadFile(this, part)
-                    .d(new Func1<BaseModel<IDCardBean>, IDCardBean>() {
+                    .map(new Func1<BaseModel<IDCardBean>, IDCardBean>() {
                         @Override
                         public IDCardBean call(BaseModel<IDCardBean> response) {
                             return response.getData();
                         }
                     })
-                    .c(new Func1<IDCardBean, Observable<BaseModel<String>>>() {
+                    .flatMap(new Func1<IDCardBean, Observable<BaseModel<String>>>() {
                         @Override
                         public Observable<BaseModel<String>> call(IDCardBean avatar) {
                             applyInfo.setAvatar(avatar.getId());
@@ -416,7 +416,7 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
                             }
                         }
                     })
-                    .a(new BaseSubscriber<String>() {
+                    .subscribe(new BaseSubscriber<String>() {
                         @Override
                         public void onSuccess(BaseModel<String> model) {
                             _uiObject.hideLoading();
@@ -448,7 +448,7 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
             applyInfo.setAvatar(avatarUrl);
             if (!"训犬师比赛".equals(showType) && !"训犬师考试".equals(showType)) {
                 ApiWrapper.postTrainApplyInfo(TrainMatchActivity.this, applyInfo)
-                        .a(new BaseSubscriber<String>() {
+                        .subscribe(new BaseSubscriber<String>() {
                             @Override
                             public void onSuccess(BaseModel<String> model) {
                                 _uiObject.hideLoading();
@@ -470,7 +470,7 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
             } else {
                 applyInfo.setShortName(shortName);
                 ApiWrapper.postTrainerApplyInfo(TrainMatchActivity.this, applyInfo)
-                        .a(new BaseSubscriber<String>() {
+                        .subscribe(new BaseSubscriber<String>() {
                             @Override
                             public void onSuccess(BaseModel<String> model) {
                                 _uiObject.hideLoading();
@@ -502,7 +502,7 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
     private void loadKennelInfo() {
         _uiObject.showLoading();
         ApiWrapper.getMemberKennelInformation(this)
-                .a(new BaseSubscriber<MemberAndKennelInformation>() {
+                .subscribe(new BaseSubscriber<MemberAndKennelInformation>() {
                     @Override
                     public void onSuccess(BaseModel<MemberAndKennelInformation> response) {
                         if (response.getData() == null || response.getData().getMember() == null) {
@@ -546,7 +546,7 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
      */
     private void loadSchools() {
         ApiWrapper.getGroomAndTrainSchoolData(this, "2", handlerShowTypeCode)
-                .a(new BaseSubscriber<List<GroomAndTrainSchoolModel>>() {
+                .subscribe(new BaseSubscriber<List<GroomAndTrainSchoolModel>>() {
                     @Override
                     public void onSuccess(BaseModel<List<GroomAndTrainSchoolModel>> model) {
                         // Entries with an empty Chinese name are skipped. The dialog is refreshed
@@ -580,7 +580,7 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
             // path, with the user's token added as a query parameter. The loaded bitmap fills
             // photoBitmap but leaves hasNewPhoto false.
             String url = GroomExamAndMatchInfoActivity.imageUrlPrefix + avatarUrl;
-            ImageLoadUtils.preload(mContext, url + "?token=" + UserManager.getInstance().getUserInfo().getToken(), new ImageLoadCallback() {
+            ImageLoadUtils.preload(mContext, url + "?token=" + UserManager.getInstance().getUser().getToken(), new ImageLoadCallback() {
                 @Override
                 public void onLoadSuccess(Bitmap bitmap) {
                     _uiObject.hideLoading();
@@ -610,18 +610,18 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
         if (schoolDialog == null) {
             schoolDialog = new SchoolPickerDialog(this, new SchoolPickerDialog.SchoolSelectListener() {
                 @Override
-                public void onSchoolSelected(String schoolName) {
+                public void onSelected(String schoolName) {
                     schoolText.setText(schoolName);
                 }
             }, schoolNames);
-            schoolDialog.setTitleText("培训机构");
+            schoolDialog.setTitle("培训机构");
         }
         schoolDialog.show(schoolText, schoolText.getText().toString().trim());
     }
 
     private void loadExaminers(String ids) {
         ApiWrapper.getGroomAndTrainExaminer(this, ids)
-                .a(new BaseSubscriber<List<GroomExaminerModel>>() {
+                .subscribe(new BaseSubscriber<List<GroomExaminerModel>>() {
                     @Override
                     public void onSuccess(BaseModel<List<GroomExaminerModel>> response) {
                         if (response.getData() != null && response.getData().size() > 0) {

@@ -27,7 +27,7 @@ import com.app.cab.utils.ItemDiver;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.common.listener.RefreshCallback;
 import com.za.lib.common.listener.RefreshListener;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class AncestryrCertificateListActivity extends NoseCollectBaseActivity im
     }
 
     private void initView() {
-        titleBar.setLeftImageDrawable(getResources().getDrawable(R.drawable.icon_back));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.icon_back));
         titleBar.setCenterText(getString(R.string.txt_breed_pedigree_application));
         titleBar.setRightImageResource(R.drawable.icon_search);
         // refreshView drives onRefresh and onLoadMore on this activity.

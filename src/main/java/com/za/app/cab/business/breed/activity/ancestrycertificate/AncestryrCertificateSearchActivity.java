@@ -28,8 +28,8 @@ import com.za.app.cab.pojo.sys.DeviceBean;
 import com.app.cab.utils.DeviceInfoUtils;
 import com.app.cab.utils.ItemDiver;
 import com.app.cab.utils.ToastUtils;
-import com.za.lib.widget.refresh.RefreshCallback;
-import com.za.lib.widget.refresh.RefreshListener;
+import com.za.lib.common.listener.RefreshCallback;
+import com.za.lib.common.listener.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

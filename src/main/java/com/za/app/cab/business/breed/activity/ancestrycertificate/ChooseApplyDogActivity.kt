@@ -23,8 +23,8 @@ import com.za.app.cab.business.breed.bean.CertificateDogInformationBean
 import com.za.app.cab.business.breed.bean.CheckRegisterIdBean
 import com.za.app.cab.business.breed.bean.ChooseApplyDogBean
 import com.za.app.cab.business.cooperativeagency.bean.DogNoseCheckinBean
-import com.za.app.cab.c.SessionInfo
-import com.za.app.cab.g.DialogActionListener
+import com.za.app.cab.session.SessionInfo
+import com.za.app.cab.listener.DialogActionListener
 import com.za.app.cab.pojo.BaseModel
 import com.za.app.cab.pojo.DogNoseBean
 import com.za.app.cab.pojo.sys.DeviceBean
@@ -34,9 +34,9 @@ import com.app.cab.utils.ItemDiver
 import com.app.cab.utils.SharedPreferencesUtil
 import com.app.cab.utils.ToastUtils
 import com.app.cab.utils.UrlMapper
-import com.za.lib.b.a.RefreshCallback
-import com.za.lib.b.a.RefreshListener
-import com.za.lib.b.a.TitleBarActionListener
+import com.za.lib.common.listener.RefreshCallback
+import com.za.lib.common.listener.RefreshListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 import kotlinx.android.synthetic.main.activity_ancestry_certificate_first.*
 import kotlinx.android.synthetic.main.layout_choose_apply_dog_header1.et_chip_number
@@ -505,7 +505,7 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
         // page.
         val dialog = MessageDialog(mContext, R.style.dialog, "鼻纹备案", R.string.dog_nose_collect_content, true)
         dialog.show()
-        dialog.setActionListener(object : DialogActionListener {
+        dialog.setListener(object : DialogActionListener {
             override fun onConfirm() {
                 //请求生成鼻纹识别码
                 val dogNoseCheckinBean = DogNoseCheckinBean()

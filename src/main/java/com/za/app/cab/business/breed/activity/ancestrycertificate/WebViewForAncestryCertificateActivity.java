@@ -28,8 +28,8 @@ import com.za.app.cab.ui.dialog.MessageDialog;
 import com.app.cab.utils.LogUtils;
 import com.app.cab.utils.PrefsUtils;
 import com.app.cab.utils.ToastUtils;
-import com.za.lib.common.listener.TitleBarActionListener;
-import com.za.lib.common.util.StatusBarTintHelper;
+import com.za.lib.widget.listener.TitleBarActionListener;
+import com.za.lib.widget.statusbar.StatusBarTintManager;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
@@ -44,11 +44,11 @@ public class WebViewForAncestryCertificateActivity extends BaseActivity {
     private MessageDialog tipsDialog = null;
 
     private void initView() {
-        StatusBarTintHelper statusBarHelper = new StatusBarTintHelper(this);
+        StatusBarTintManager statusBarHelper = new StatusBarTintManager(this);
         statusBarHelper.setStatusBarTintEnabled(true);
         statusBarHelper.setStatusBarTintColor(getResources().getColor(R.color.title_bar_bg));
         titleBar.hideRightButton();
-        titleBar.setLeftImage(getResources().getDrawable(R.drawable.rock_title_back_));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.rock_title_back_));
         WebSettings webSettings = webView.getSettings();
         webSettings.setAllowFileAccess(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -146,10 +146,10 @@ public class WebViewForAncestryCertificateActivity extends BaseActivity {
             tipsDialog.setTitleText("血统证书抵扣券使用说明");
             tipsDialog.setTitleTextSize(18.0F);
             tipsDialog.setTitleTypeface(null, 1);
-            tipsDialog.setContentTextSize(16.0F);
-            tipsDialog.setContentImage(mContext.getResources().getDrawable(R.drawable.blood_app_img));
-            tipsDialog.setContentTypeface(null, 1);
-            tipsDialog.setOnDialogActionListener(new DialogActionListener() {
+            tipsDialog.setMessageTextSize(16.0F);
+            tipsDialog.setDrawable(mContext.getResources().getDrawable(R.drawable.blood_app_img));
+            tipsDialog.setMessageTypeface(null, 1);
+            tipsDialog.setListener(new DialogActionListener() {
                 @Override
                 public void onConfirm() {
                 }
@@ -177,14 +177,14 @@ public class WebViewForAncestryCertificateActivity extends BaseActivity {
             }
             couponDialog.show();
             VdsAgent.showDialog(couponDialog);
-            couponDialog.setTexts("跳转提示",
+            couponDialog.setContent("跳转提示",
                     "前往购券，将中断当前业务办理流程，购买后可重新开始办理。",
                     "*血统证书优惠券最高可省800元");
-            couponDialog.setContentGravity(3);
+            couponDialog.setMessageGravity(3);
             couponDialog.setTipGravity(3);
             couponDialog.setTitleTypeface(null, 1);
-            couponDialog.setButtonTexts("取消", "确定");
-            couponDialog.setOnDialogActionListener(new DialogActionListener() {
+            couponDialog.setButtonText("取消", "确定");
+            couponDialog.setListener(new DialogActionListener() {
                 @Override
                 public void onConfirm() {
                     Intent buyCouponIntent = new Intent(mContext, BuyCouponActivity.class);

@@ -12,7 +12,7 @@ import com.za.app.cab.R;
 import com.za.app.cab.activity.WebViewActivity;
 import com.app.cab.utils.UrlMapper;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 public class CertificateApplyTypeActivity extends SwipeBackActivity implements View.OnClickListener {
@@ -53,9 +53,9 @@ public class CertificateApplyTypeActivity extends SwipeBackActivity implements V
     }
 
     private void initView() {
-        titleBar.setLeftImage(getResources().getDrawable(R.drawable.rock_title_back_));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.rock_title_back_));
         titleBar.setCenterText(getString(R.string.certificate_reissue_receive));
-        titleBar.setRightHtmlText(Html.fromHtml("<u>申请<br>须知</u>"));
+        titleBar.setRightText(Html.fromHtml("<u>申请<br>须知</u>"));
     }
 
     @Override

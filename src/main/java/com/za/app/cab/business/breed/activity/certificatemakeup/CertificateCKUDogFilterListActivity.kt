@@ -16,9 +16,9 @@ import com.za.app.cab.business.professionalbreeder.bean.HotStudBean
 import com.za.app.cab.pojo.BaseModel
 import com.za.app.cab.ui.dialog.SchoolPickerDialog
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.view.listener.RefreshCallback
-import com.za.lib.view.listener.RefreshListener
-import com.za.lib.view.listener.TitleBarActionListener
+import com.za.lib.common.listener.RefreshCallback
+import com.za.lib.common.listener.RefreshListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import kotlinx.android.synthetic.main.activity_personal_cku_dog_list.*
 import java.util.Calendar
 
@@ -51,7 +51,7 @@ class CertificateCKUDogFilterListActivity : SwipeBackActivity(), RefreshListener
         ll_dog_breed.setOnClickListener {
 
             val dialog = SchoolPickerDialog(mContext, object : SchoolPickerDialog.SchoolSelectListener {
-                override fun onSchoolSelected(school: String) {
+                override fun onSelected(school: String) {
                     if (school == "全部") {
                         tv_dog_breed.setText("犬种")
                         breed = ""
@@ -86,7 +86,7 @@ class CertificateCKUDogFilterListActivity : SwipeBackActivity(), RefreshListener
 
         ll_dog_birthday.setOnClickListener {
             val dialog = SchoolPickerDialog(mContext, object : SchoolPickerDialog.SchoolSelectListener {
-                override fun onSchoolSelected(school: String) {
+                override fun onSelected(school: String) {
                     if (school == "全部") {
                         tv_dog_birthday.setText("出生日期")
                         birthday = ""
@@ -109,7 +109,7 @@ class CertificateCKUDogFilterListActivity : SwipeBackActivity(), RefreshListener
 
         ll_dog_gender.setOnClickListener {
             val dialog = SchoolPickerDialog(mContext, object : SchoolPickerDialog.SchoolSelectListener {
-                override fun onSchoolSelected(school: String) {
+                override fun onSelected(school: String) {
                     if (school == "全部") {
                         tv_dog_gender.setText("性别")
                         gender = ""

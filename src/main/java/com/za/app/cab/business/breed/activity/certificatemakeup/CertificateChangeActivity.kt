@@ -19,7 +19,7 @@ import com.za.app.cab.session.UserManager
 import com.app.cab.utils.StringCheckUtils
 import com.app.cab.utils.ToastUtils
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.view.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 import kotlinx.android.synthetic.main.activity_apply_certificate_change.*
 import java.io.Serializable
@@ -135,7 +135,7 @@ class CertificateChangeActivity : SwipeBackActivity() {
         tv_confirm.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val mParams = CertificateMakeUpApplyBean()
-                val user = UserManager.global().userModel
+                val user = UserManager.getInstance().user
                 mParams.token = user.token
                 mParams.dogId  = dogId
                 // Sent as text, so type 2 becomes "2".

@@ -17,7 +17,7 @@ import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
 import com.za.lib.common.listener.RefreshCallback;
 import com.za.lib.common.listener.RefreshListener;
-import com.za.lib.common.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class CertificateMakeupListActivity extends SwipeBackActivity implements 
     }
 
     private void initView() {
-        titleBar.setLeftImage(getResources().getDrawable(R.drawable.rock_title_back_));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.rock_title_back_));
         titleBar.setCenterText(getString(R.string.certificate_list_make_up));
         titleBar.showRightButton();
         titleBar.setRightText(getString(R.string.certificate_list_make_up_right));

@@ -19,7 +19,7 @@ import com.za.app.cab.ui.dialog.AddressPickerDialog
 import com.za.app.cab.ui.dialog.SchoolPickerDialog
 import com.app.cab.utils.ToastUtils
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.common.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 import kotlinx.android.synthetic.main.activity_blood_specimen_collection.*
 
@@ -94,7 +94,7 @@ class BloodSpecimenCollectionActivity : SwipeBackActivity(), View.OnClickListene
                 loadOrganizations(true)
             } else {
                 val picker = SchoolPickerDialog(mContext, object : SchoolPickerDialog.SchoolSelectListener {
-                    override fun onSchoolSelected(school: String) {
+                    override fun onSelected(school: String) {
                         tv_organization?.text = school
                         onOrganizationPicked(school)
                         val organizationnamelist = organizationNames
@@ -108,7 +108,7 @@ class BloodSpecimenCollectionActivity : SwipeBackActivity(), View.OnClickListene
                     }
                 }, organizationNames)
                 picker.setTitle("合作机构")
-                picker.showWithSelection(tv_organization, "")
+                picker.show(tv_organization, "")
             }
         } else {
             ToastUtils.showCenter("请先选择省份地区")

@@ -21,7 +21,7 @@ import com.za.app.cab.business.breed.fragment.MaleDogBusinessFragment;
 import com.za.app.cab.session.UserManager;
 import com.app.cab.utils.CommonUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.base.listener.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;

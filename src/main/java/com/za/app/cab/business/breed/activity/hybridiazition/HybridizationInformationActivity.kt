@@ -26,7 +26,7 @@ import com.app.cab.utils.ToastUtils
 import com.app.cab.utils.UrlMapper
 import com.za.app.cab.listener.DialogActionListener
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import kotlinx.android.synthetic.main.activity_hybridization_information.*
 
 /**
@@ -58,7 +58,7 @@ class HybridizationInformationActivity : SwipeBackActivity(), View.OnClickListen
     fun initViews() {
         titleBar.setCenterText("添加配种信息")
         val linkMsg = "<u>申请<br>须知</u>"
-        titleBar.setSubtitle(Html.fromHtml(linkMsg))
+        titleBar.setRightText(Html.fromHtml(linkMsg))
         tv_search_female_info.setOnClickListener(this)
         choose_date.setOnClickListener(this)
         tv_certificate_type_female.setOnClickListener(this)
@@ -132,7 +132,7 @@ class HybridizationInformationActivity : SwipeBackActivity(), View.OnClickListen
         //date picker
         if (TextUtils.isEmpty(selectedDate)) {
             // With no earlier choice, empty strings open the picker without a preset date.
-            dateDialog?.showDate(choose_date, "", "", "")
+            dateDialog?.showWithSelection(choose_date, "", "", "")
         } else {
             // Each index is one past the position of its suffix, so every slice keeps its suffix
             // and the picker gets back the pieces it returned. A stored year piece, month piece
@@ -145,7 +145,7 @@ class HybridizationInformationActivity : SwipeBackActivity(), View.OnClickListen
             val selectedMonth = selectedDate?.substring(indexYear, indexMonth)
             val selectedDay = selectedDate?.substring(indexMonth, indexDay)
 
-            dateDialog?.showDate(choose_date, selectedYear, selectedMonth, selectedDay)
+            dateDialog?.showWithSelection(choose_date, selectedYear, selectedMonth, selectedDay)
         }
     }
 
@@ -259,7 +259,7 @@ class HybridizationInformationActivity : SwipeBackActivity(), View.OnClickListen
         val dialog = MessageDialog(mContext, R.style.messageDialog,
                 "位点分析", R.string.upload_telegony_certificate_str, id, per)
         dialog.show()
-        dialog.setDialogActionListener(object : DialogActionListener {
+        dialog.setListener(object : DialogActionListener {
             override fun onConfirm() {
                 this@HybridizationInformationActivity.startBloodSpecimenCollection(type)
             }

@@ -27,9 +27,9 @@ import com.za.lib.SwipeBackLib.SwipeBackActivity;
 import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
-import rx.b_2;
-import rx.c_2;
-import rx.k.o;
+import rx.Observable;
+import rx.Observer;
+import rx.functions.Func2;
 
 public class HybridizationInformationVerify extends SwipeBackActivity {
 
@@ -212,7 +212,7 @@ public class HybridizationInformationVerify extends SwipeBackActivity {
           bean.setMalePedigreeCertified(malePedigreeCode);
 
           ApiWrapper.putHybridzationEditInfo(mContext, bean)
-              .a(new BaseSubscriber<String>() {
+              .subscribe(new BaseSubscriber<String>() {
                 @Override
                 public void onFailure(Throwable e, int errorCode, String msg,
                     BaseModel<String> baseModel) {
@@ -349,7 +349,7 @@ public class HybridizationInformationVerify extends SwipeBackActivity {
           // The check sends the current malePedigreeCode, which is "" after a clear.
           ApiWrapper.checkVerify(mContext,
               malePedigreeCode, femalePedigreeCode, showDate, recordId)
-              .a(new BaseSubscriber<SingleStringModel>() {
+              .subscribe(new BaseSubscriber<SingleStringModel>() {
             @Override public void onFailure(Throwable e, int errorCode, String msg,
                 BaseModel<SingleStringModel> baseModel) {
               _uiObject.hideLoading();
@@ -369,12 +369,12 @@ public class HybridizationInformationVerify extends SwipeBackActivity {
     final String dateString = selectedBreedDate;
     // With no earlier pick, the picker opens with empty year, month and day.
     if (TextUtils.isEmpty(dateString)) {
-      datePickerDialog.show(breedDateText, "", "", "");
+      datePickerDialog.showWithSelection(breedDateText, "", "", "");
     } else {
       String year = dateString.substring(0, dateString.indexOf(mContext.getString(R.string.app_year)) + 1);
       String month = dateString.substring(dateString.indexOf(mContext.getString(R.string.app_year)) + 1, dateString.indexOf(mContext.getString(R.string.app_month)) + 1);
       String day = dateString.substring(dateString.indexOf(mContext.getString(R.string.app_month)) + 1, dateString.indexOf(mContext.getString(R.string.app_day)) + 1);
-      datePickerDialog.show(breedDateText, year, month, day);
+      datePickerDialog.showWithSelection(breedDateText, year, month, day);
     }
   }
 
@@ -383,19 +383,19 @@ public class HybridizationInformationVerify extends SwipeBackActivity {
 
     _uiObject.showLoading();
     // The combiner receives both lookup responses together, so onNext fills both dogs in one pass.
-    b_2.b(ApiWrapper.getDogInformation(HybridizationInformationVerify.this,
+    Observable.zip(ApiWrapper.getDogInformation(HybridizationInformationVerify.this,
         malePedigreeNumber),
         ApiWrapper.getDogInformation(HybridizationInformationVerify.this,
             femalePedigreeNumber),
-        new o<BaseModel<DogInformationModel>, BaseModel<DogInformationModel>, MaleAndFeMaleInformationModel>() {
-          @Override public MaleAndFeMaleInformationModel a(
+        new Func2<BaseModel<DogInformationModel>, BaseModel<DogInformationModel>, MaleAndFeMaleInformationModel>() {
+          @Override public MaleAndFeMaleInformationModel call(
               BaseModel<DogInformationModel> baseModel,
               BaseModel<DogInformationModel> baseModel2) {
             // The first response is taken as the male and the second as the female, matching the
             // argument order above.
             return new MaleAndFeMaleInformationModel(baseModel.getData(), baseModel2.getData());
           }
-        }).a(new c_2<MaleAndFeMaleInformationModel>() {
+        }).subscribe(new Observer<MaleAndFeMaleInformationModel>() {
       @Override public void onCompleted() {
 
       }
@@ -448,7 +448,7 @@ public class HybridizationInformationVerify extends SwipeBackActivity {
     hasDogBloodDna = false;
     _uiObject.showLoading();
     ApiWrapper.chekckDogBloodDna(mContext, pedigreeCertifiedCode)
-        .a(new BaseSubscriber<DogBloodDna>() {
+        .subscribe(new BaseSubscriber<DogBloodDna>() {
       @Override
       public void onFailure(Throwable e, int errorCode, String msg, BaseModel<DogBloodDna> baseModel) {
         _uiObject.hideLoading();
@@ -502,7 +502,7 @@ public class HybridizationInformationVerify extends SwipeBackActivity {
     MessageDialog dialog = new MessageDialog(mContext, R.style.crop_image_dialog, "位点分析",
         R.string.string_dialog_ready_blood, dogCode, hasDna);
     dialog.show();
-    dialog.setDialogActionListener(new DialogActionListener() {
+    dialog.setListener(new DialogActionListener() {
       @Override public void onConfirm() {
         openBloodSpecimenCollection(dogCode);
       }

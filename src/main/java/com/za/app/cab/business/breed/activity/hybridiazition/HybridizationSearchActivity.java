@@ -22,7 +22,7 @@ import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.business.breed.activity.newborndogregister.WebViewForNewBornActivity;
 import com.za.app.cab.business.breed.adapter.MaleDogBreedBusinessListsAdapter;
 import com.za.app.cab.business.breed.bean.DogBreedBusinessModel;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.app.cab.utils.ItemDiver;
 import com.app.cab.utils.PrefsUtils;
@@ -105,7 +105,7 @@ public class HybridizationSearchActivity extends SwipeBackActivity implements Ba
 
     public void loadData() {
         _uiObject.showLoading();
-        ApiWrapper.getDogBreedBusinessList(mContext, key, null, page, 10, mEdit.getText().toString()).a(new BaseSubscriber<List<DogBreedBusinessModel>>() {
+        ApiWrapper.getDogBreedBusinessList(mContext, key, null, page, 10, mEdit.getText().toString()).subscribe(new BaseSubscriber<List<DogBreedBusinessModel>>() {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<List<DogBreedBusinessModel>> obj) {
                 _uiObject.hideLoading();
@@ -157,7 +157,7 @@ public class HybridizationSearchActivity extends SwipeBackActivity implements Ba
                             } else if (view.getId() == R.id.tv_apply_for_birth) {
                                 // An empty expire-days value or "0" blocks the birth application.
                                 // openAncestryCertificate applies the same check.
-                                if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getExpireDays()) || TextUtils.equals(UserManager.getInstance().getUserInfo().getExpireDays(), "0")) {
+                                if (TextUtils.isEmpty(UserManager.getInstance().getUser().getExpireDays()) || TextUtils.equals(UserManager.getInstance().getUser().getExpireDays(), "0")) {
                                     ToastUtils.showCenter("当前会员为无效会员，请进行续费后再申请");
                                     return;
                                 }
@@ -167,11 +167,11 @@ public class HybridizationSearchActivity extends SwipeBackActivity implements Ba
                                 // The token goes straight after the NEWBORN base URL, so that URL
                                 // must end where the token value belongs. Every value is appended
                                 // as-is.
-                                intent.putExtra("url", UrlMapper.getUrl("NEWBORN") + UserManager.getInstance().getUserInfo().getToken() + "&"
+                                intent.putExtra("url", UrlMapper.getUrl("NEWBORN") + UserManager.getInstance().getUser().getToken() + "&"
                                         + "fmdogBreedCertifiedCode=" + bean.getBreedCertifiedCode()
                                         + "&dogBreed=" + bean.getDogBreed()
                                         + "&dogBreedChineseName=" + bean.getDogBreedName()
-                                        + "&club=" + UserManager.getInstance().getUserInfo().getClubType()
+                                        + "&club=" + UserManager.getInstance().getUser().getClubType()
                                         + "&matingDate=" + bean.getBreedDate()
                                         + "&sell_coupon_switch=" + (PrefsUtils.getBoolean(mContext, "sell_coupon_switch", false) == true ? "1" : "0"));
                                 startActivity(intent);

@@ -36,7 +36,7 @@ import com.za.app.cab.ui.dialog.SchoolPickerDialog
 import com.app.cab.utils.DeviceInfoUtils
 import com.app.cab.utils.PrefsUtils
 import com.app.cab.utils.ToastUtils
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 import kotlinx.android.synthetic.main.activity_breed_multi_dog_pedigree_certificate.*
 import net.sf.json.JSONArray
@@ -440,7 +440,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
         // slice keeps its trailing unit, so the picker receives values in the same form onSelect
         // produced.
         if (TextUtils.isEmpty(birthDay)) {
-            birthDaySelector?.show(tv_birth_day, "", "", "")
+            birthDaySelector?.showWithSelection(tv_birth_day, "", "", "")
         } else {
             val year =
                 birthDay?.substring(0, birthDay!!.indexOf(mContext.getString(R.string.year), 0, false) + 1)
@@ -453,7 +453,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
                     birthDay!!.indexOf(mContext.getString(R.string.month), 0, false) + 1,
                     birthDay!!.indexOf(mContext.getString(R.string.day), 0, false) + 1
                 )
-            birthDaySelector?.show(tv_birth_day, year, month, day)
+            birthDaySelector?.showWithSelection(tv_birth_day, year, month, day)
         }
     }
 
@@ -464,7 +464,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
         val dialog = MessageDialog(mContext, R.style.CMO_Dialog_FullScreen, "", R.string.got_it, false)
         dialog.show()
         dialog.setMessage("第二繁殖人添加说明")
-        dialog.setActionListener(SecondBreederHelpListener())
+        dialog.setListener(SecondBreederHelpListener())
     }
 
     class SecondBreederHelpListener : DialogActionListener {
@@ -554,7 +554,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
             if (null == colorDialog) {
                 colorDialog =
                     SchoolPickerDialog(mContext, object : SchoolPickerDialog.SchoolSelectListener {
-                        override fun onSelect(text: String?) {
+                        override fun onSelected(text: String?) {
                             // clickColorPosition is read when the choice is made, so the colour
                             // goes to the row tapped last, even though the dialog is created only
                             // once.
@@ -618,7 +618,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
                     }
                     val schoolPickerDialog = SchoolPickerDialog(mContext, object :
                         SchoolPickerDialog.SchoolSelectListener {
-                        override fun onSelect(text: String?) {
+                        override fun onSelected(text: String?) {
                             tv_city_select?.text = text
                             // provinceCode holds the picked province name as shown in the list,
                             // and loadOrganizations sends that name. Picking a province clears any
@@ -668,7 +668,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
 
                             val schoolPickerDialog = SchoolPickerDialog(mContext, object :
                                 SchoolPickerDialog.SchoolSelectListener {
-                                override fun onSelect(text: String?) {
+                                override fun onSelected(text: String?) {
                                     tv_organization?.text = text
                                     organizationName = text
                                     // codes is filled in step with strings, so a name's index

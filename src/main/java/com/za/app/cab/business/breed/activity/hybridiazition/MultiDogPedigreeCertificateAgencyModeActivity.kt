@@ -21,7 +21,7 @@ import com.za.app.cab.pojo.BaseModel
 import com.za.app.cab.ui.dialog.MessageDialog2
 import com.za.app.cab.ui.dialog.SchoolPickerDialog
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.base.action.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 import net.sf.json.JSONArray
 
@@ -95,8 +95,8 @@ class MultiDogPedigreeCertificateAgencyModeActivity : SwipeBackActivity(), View.
                                     },
                                     dataList
                                 )
-                                dialog.setTitleText("合作机构")
-                                dialog.showFor(findViewById(R.id.tv_organization), "")
+                                dialog.setTitle("合作机构")
+                                dialog.show(findViewById(R.id.tv_organization), "")
                             } else {
                                 ToastUtils.showCenter("您选择的城市无合作机构")
                             }
@@ -155,8 +155,8 @@ class MultiDogPedigreeCertificateAgencyModeActivity : SwipeBackActivity(), View.
                             },
                             dataList1
                         )
-                        dialog.setTitleText("地区")
-                        dialog.showFor(findViewById(R.id.tv_city_select), "")
+                        dialog.setTitle("地区")
+                        dialog.show(findViewById(R.id.tv_city_select), "")
                     }
 
                     override fun onFailure(

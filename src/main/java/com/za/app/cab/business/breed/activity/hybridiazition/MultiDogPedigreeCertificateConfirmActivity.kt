@@ -20,7 +20,7 @@ import com.za.app.cab.ui.dialog.TwoButtonDialog
 import com.app.cab.utils.CommonUtils
 import com.app.cab.utils.ToastUtils
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 
 /**

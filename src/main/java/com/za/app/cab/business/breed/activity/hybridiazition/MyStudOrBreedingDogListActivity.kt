@@ -17,9 +17,9 @@ import com.za.app.cab.business.breed.bean.StudOrBreedingListBean
 import com.za.app.cab.pojo.BaseModel
 import com.app.cab.utils.ToastUtils
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.base.listener.RefreshCallback
-import com.za.lib.base.listener.RefreshListener
-import com.za.lib.base.listener.TitleBarActionListener
+import com.za.lib.common.listener.RefreshCallback
+import com.za.lib.common.listener.RefreshListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 
 /**

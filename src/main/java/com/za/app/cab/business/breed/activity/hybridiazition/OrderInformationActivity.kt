@@ -16,7 +16,7 @@ import com.za.app.cab.ui.dialog.ConfirmDialog4
 import com.za.app.cab.ui.dialog.ImageToast
 import com.app.cab.utils.CommonUtils
 import com.app.cab.utils.ToastUtils
-import com.za.lib.common.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.BaseActivity
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 

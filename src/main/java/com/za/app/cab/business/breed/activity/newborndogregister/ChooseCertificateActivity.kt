@@ -23,7 +23,7 @@ import com.app.cab.utils.UrlMapper
 import com.za.lib.SwipeBackLib.SwipeBackActivity
 import com.za.lib.common.listener.RefreshCallback
 import com.za.lib.common.listener.RefreshListener
-import com.za.lib.common.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 
 /**
@@ -94,7 +94,7 @@ class ChooseCertificateActivity : SwipeBackActivity(), RefreshListener {
 
                             findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
                             adapter?.setOnItemChildClickListener { adapter, view, position ->
-                                val m = UserManager.global().userModel
+                                val m = UserManager.getInstance().user
                                 // 会员有效期为空或为 0 时不可申请
                                 if (!TextUtils.isEmpty(m.expireDays) && !TextUtils.equals(m.expireDays, "0")) {
                                     // position indexes certificates directly, since it is the
@@ -113,8 +113,8 @@ class ChooseCertificateActivity : SwipeBackActivity(), RefreshListener {
                                     // sell_coupon_switch is sent as "1" or "0" and defaults to "0"
                                     // when unset.
                                     intent.putExtra("url", UrlMapper.getUrl("NEWBORN")
-                                            + UserManager.global().userModel.token + "&fmdogBreedCertifiedCode=" + breedCertifiedCode
-                                            + "&dogBreed=" + dogBreedCode + "&dogBreedChineseName=" + bean.dogBreed + "&club=" + UserManager.global().userModel.clubType + "&matingDate=" +
+                                            + UserManager.getInstance().user.token + "&fmdogBreedCertifiedCode=" + breedCertifiedCode
+                                            + "&dogBreed=" + dogBreedCode + "&dogBreedChineseName=" + bean.dogBreed + "&club=" + UserManager.getInstance().user.clubType + "&matingDate=" +
                                             bean.breedDate+"&sell_coupon_switch="+if (PrefsUtils.getBoolean(mContext, "sell_coupon_switch", false)) "1" else "0")
                                     startActivity(intent)
                                 } else {

@@ -24,7 +24,7 @@ import com.za.app.cab.business.breed.activity.ancestrycertificate.WebViewForAnce
 import com.za.app.cab.business.breed.fragment.BreedRegistrationCardFragment;
 import com.za.app.cab.business.breed.fragment.BuyRegistrationCardFragment;
 import com.za.app.cab.business.cooperativeagency.bean.DogNoseCheckinBean;
-import com.za.app.cab.manager.UserManager;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.DogNoseBean;
 import com.za.app.cab.pojo.sys.DeviceBean;
@@ -33,7 +33,7 @@ import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.UrlMapper;
 import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.DeviceInfoUtils;
-import com.za.lib.callback.titlebar.TitleBarActionListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -229,7 +229,7 @@ public class IdentificationCardManageActivity extends NoseCollectBaseActivity im
         deviceBean.setVersion("" + DeviceInfoUtils.getAppVersion());
         dogNoseCheckinBean.setDevice(deviceBean);
 
-        ApiWrapper.getDogNoseCheckinUUID(mContext, dogNoseCheckinBean).a(
+        ApiWrapper.getDogNoseCheckinUUID(mContext, dogNoseCheckinBean).subscribe(
                 new NoseCheckinSubscriber(this, bizId, birthCardCode, birthCode, type));
     }
 
@@ -239,7 +239,7 @@ public class IdentificationCardManageActivity extends NoseCollectBaseActivity im
         dogNoseBean.setCheckinFailReason(message + "@" + noseId);
         dogNoseBean.setCheckinStatus(status);
         dogNoseBean.setNoseId(dogNoseId);
-        ApiWrapper.getDogNoseSdkNotify(mContext, dogNoseBean).a(new BaseSubscriber<DogNoseBean>() {
+        ApiWrapper.getDogNoseSdkNotify(mContext, dogNoseBean).subscribe(new BaseSubscriber<DogNoseBean>() {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<DogNoseBean> obj) {
                 ToastUtils.showCenter(msg);
@@ -263,7 +263,7 @@ public class IdentificationCardManageActivity extends NoseCollectBaseActivity im
         DogNoseBean dogNoseBean = new DogNoseBean();
         dogNoseBean.setBirthCerRegCode(bizId);
         dogNoseBean.setNoseId(macCode);
-        ApiWrapper.applyPedigreeCertifiedAddDogNose(mContext, dogNoseBean).a(new BaseSubscriber<String>() {
+        ApiWrapper.applyPedigreeCertifiedAddDogNose(mContext, dogNoseBean).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<String> obj) {
                 _uiObject.hideLoading();
@@ -291,7 +291,7 @@ public class IdentificationCardManageActivity extends NoseCollectBaseActivity im
      */
     private void openAncestryCertificate(String bizId, String birthCardCode, String birthCode) {
         // An empty expire-days value or "0" stops here, before any URL is built.
-        if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getExpireDays()) || TextUtils.equals(UserManager.getInstance().getUserInfo().getExpireDays(), "0")) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUser().getExpireDays()) || TextUtils.equals(UserManager.getInstance().getUser().getExpireDays(), "0")) {
             ToastUtils.showCenter("当前会员为无效会员，请进行续费后再申请");
             return;
         }
@@ -299,18 +299,18 @@ public class IdentificationCardManageActivity extends NoseCollectBaseActivity im
         // When birthCardCode is empty, birthCode is sent in the birthCode parameter instead.
         // Otherwise birthCardCode takes that place.
         if (TextUtils.isEmpty(birthCardCode)) {
-            intent.putExtra("url", UrlMapper.getUrl("ANCESTRYRCERTIFICATA") + UserManager.getInstance().getUserInfo().getToken()
+            intent.putExtra("url", UrlMapper.getUrl("ANCESTRYRCERTIFICATA") + UserManager.getInstance().getUser().getToken()
                     + "&"
                     + "birthCard=" + bizId
                     + "&birthCode=" + birthCode
-                    + "&club=" + UserManager.getInstance().getUserInfo().getClubType()
+                    + "&club=" + UserManager.getInstance().getUser().getClubType()
                     + "&sell_coupon_switch=" + (PrefsUtils.getBoolean(mContext, "sell_coupon_switch", false) == true ? "1" : "0"));
         } else {
-            intent.putExtra("url", UrlMapper.getUrl("ANCESTRYRCERTIFICATA") + UserManager.getInstance().getUserInfo().getToken()
+            intent.putExtra("url", UrlMapper.getUrl("ANCESTRYRCERTIFICATA") + UserManager.getInstance().getUser().getToken()
                     + "&"
                     + "birthCard=" + bizId
                     + "&birthCode=" + birthCardCode
-                    + "&club=" + UserManager.getInstance().getUserInfo().getClubType()
+                    + "&club=" + UserManager.getInstance().getUser().getClubType()
                     + "&sell_coupon_switch=" + (PrefsUtils.getBoolean(mContext, "sell_coupon_switch", false) == true ? "1" : "0"));
         }
         mContext.startActivity(intent);

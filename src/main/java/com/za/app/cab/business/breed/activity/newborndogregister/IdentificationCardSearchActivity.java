@@ -357,7 +357,7 @@ public class IdentificationCardSearchActivity extends NoseCollectBaseActivity im
      */
     private void showAncestryCertificate(String bizId, String birthCode, String birthCodeFallBack) {
         // A session whose expireDays is empty or "0" gets a renewal toast and no page.
-        if (TextUtils.isEmpty(UserManager.getInstance().getSession().getExpireDays()) || TextUtils.equals(UserManager.getInstance().getSession().getExpireDays(), "0")) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUser().getExpireDays()) || TextUtils.equals(UserManager.getInstance().getUser().getExpireDays(), "0")) {
             ToastUtils.showCenter("当前会员为无效会员，请进行续费后再申请");
         } else {
             Intent intent = new Intent(mContext, WebViewForAncestryCertificateActivity.class);
@@ -366,9 +366,9 @@ public class IdentificationCardSearchActivity extends NoseCollectBaseActivity im
             // <base><token>&birthCard=<bizId>&birthCode=<code>&club=<type>&sell_coupon_switch=1.
             // The switch is "0" when the preference is unset or false.
             if (TextUtils.isEmpty(birthCode)) {
-                intent.putExtra("url", (UrlMapper.getUrl("ANCESTRYRCERTIFICATA")) + UserManager.getInstance().getSession().getToken() + "&birthCard=" + bizId + "&birthCode=" + birthCodeFallBack + "&club=" + UserManager.getInstance().getSession().getClubType() + "&sell_coupon_switch=" + (PrefsUtils.getBoolean(mContext, "sell_coupon_switch", false) ? "1" : "0"));
+                intent.putExtra("url", (UrlMapper.getUrl("ANCESTRYRCERTIFICATA")) + UserManager.getInstance().getUser().getToken() + "&birthCard=" + bizId + "&birthCode=" + birthCodeFallBack + "&club=" + UserManager.getInstance().getUser().getClubType() + "&sell_coupon_switch=" + (PrefsUtils.getBoolean(mContext, "sell_coupon_switch", false) ? "1" : "0"));
             } else {
-                intent.putExtra("url", (UrlMapper.getUrl("ANCESTRYRCERTIFICATA")) + UserManager.getInstance().getSession().getToken() + "&birthCard=" + bizId + "&birthCode=" + birthCode + "&club=" + UserManager.getInstance().getSession().getClubType() + "&sell_coupon_switch=" + (PrefsUtils.getBoolean(mContext, "sell_coupon_switch", false) ? "1" : "0"));
+                intent.putExtra("url", (UrlMapper.getUrl("ANCESTRYRCERTIFICATA")) + UserManager.getInstance().getUser().getToken() + "&birthCard=" + bizId + "&birthCode=" + birthCode + "&club=" + UserManager.getInstance().getUser().getClubType() + "&sell_coupon_switch=" + (PrefsUtils.getBoolean(mContext, "sell_coupon_switch", false) ? "1" : "0"));
             }
             mContext.startActivity(intent);
         }

@@ -22,9 +22,9 @@ import com.app.cab.utils.ItemDiver;
 import com.app.cab.utils.RxBus;
 import com.app.cab.utils.ToastUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.view.listener.RefreshCallback;
-import com.za.lib.view.listener.RefreshListener;
-import com.za.lib.view.listener.TitleBarActionListener;
+import com.za.lib.common.listener.RefreshCallback;
+import com.za.lib.common.listener.RefreshListener;
+import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class NewBornDogRegisterActivity extends SwipeBackActivity implements Ref
     }
 
     private void initView() {
-        titleBar.setLeftButtonDrawable(getResources().getDrawable(R.drawable.btn_nav_back));
+        titleBar.setLeftIcon(getResources().getDrawable(R.drawable.btn_nav_back));
         titleBar.setCenterText("新生犬登记卡");
         refreshView.setDataSupport(this);
         recyclerView.addItemDecoration(new ItemDiver(mContext, R.drawable.divider_8dp_btn_ny_shape, false));

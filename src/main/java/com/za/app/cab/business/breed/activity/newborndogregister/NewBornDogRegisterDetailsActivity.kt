@@ -23,13 +23,13 @@ import com.za.app.cab.business.breed.bean.BirthPaperEditorBean
 import com.za.app.cab.business.breed.bean.DogHairColorModel
 import com.za.app.cab.business.breed.bean.NewBornDogRegisterBean
 import com.za.app.cab.business.breed.bean.RandomDogNameModel
-import com.za.app.cab.callback.DialogActionListener
+import com.za.app.cab.listener.DialogActionListener
 import com.za.app.cab.pojo.BaseModel
 import com.za.app.cab.session.UserManager
 import com.za.app.cab.ui.dialog.ConfirmDialog2
 import com.za.app.cab.ui.dialog.SchoolPickerDialog
 import com.za.lib.SwipeBackLib.SwipeBackActivity
-import com.za.lib.ui.listener.TitleBarActionListener
+import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 
 /**
@@ -215,7 +215,7 @@ class NewBornDogRegisterDetailsActivity : SwipeBackActivity() {
                         var url = UrlMapper.getUrl("ELECTRONIC_CERTIFICATE")
                         var recordId = getRecordId()
                         intent.putExtra(
-                            "url", url + recordId + "&token1=" + UserManager.global().userModel.getToken()
+                            "url", url + recordId + "&token1=" + UserManager.getInstance().user.getToken()
                         )
                         intent.putExtra("mode", "needTitle")
                         startActivity(intent)
@@ -404,9 +404,9 @@ class NewBornDogRegisterDetailsActivity : SwipeBackActivity() {
                             hairColorNames
                         )
 
-                        hairDialog!!.setPickerTitle("毛色")// 自定义标题
+                        hairDialog!!.setTitle("毛色")// 自定义标题
                         // 显示选择框
-                        hairDialog!!.showPicker(
+                        hairDialog!!.show(
                             findViewById<TextView>(R.id.tv_dog_hair),
                             findViewById<TextView>(R.id.tv_dog_hair).text.toString()
                         )
@@ -424,7 +424,7 @@ class NewBornDogRegisterDetailsActivity : SwipeBackActivity() {
         }
 
         if (hairDialog != null) {
-            hairDialog!!.showPicker(
+            hairDialog!!.show(
                 findViewById<View>(R.id.tv_dog_hair),
                 findViewById<TextView>(R.id.tv_dog_hair).text.toString()
             )

@@ -41,8 +41,8 @@ import com.app.cab.utils.LogUtils;
 import com.app.cab.utils.PrefsUtils;
 import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.UrlMapper;
-import com.za.lib.base.listener.TitleBarActionListener;
-import com.za.lib.base.statusbar.StatusBarTintHelper;
+import com.za.lib.widget.listener.TitleBarActionListener;
+import com.za.lib.widget.statusbar.StatusBarTintManager;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
@@ -57,12 +57,12 @@ public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
     private String breedCertifiedCode;
 
     private void initView() {
-        StatusBarTintHelper tintHelper = new StatusBarTintHelper(this);
+        StatusBarTintManager tintHelper = new StatusBarTintManager(this);
         tintHelper.setStatusBarTintEnabled(true);
         tintHelper.setStatusBarTintColor(getResources().getColor(R.color.color_4a4a4a));
         titleBar.showRightButton();
-        titleBar.setRightButtonDrawable(getResources().getDrawable(R.drawable.bar_btn_zn));
-        titleBar.setRightButtonText(Html.fromHtml("<u>申请<br>须知</u>"));
+        titleBar.setRightImage(getResources().getDrawable(R.drawable.bar_btn_zn));
+        titleBar.setRightText(Html.fromHtml("<u>申请<br>须知</u>"));
         WebSettings settings = webView.getSettings();
         settings.setAllowFileAccess(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -186,8 +186,8 @@ public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
                     });
                     confirmDialog4.show();
                     VdsAgent.showDialog(confirmDialog4);
-                    confirmDialog4.setButtonText("继续支付", "删除订单");
-                    confirmDialog4.setContent("撤销办理", "是否要取消并删除当前订单");
+                    confirmDialog4.setButtonTexts("继续支付", "删除订单");
+                    confirmDialog4.setTitleAndContent("撤销办理", "是否要取消并删除当前订单");
                 } else {
                     finish();
                 }
@@ -244,7 +244,7 @@ public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
             }
             buyCouponDialog.setContent("跳转提示", "前往购券，将中断当前业务办理流程，购买后可重新开始办理。", "*新生犬登记卡优惠券最高可省300元");
             buyCouponDialog.setMessageGravity(3);
-            buyCouponDialog.setHintGravity(3);
+            buyCouponDialog.setTipGravity(3);
             buyCouponDialog.setTitleTypeface(null, 1);
             buyCouponDialog.setButtonText("取消", "确认");
             buyCouponDialog.setListener(new DialogActionListener() {
@@ -297,10 +297,10 @@ public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
                 VdsAgent.showDialog(tipsDialog);
             }
             tipsDialog.setTitleText("新生犬登记卡抵扣券使用说明");
-            tipsDialog.setTitleSize(18.0F);
+            tipsDialog.setTitleTextSize(18.0F);
             tipsDialog.setTitleTypeface(null, 1);
-            tipsDialog.setMessageSize(16.0F);
-            tipsDialog.setTopImage(mContext.getResources().getDrawable(R.drawable.icon_dialog));
+            tipsDialog.setMessageTextSize(16.0F);
+            tipsDialog.setDrawable(mContext.getResources().getDrawable(R.drawable.icon_dialog));
             tipsDialog.setMessageTypeface(null, 1);
             tipsDialog.setListener(new DialogActionListener() {
                 @Override

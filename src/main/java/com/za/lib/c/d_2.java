@@ -1,0 +1,8 @@
+package com.za.lib.c;
+
+/**
+ * Page wrapper of the za lib, read by Gson from the JSON key "pb" (PetFunSearchModel). No caller
+ * reads its members.
+ */
+public class d_2<T> {
+}
