@@ -1,16 +1,13 @@
 // Stand-in for the GrowingIO Android SDK 2.x (com.growingio.android:vds-android-agent, not served
-// here; analytics): the SDK's record of the page now shown.
+// here; analytics): the SDK's record of the page now shown. No page is tracked here.
 package com.growingio.android.sdk.autoburry;
 
 public class AutoBuryAppState {
-    private Object mCurrentPage;
-    private String mPageName;
-
     public Object getCurrentPage() {
-        return mCurrentPage;
+        return null;
     }
 
     public String getPageName() {
-        return mPageName;
+        return null;
     }
 }

@@ -74,7 +74,7 @@ class ParticipantAgreementDialog @JvmOverloads constructor(context: Context, the
                 // The agree button is enabled only when scrollY equals the maximum offset, child
                 // height minus viewport height; for example, 3000 − 800 = 2200. Once enabled, it
                 // is never disabled again here.
-                if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
+                if (scrollY == (v as NestedScrollView).getChildAt(0).measuredHeight - v.measuredHeight) {
                     findViewById<TextView>(R.id.tv_agree).isEnabled = true
                     findViewById<TextView>(R.id.tv_agree).background = ContextCompat.getDrawable(context, R.drawable.rectangle_shape_orange_5)
                 }

@@ -128,7 +128,7 @@ public class UpdateDialog extends BaseDialog {
 	private void bindVersionInfo() {
 		containerLayout.getLayoutParams().width = (int) (UserManager.getInstance().getScreenWidth() * 0.9f);
 		containerLayout.requestLayout();
-		handler = new DownloadHandler(context, progressLayout, progressText, cancelButton, updateButton, laterButton, closeButton, progressBar, versionInfo.getForceUpdate());
+		handler = new DownloadHandler(mContext, progressLayout, progressText, cancelButton, updateButton, laterButton, closeButton, progressBar, versionInfo.getForceUpdate());
 		contentText.setText(versionInfo.getForceUpdate() == 0 ? "进行了部分功能的优化，感谢您的\n支持！" : "为了您可以更便捷地使用我们的服务,\n请务必进行更新，感谢您的支持！");
 		cancelButton.setVisibility(versionInfo.getForceUpdate() == 0 ? View.VISIBLE : View.GONE);
 		updateButton.setVisibility(versionInfo.getForceUpdate() == 0 ? View.VISIBLE : View.GONE);
@@ -154,7 +154,7 @@ public class UpdateDialog extends BaseDialog {
 	private Button laterButton;
 
 	private void requestStoragePermission() {
-		RxPermissions rxPermissions = new RxPermissions((Activity) context);
+		RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
 		rxPermissions
 				.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.READ_EXTERNAL_STORAGE
@@ -291,14 +291,14 @@ public class UpdateDialog extends BaseDialog {
 				break;
 			case R.id.btn_update_cancel:
 				if (listener != null) listener.onCancel();
-				PrefsUtils.putString2(context, "sp_serverVersionName", versionInfo.getVersionName());
+				PrefsUtils.putString2(mContext, "sp_serverVersionName", versionInfo.getVersionName());
 				dismiss();
 				break;
 
 			case R.id.btn_later:
 			case R.id.btn_update_confirm:
 				if (downloaded) {
-					installApk(context, apkFile);
+					installApk(mContext, apkFile);
 				} else {
 					requestStoragePermission();
 				}

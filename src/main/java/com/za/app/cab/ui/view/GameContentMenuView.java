@@ -415,9 +415,9 @@ public class GameContentMenuView extends BaseLinearLayout implements RefreshList
                 // intro fragment is built as GameIntroduceFragment whatever the type, unless slot
                 // 0 built it earlier.
                 if(alternate){
-                    Intent intent = new Intent(context, WebViewActivity.class);
+                    Intent intent = new Intent(getContext(), WebViewActivity.class);
                     intent.putExtra("url", "http://kennel.example/judge.html");
-                    context.startActivity(intent);
+                    getContext().startActivity(intent);
 
                     menuOneText.setSelected(true);
                     introIndicator.setVisibility(View.VISIBLE);

@@ -417,7 +417,7 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
                 changeOrganizationBean.setOrgId(organization.getId());
                 changeOrganizationBean.setType(dnaList.get(position).getType());
                 ((BaseActivity) getActivity())._uiObject.showLoading();
-                ApiWrapper.putDNAChangeOrganizationMsg(context, changeOrganizationBean).subscribe(new ChangeOrganizationSubscriber(this, position, organization));
+                ApiWrapper.putDNAChangeOrganizationMsg(context, changeOrganizationBean).subscribe(new OrganizationChangeSubscriber(this, position, organization));
             }
         }, breed);
         dialog.showWithSelection(view, "", "");

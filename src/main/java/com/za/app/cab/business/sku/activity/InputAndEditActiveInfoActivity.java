@@ -754,7 +754,7 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
                         }
                     });
                 }
-                vaccineDialog.showPicker(etVaccineDate, pickedYear + "年", pickedMonth + "月", pickedDay + "日");
+                vaccineDialog.showWithSelection(etVaccineDate, pickedYear + "年", pickedMonth + "月", pickedDay + "日");
                 break;
             case R.id.et_deworm_date:
 
@@ -769,7 +769,7 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
                         }
                     });
                 }
-                dewormDialog.showPicker(etDewormDate, pickedYear + "年", pickedMonth + "月", pickedDay + "日");
+                dewormDialog.showWithSelection(etDewormDate, pickedYear + "年", pickedMonth + "月", pickedDay + "日");
 
                 break;
             case R.id.btn_submit:

@@ -484,7 +484,7 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
         if (photoPicker == null) {
             photoPicker = new ImageCropHelper(InputAndEditPutawayInfoActivity.this, callback);
         }
-        photoPicker.setCropEnabled(false);
+        photoPicker.setWithBackground(false);
         photoPicker.showSelectDialog(0);
     }
 

@@ -673,7 +673,7 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
 
                         immuneDateEdit.setText(selectedYear+"-"+selectedMonth+"-"+selectedDay);
                     }
-                }).showPicker(immuneDateEdit,selectedYear+"年",selectedMonth+"月",selectedDay+"日");
+                }).showWithSelection(immuneDateEdit,selectedYear+"年",selectedMonth+"月",selectedDay+"日");
                 break;
             case R.id.anthelminticDateEdit:
                 new DateSelectDialog(mContext, "请选择驱虫时间", new DateSelectDialog.DateSelectListener() {
@@ -685,7 +685,7 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
 
                         anthelminticDateEdit.setText(selectedYear+"-"+selectedMonth+"-"+selectedDay);
                     }
-                }).showPicker(anthelminticDateEdit,selectedYear+"年",selectedMonth+"月",selectedDay+"日");
+                }).showWithSelection(anthelminticDateEdit,selectedYear+"年",selectedMonth+"月",selectedDay+"日");
                 break;
         }
     }

@@ -124,7 +124,7 @@ public class AncestryrCertificateSearchActivity extends NoseCollectBaseActivity 
         _uiObject.showLoading();
         // The page size of 10 must match the pageIndex * 10 check in ListSubscriber. The loading
         // indicator is hidden in both ListSubscriber callbacks.
-        ApiWrapper.getNewBornDogRegisterList(AncestryrCertificateSearchActivity.this, pageIndex, 10, "", searchKeyword).subscribe(new ListSubscriber(this));
+        ApiWrapper.getNewBornDogRegisterList(AncestryrCertificateSearchActivity.this, pageIndex, 10, "", searchKeyword).subscribe(new SearchListSubscriber(this));
     }
 
 
@@ -168,7 +168,7 @@ public class AncestryrCertificateSearchActivity extends NoseCollectBaseActivity 
         device.setVersion("" + DeviceInfoUtils.getAppVersion());
         checkinBean.setDevice(device);
         ApiWrapper.getDogNoseCheckinUUID(mContext, checkinBean)
-            .subscribe(new CheckinSubscriber(this, birthCerRegCode, position));
+            .subscribe(new SearchCheckinSubscriber(this, birthCerRegCode, position));
     }
 
     /**

@@ -9,11 +9,11 @@ import com.za.app.cab.ui.dialog.ConfirmDialog4;
  */
 class RevokeDialogListener implements ConfirmDialog4.ConfirmCallback {
 
-    final ItemChildClickListener itemListener;
+    final SearchItemChildClickListener itemListener;
     final int position;
     final BaseQuickAdapter adapter;
 
-    RevokeDialogListener(ItemChildClickListener itemChildClickListener, int port, BaseQuickAdapter ad) {
+    RevokeDialogListener(SearchItemChildClickListener itemChildClickListener, int port, BaseQuickAdapter ad) {
         itemListener = itemChildClickListener;
         position = port;
         adapter = ad;
@@ -24,7 +24,7 @@ class RevokeDialogListener implements ConfirmDialog4.ConfirmCallback {
         // The row is looked up at confirm time by the position stored when the dialog opened.
         String classId = itemListener.subscriber.activity.dataList.get(position).getId();
         ApiWrapper.putMyApplyRevoke(itemListener.subscriber.activity.mContext, classId)
-            .subscribe(new RevokeSuccessAction(this), new RevokeErrorAction(this));
+            .subscribe(new SearchRevokeSuccessAction(this), new SearchRevokeErrorAction(this));
     }
 
     @Override

@@ -243,13 +243,13 @@ class CertificateCKUDogFilterListActivity : SwipeBackActivity(), RefreshListener
             gender: String?,
             birthday: String?) {
         _uiObject.showLoading()
-        ApiWrapper.getCKUDogFilter(this, keyword, pedigreeCode, rows, page, breed, gender, birthday,readCertificateType().toString()).subscribe(object : BaseSubscriber<Any?>() {
-            override fun onFailure(e: Throwable?, exceptionCode: Int, message: String?, baseModel: BaseModel<Any?>?) {
+        ApiWrapper.getCKUDogFilter(this, keyword, pedigreeCode, rows, page, breed, gender, birthday,readCertificateType().toString()).subscribe(object : BaseSubscriber<List<CertificateCKUDogBean>>() {
+            override fun onFailure(e: Throwable?, exceptionCode: Int, message: String?, baseModel: BaseModel<List<CertificateCKUDogBean>>?) {
                 _uiObject.hideLoading()
                 ToastUtils.showCenter(message)
             }
 
-            override fun onSuccess(baseModel: BaseModel<Any?>) {
+            override fun onSuccess(baseModel: BaseModel<List<CertificateCKUDogBean>>) {
                 _uiObject.hideLoading()
                 // The first page replaces the list, so a refresh or a filter change never appends
                 // to old results.

@@ -199,13 +199,13 @@ class CertificateChangeActivity : SwipeBackActivity() {
 
     private fun loadCertificateDogInfo(pedigreeCertifiedCode: String?) {
         ApiWrapper.getCertificateDogInfo(mContext, pedigreeCertifiedCode).subscribe(
-                object : BaseSubscriber<Any>() {
+                object : BaseSubscriber<List<DogInformationModel>>() {
 
-                    override fun onFailure(t: Throwable?, errorCode: Int, msg: String?, data: BaseModel<Any>?) {
+                    override fun onFailure(t: Throwable?, errorCode: Int, msg: String?, data: BaseModel<List<DogInformationModel>>?) {
                         ToastUtils.showCenter(msg)
                     }
 
-                    override fun onSuccess(dataMode: BaseModel<Any>?) {
+                    override fun onSuccess(dataMode: BaseModel<List<DogInformationModel>>?) {
                         val data = dataMode!!.data
                         // An empty list leaves every field and dogId untouched. The cast to
                         // DogInformationModel is unchecked.

@@ -508,10 +508,10 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
                         recyclerView.layoutManager = LinearLayoutManager(this@MultiDogPedigreeCertificateActivity)
                         recyclerView.adapter = adapter
                         adapter!!.setOnItemChildClickListener { adapter, view, position ->
-                            if (view!!.id == R.id.ll_color) {
+                            if (view!!.id == R.id.ll_dog_color_item) {
                                 clickColorPosition = position
                                 showHairColorDialog()
-                            } else if (view.id == R.id.ll_nose) {
+                            } else if (view.id == R.id.ll_nose_id_item) {
                                 val randomDogNameBean = dogList[position]
                                 // Tapping the nose cell starts collection only while the row has
                                 // no noseId and the base activity allows collection.

@@ -9,11 +9,11 @@ import com.app.cab.utils.ToastUtils;
 
 class CollectResultListener implements CollectActivityDelegate.OnCollectResultListener {
 
-    private final NoseCheckinSubscriber checkinSubscriber;
+    private final SearchNoseCheckinSubscriber checkinSubscriber;
 
     final String uuid;
 
-    CollectResultListener(NoseCheckinSubscriber checkinSubscriber, String uuid) {
+    CollectResultListener(SearchNoseCheckinSubscriber checkinSubscriber, String uuid) {
         this.checkinSubscriber = checkinSubscriber;
         this.uuid = uuid;
     }

@@ -270,7 +270,7 @@ public class IdentificationCardSearchActivity extends NoseCollectBaseActivity im
         checkinBean.setDevice(deviceBean);
 
         ApiWrapper.getDogNoseCheckinUUID(mContext, checkinBean)
-                .subscribe(new NoseCheckinSubscriber(this, bizId, birthCode, birthCodeFallBack, collectUsageOption));
+                .subscribe(new SearchNoseCheckinSubscriber(this, bizId, birthCode, birthCodeFallBack, collectUsageOption));
     }
 
     /**
