@@ -44,6 +44,16 @@ public class AppUtils {
         return params;
     }
 
+    /** The base request params of HttpUtil's signed calls: buildParams with the nonce as "num". */
+    public static RequestParams baseParams(int nonce) {
+        return buildParams(nonce);
+    }
+
+    /** The fields HttpUtil signs beside baseParams: buildParamMap with the nonce as "num". */
+    public static Map<String, String> baseSignMap(int nonce) {
+        return buildParamMap(nonce);
+    }
+
     public static int getScreenWidth(Context context) {
         DisplayMetrics metrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);

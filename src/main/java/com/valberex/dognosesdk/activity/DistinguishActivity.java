@@ -52,7 +52,7 @@ import camera.preview.core.detect.BitmapCallback;
 import camera.preview.core.detect.DetectTask;
 import camera.preview.core.detect.FrameDetector;
 
-import com.valberex.dognosesdk.R;
+import com.za.app.cab.R;
 import com.valberex.dognosesdk.listener.HttpResultListener;
 import com.valberex.dognosesdk.net.HttpUtil;
 import com.valberex.dognosesdk.sdkUtil.DogNoseQc;

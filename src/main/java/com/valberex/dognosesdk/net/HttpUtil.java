@@ -130,7 +130,7 @@ public class HttpUtil {
             // shifts that up. The same value is passed to both the parameters and the sign map, so
             // the request and its signature come from one draw.
             int nonce = NONCE_RANDOM.nextInt(9990) + 10;
-            x params = AppUtils.baseParams(nonce);
+            x params = AppUtils.buildParams(nonce);
 
             params.a("code", codeStr);
 
@@ -145,7 +145,7 @@ public class HttpUtil {
             // catchTime are signed.
             params.a("imgs", files);
 
-            Map<String, String> map = AppUtils.baseSignMap(nonce);
+            Map<String, String> map = AppUtils.buildParamMap(nonce);
             map.put("code", codeStr);
             // This must give the same text as the value put into the parameters above.
             // String.valueOf(t) and t + "" both produce plain decimal, so the signed and sent
@@ -210,12 +210,12 @@ public class HttpUtil {
     public static void noseCheck(String codeStr, File imgFile, final HttpResultListener resultListener) {
         try {
             int nonce = NONCE_RANDOM.nextInt(9990) + 10;
-            x params = AppUtils.baseParams(nonce);
+            x params = AppUtils.buildParams(nonce);
 
             params.a("code", codeStr);
             params.a("img", imgFile);
 
-            Map<String, String> map = AppUtils.baseSignMap(nonce);
+            Map<String, String> map = AppUtils.buildParamMap(nonce);
             map.put("code", codeStr);
             params.a("sign", SignUtil.sign(map, appSecret));
 
@@ -267,13 +267,13 @@ public class HttpUtil {
     public static void noseLivenessUpload(String codeStr, File[] files, final HttpResultListener resultListener) {
         try {
             int nonce = NONCE_RANDOM.nextInt(9990) + 10;
-            x params = AppUtils.baseParams(nonce);
+            x params = AppUtils.buildParams(nonce);
 
             params.a("code", codeStr);
 
             params.a("imgs", files);
 
-            Map<String, String> map = AppUtils.baseSignMap(nonce);
+            Map<String, String> map = AppUtils.buildParamMap(nonce);
             map.put("code", codeStr);
             params.a("sign", SignUtil.sign(map, appSecret));
 
@@ -329,11 +329,11 @@ public class HttpUtil {
      */
     public static void catchTimeOut(String codeStr, final HttpResultListener resultListener) {
         int nonce = NONCE_RANDOM.nextInt(9990) + 10;
-        x params = AppUtils.baseParams(nonce);
+        x params = AppUtils.buildParams(nonce);
 
         params.a("code", codeStr);
 
-        Map<String, String> map = AppUtils.baseSignMap(nonce);
+        Map<String, String> map = AppUtils.buildParamMap(nonce);
         map.put("code", codeStr);
         params.a("sign", SignUtil.sign(map, appSecret));
         post(ApiUrls.catchTimeOutUrl, params, new JsonResponseHandler() {
@@ -381,11 +381,11 @@ public class HttpUtil {
 
     public static void resetDogFiles(String codeStr, final HttpResultListener resultListener) {
         int nonce = NONCE_RANDOM.nextInt(9990) + 10;
-        x params = AppUtils.baseParams(nonce);
+        x params = AppUtils.buildParams(nonce);
 
         params.a("code", codeStr);
 
-        Map<String, String> map = AppUtils.baseSignMap(nonce);
+        Map<String, String> map = AppUtils.buildParamMap(nonce);
         map.put("code", codeStr);
         params.a("sign", SignUtil.sign(map, appSecret));
         post(ApiUrls.resetDogFilesUrl, params, new JsonResponseHandler() {
@@ -433,13 +433,13 @@ public class HttpUtil {
     public static void noseSearch(File file, boolean c20, final HttpResultListener resultListener) {
         try {
             int nonce = NONCE_RANDOM.nextInt(9990) + 10;
-            x params = AppUtils.baseParams(nonce);
+            x params = AppUtils.buildParams(nonce);
 
             params.a("img", file);
 
             // Only the base fields are signed. Neither the image nor the choice of URL is part of
             // the signature.
-            Map<String, String> map = AppUtils.baseSignMap(nonce);
+            Map<String, String> map = AppUtils.buildParamMap(nonce);
             params.a("sign", SignUtil.sign(map, appSecret));
 
             // The same c20 test picks the URL for both the log line and the post, so the log shows

@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity {
      */
     private void refreshPersonalCenter() {
         if (getPersonalCenterFragment() != null) {
-            getPersonalCenterFragment().b();
+            getPersonalCenterFragment().refreshLoginState();
         }
     }
 
@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity {
      */
     private void refreshProfessionalBreeder() {
         if (getProfessionalBreederFragment() != null) {
-            getProfessionalBreederFragment().n();
+            getProfessionalBreederFragment().refreshMessageCount();
         }
     }
 
@@ -588,7 +588,7 @@ public class MainActivity extends BaseActivity {
                 // The professional breeder fragment gets both n() via refreshProfessionalBreeder
                 // and i() when tab 0 is selected.
                 if (getProfessionalBreederFragment() != null) {
-                    getProfessionalBreederFragment().i();
+                    getProfessionalBreederFragment().refreshAll();
                 }
                 break;
             case 1:
@@ -599,13 +599,13 @@ public class MainActivity extends BaseActivity {
                 //犬趣
 
                 if (getGameFragment() != null) {
-                    getGameFragment().h();
+                    getGameFragment().refreshData();
                 }
                 break;
             case 3:
                 //人才培养
                 if (getTalentTrainingFragment() != null) {
-                    getTalentTrainingFragment().b();
+                    getTalentTrainingFragment().refreshData();
                 }
                 break;
             case 4:
@@ -771,20 +771,20 @@ public class MainActivity extends BaseActivity {
         }
 
         if (getProfessionalBreederFragment() != null) {
-            getProfessionalBreederFragment().g();
+            getProfessionalBreederFragment().applyClubColors();
         }
         if (getBreedBusinessFragment() != null) {
-            getBreedBusinessFragment().f();
+            getBreedBusinessFragment().refreshClubTheme();
         }
         if (getGameFragment() != null) {
-            getGameFragment().g();
+            getGameFragment().updateClubTheme();
         }
         if (getTalentTrainingFragment() != null) {
-            getTalentTrainingFragment().f();
+            getTalentTrainingFragment().updateHeaderBackground();
         }
         //刷新个人中心
         if (getPersonalCenterFragment() != null) {
-            getPersonalCenterFragment().b();
+            getPersonalCenterFragment().refreshLoginState();
         }
     }
 

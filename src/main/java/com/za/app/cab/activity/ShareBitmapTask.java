@@ -45,7 +45,7 @@ import java.io.File;
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!CommonUtils.isPackageInstalled(activity, "com.tencent.mm")) {
+                        if (!CommonUtils.isAppInstalled(activity, "com.tencent.mm")) {
                             ToastUtils.showResString(R.string.biz_share_need_wx);
                         } else {
                             Intent intent = new Intent();

@@ -1720,7 +1720,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
 
         final String fileName = CollectSessionUtils.generateFileName();
         PutObjectRequest request = new PutObjectRequest(bucket, folder + "/" + fileName + ".mp4", filePath);
-        final OSSAsyncTask task = OssClientFactory.getInstance().getClient(mContext, securityInfo).asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        final OSSAsyncTask task = OssClientFactory.getInstance().createClient(mContext, securityInfo).asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 uiHandler.sendEmptyMessage(2);

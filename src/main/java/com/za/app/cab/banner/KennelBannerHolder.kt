@@ -12,7 +12,7 @@ import com.za.app.cab.business.kennel.bean.HotKennelBean
 import com.za.app.cab.business.professionalbreeder.bean.RecommendKennelBean
 import com.za.app.cab.listener.ItemClickListener
 import com.app.cab.utils.DisplayUtils
-import com.app.cab.utils.ImageLoader
+import com.app.cab.utils.ImageLoader.*
 
 /**
  * Shows one banner page of up to four kennels taken from RecommendKennelBean.kennelBeanList. Every
@@ -67,7 +67,7 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
      */
     override fun createView(context: Context): View {
         // 两列布局，图片宽高比 155:80
-        itemWidth = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(65.0f))/2
+        itemWidth = (DisplayUtils.getDisplayWidth(context) - DisplayUtils.dipToPx(65.0f))/2
         // Width is multiplied before dividing so integer division loses little; a 1080 px screen
         // at density 3 has a 195 px margin, giving width (1080 - 195) / 2 = 442 and height 442 *
         // 80 / 155 = 228.
@@ -186,7 +186,7 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
             }
 
             // bannerImg banner图片
-            ImageLoader.Loader.load(firstBanner, (data.kennelBeanList[0] as HotKennelBean).bannerImg, ImageLoader.Options(context, 8))
+            ImageLoadUtils.load(firstBanner, (data.kennelBeanList[0] as HotKennelBean).bannerImg, ImageLoadOptions(context, 8))
 
         }
 
@@ -228,7 +228,7 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
             }
 
             // bannerImg banner图片
-            ImageLoader.Loader.load(secondBanner, (data.kennelBeanList[1] as HotKennelBean).bannerImg, ImageLoader.Options(context, 8))
+            ImageLoadUtils.load(secondBanner, (data.kennelBeanList[1] as HotKennelBean).bannerImg, ImageLoadOptions(context, 8))
         } else { // 设置为INVISIBLE，保留占位尺寸
             secondItemLayout.visibility = View.INVISIBLE
         }
@@ -271,7 +271,7 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
             }
 
             // bannerImg banner图片
-            ImageLoader.Loader.load(thirdBanner, (data.kennelBeanList[2] as HotKennelBean).bannerImg, ImageLoader.Options(context, 8))
+            ImageLoadUtils.load(thirdBanner, (data.kennelBeanList[2] as HotKennelBean).bannerImg, ImageLoadOptions(context, 8))
         } else {
             // INVISIBLE rather than GONE, for the same reason as the second slot: the empty slot
             // keeps its space so the grid does not shift.
@@ -314,7 +314,7 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
             }
 
             // bannerImg banner图片
-            ImageLoader.Loader.load(fourthBanner, (data.kennelBeanList[3] as HotKennelBean).bannerImg, ImageLoader.Options(context, 8))
+            ImageLoadUtils.load(fourthBanner, (data.kennelBeanList[3] as HotKennelBean).bannerImg, ImageLoadOptions(context, 8))
         } else {
             // INVISIBLE here as well, so the empty slot still keeps its space in the grid.
             fourthItemLayout.visibility = View.INVISIBLE

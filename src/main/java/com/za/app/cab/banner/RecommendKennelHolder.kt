@@ -12,7 +12,7 @@ import com.za.app.cab.R
 import com.za.app.cab.business.professionalbreeder.bean.RecommendKennelBean
 import com.za.app.cab.listener.ItemClickListener
 import com.app.cab.utils.DisplayUtils
-import com.app.cab.utils.ImageLoader
+import com.app.cab.utils.ImageLoader.*
 
 /**
  * Banner page holder that lays out up to six kennel cards from one RecommendKennelBean. Slots 0 to
@@ -186,7 +186,7 @@ class RecommendKennelHolder : Holder<RecommendKennelBean> {
             }
             // Corner radius 6 for the rounded-corner transform. The two flags are passed the same
             // way in every slot.
-            ImageLoader.ImageLoadUtils.load(bannerImage0,data.kennelBeanList!![0].bannerImg, ImageLoader.RoundedCornerTransform(context,6),true,false)
+            ImageLoadUtils.load(bannerImage0,data.kennelBeanList!![0].bannerImg, ImageLoadOptions(context,6),true,false)
         }
         if (total >1) {
             // The holder's views are reused across pages, so a slot hidden for a short page must
@@ -209,7 +209,7 @@ class RecommendKennelHolder : Holder<RecommendKennelBean> {
             }else{
                 locationView1!!.setText(location)
             }
-            ImageLoader.ImageLoadUtils.load(bannerImage1,data.kennelBeanList!![1].bannerImg, ImageLoader.RoundedCornerTransform(context,6),true,false)
+            ImageLoadUtils.load(bannerImage1,data.kennelBeanList!![1].bannerImg, ImageLoadOptions(context,6),true,false)
         }else{
             // INVISIBLE rather than GONE keeps the empty slot's space, so the remaining cards stay
             // in their grid positions when fewer than six entries arrive.
@@ -234,7 +234,7 @@ class RecommendKennelHolder : Holder<RecommendKennelBean> {
             }else{
                 locationView2!!.setText(location)
             }
-            ImageLoader.ImageLoadUtils.load(bannerImage2,data.kennelBeanList!![2].bannerImg, ImageLoader.RoundedCornerTransform(context,6),true,false)
+            ImageLoadUtils.load(bannerImage2,data.kennelBeanList!![2].bannerImg, ImageLoadOptions(context,6),true,false)
         }else{
             itemLayout2!!.visibility = View.INVISIBLE
         }
@@ -257,7 +257,7 @@ class RecommendKennelHolder : Holder<RecommendKennelBean> {
             }else{
                 locationView3!!.setText(location)
             }
-            ImageLoader.ImageLoadUtils.load(bannerImage3,data.kennelBeanList!![3].bannerImg, ImageLoader.RoundedCornerTransform(context,6),true,false)
+            ImageLoadUtils.load(bannerImage3,data.kennelBeanList!![3].bannerImg, ImageLoadOptions(context,6),true,false)
         }else{
             itemLayout3!!.visibility = View.INVISIBLE
         }
@@ -280,7 +280,7 @@ class RecommendKennelHolder : Holder<RecommendKennelBean> {
             }else{
                 locationView4!!.setText(location)
             }
-            ImageLoader.ImageLoadUtils.load(bannerImage4,data.kennelBeanList!![4].bannerImg, ImageLoader.RoundedCornerTransform(context,6),true,false)
+            ImageLoadUtils.load(bannerImage4,data.kennelBeanList!![4].bannerImg, ImageLoadOptions(context,6),true,false)
         }else{
             itemLayout4!!.visibility = View.INVISIBLE
         }
@@ -303,7 +303,7 @@ class RecommendKennelHolder : Holder<RecommendKennelBean> {
             }else{
                 locationView5!!.setText(location)
             }
-            ImageLoader.ImageLoadUtils.load(bannerImage5,data.kennelBeanList!![5].bannerImg, ImageLoader.RoundedCornerTransform(context,6),true,false)
+            ImageLoadUtils.load(bannerImage5,data.kennelBeanList!![5].bannerImg, ImageLoadOptions(context,6),true,false)
         }else{
             itemLayout5!!.visibility = View.INVISIBLE
         }

@@ -14,7 +14,7 @@ import com.za.app.cab.business.kennel.bean.HotKennelBean
 import com.za.app.cab.business.professionalbreeder.bean.RecommendKennelBean
 import com.za.app.cab.listener.ItemClickListener
 import com.app.cab.utils.DisplayUtils
-import com.app.cab.utils.ImageLoader
+import com.app.cab.utils.ImageLoader.*
 
 /**
  * Shows up to four kennels from one RecommendKennelBean page, one per slot (itemLayout1 to
@@ -166,10 +166,10 @@ class RecommendKennelHolder2 : Holder<RecommendKennelBean> {
                 firstItemLocation!!.text = location
             }
 
-            ImageLoader.ImageLoadUtils.load(
+            ImageLoadUtils.load(
                 firstItemImage,
                 kennelBean.bannerImg,
-                ImageLoader.RoundedCornerTransform(context, 5),
+                ImageLoadOptions(context, 5),
                 true,
                 false
             )
@@ -204,10 +204,10 @@ class RecommendKennelHolder2 : Holder<RecommendKennelBean> {
                 secondItemLocation!!.text = location
             }
 
-            ImageLoader.ImageLoadUtils.load(
+            ImageLoadUtils.load(
                 secondItemImage,
                 kennelBean.bannerImg,
-                ImageLoader.RoundedCornerTransform(context, 5),
+                ImageLoadOptions(context, 5),
                 true,
                 false
             )
@@ -243,10 +243,10 @@ class RecommendKennelHolder2 : Holder<RecommendKennelBean> {
                 thirdItemLocation!!.text = location
             }
 
-            ImageLoader.ImageLoadUtils.load(
+            ImageLoadUtils.load(
                 thirdItemImage,
                 kennelBean.bannerImg,
-                ImageLoader.RoundedCornerTransform(context, 5),
+                ImageLoadOptions(context, 5),
                 true,
                 false
             )
@@ -282,10 +282,10 @@ class RecommendKennelHolder2 : Holder<RecommendKennelBean> {
                 fourthItemLocation!!.text = location
             }
 
-            ImageLoader.ImageLoadUtils.load(
+            ImageLoadUtils.load(
                 fourthItemImage,
                 kennelBean.bannerImg,
-                ImageLoader.RoundedCornerTransform(context, 5),
+                ImageLoadOptions(context, 5),
                 true,
                 false
             )

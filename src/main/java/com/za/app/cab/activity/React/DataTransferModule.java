@@ -885,7 +885,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
         DeviceBean device = new DeviceBean();
         // Produces text shaped like "Android:<os>-manufacturer:<maker>-brand:<brand>-cpu:<abi>".
         device.setInformation("Android:" + DeviceInfoUtils.getOsVersion() + "-manufacturer:" + DeviceInfoUtils.getManufacturer()
-                + "-brand:" + DeviceInfoUtils.getBrand() + "-cpu:" + DeviceInfoUtils.getCpuAbi());
+                + "-brand:" + DeviceInfoUtils.getBrand() + "-cpu:" + DeviceInfoUtils.getCpu());
         device.setModel(DeviceInfoUtils.getModel());
         device.setNumber(DeviceInfoUtils.getDeviceNumber());
         device.setPlatform("Android");

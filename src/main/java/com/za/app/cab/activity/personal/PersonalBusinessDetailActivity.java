@@ -97,11 +97,11 @@ public class PersonalBusinessDetailActivity extends SwipeBackActivity implements
 
         if (!TextUtils.isEmpty(dataJson)) {
             if (mode == 0) {
-                orderItem = JsonUtils.parseJson(dataJson, PersonalBusinessOrder.ItemsBean.class);
+                orderItem = JsonUtils.fromJson(dataJson, PersonalBusinessOrder.ItemsBean.class);
                 businessIds = orderItem.getBusinessIds();
                 businessTable = orderItem.getBusinessTable();
             } else if (mode == 1) {
-                shopCartModel = JsonUtils.parseJson(dataJson, PersonalShopCartModel.class);
+                shopCartModel = JsonUtils.fromJson(dataJson, PersonalShopCartModel.class);
                 businessIds = shopCartModel.getBusinessIds();
                 businessTable = shopCartModel.getBusinessTable();
             }

@@ -11,7 +11,7 @@ import com.za.app.cab.pojo.BaseModel
 import com.za.app.cab.pojo.sys.UserNewModel
 import com.za.app.cab.pojo.sys.VerifyCodeBean
 import com.za.app.cab.session.SessionInfo
-import com.app.cab.utils.DeviceUtils
+import com.app.cab.utils.DeviceInfoUtils
 import com.app.cab.utils.ToastUtils
 import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.BaseActivity
@@ -109,7 +109,7 @@ class PersonalChangeMobileActivity: BaseActivity(), View.OnClickListener {
         bean.mobile = et_mobile.text.toString()
         bean.mobileType = "android"
         bean.codeType = 3
-        bean.sysMobileNum = DeviceUtils.getSerialNumber()
+        bean.sysMobileNum = DeviceInfoUtils.getDeviceNumber()
         ApiWrapper.getChangeMobileVerifyCode(this, bean)
                 .subscribe(object : BaseSubscriber<String>(){
                     override fun onFailure(error: Throwable, code: Int, msg: String, cache: BaseModel<String>?) {

@@ -339,7 +339,7 @@ public class PersonalMyPetChangeInformationActivity extends SwipeBackActivity im
 
         if (avatarBitmap != null) {
             isChanged = true;
-            avatarFile = BitmapUtils.scaleBitmap(avatarBitmap, AppConfig.IMAGE_CACHE_DIR, AppConfig.IMAGE_FILE_NAME);
+            avatarFile = BitmapUtils.saveBitmapToFile(avatarBitmap, AppConfig.IMAGE_CACHE_DIR, AppConfig.IMAGE_FILE_NAME);
         }
 
         if (pedigreeText.getText().toString().equals(getString(R.string.input_pedigree_number))) {

@@ -172,11 +172,11 @@ class PersonalOrderApplyAfterSale:SwipeBackActivity(),View.OnClickListener,Reaso
          */
         private get() {
             if (TextUtils.isEmpty(businessIds)) {
-                ToastUtils.showToast("请选择退款犬只")
+                ToastUtils.showCenter("请选择退款犬只")
                 return false
             }
             if (TextUtils.isEmpty(refundReason)) {
-                ToastUtils.showToast("请选择退款原因")
+                ToastUtils.showCenter("请选择退款原因")
                 return false
             }
             return true
@@ -214,7 +214,7 @@ class PersonalOrderApplyAfterSale:SwipeBackActivity(),View.OnClickListener,Reaso
             override fun onFailure(error: Throwable?, code: Int, msg: String?, model: BaseModel<RefundBean>?) {
                 _uiObject.hideLoading()
                 // The server message is shown as received.
-                ToastUtils.showToast(msg)
+                ToastUtils.showCenter(msg)
             }
 
             override fun onSuccess(model: BaseModel<RefundBean>?) {
@@ -326,7 +326,7 @@ class PersonalOrderApplyAfterSale:SwipeBackActivity(),View.OnClickListener,Reaso
                 cache: BaseModel<Any>?
             ) {
                 _uiObject.hideLoading()
-                ToastUtils.showToast(msg)
+                ToastUtils.showCenter(msg)
             }
         })
     }

@@ -71,7 +71,7 @@ class PersonalOrderApplyRefundDetail :SwipeBackActivity(), View.OnClickListener{
                     // onActivityResult checks only the result code, not this request code 102.
                     startActivityForResult(intent, 102)
                 } else {
-                    ToastUtils.showMessage("不支持退款")
+                    ToastUtils.showCenter("不支持退款")
 
                 }
             }
@@ -114,7 +114,7 @@ class PersonalOrderApplyRefundDetail :SwipeBackActivity(), View.OnClickListener{
                 var data = ClipData.newPlainText("", tvOrderNum.text)
                 val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(data)
-                ToastUtils.showMessage("复制成功")
+                ToastUtils.showCenter("复制成功")
             }
 
         }

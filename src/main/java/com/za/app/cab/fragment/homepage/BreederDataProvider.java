@@ -14,13 +14,11 @@ public final class BreederDataProvider implements CBViewHolderCreator {
     }
 
     /**
-     * Passes the held instance to HomeProfessionalBreederFragment.access$6500, then returns it;
-     * every call yields that same instance.
+     * Returns the held instance; every call yields that same instance.
      */
     @Override
     public final Object createHolder() {
         KennelBannerHolder kennelBannerHolder = this.source;
-        HomeProfessionalBreederFragment.access$6500(kennelBannerHolder);
         return kennelBannerHolder;
     }
 }

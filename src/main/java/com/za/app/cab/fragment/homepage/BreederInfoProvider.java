@@ -14,13 +14,11 @@ public final class BreederInfoProvider implements CBViewHolderCreator {
     }
 
     /**
-     * Passes the held instance to HomeProfessionalBreederFragment.access$6400, then returns it;
-     * every call yields that same instance.
+     * Returns the held instance; every call yields that same instance.
      */
     @Override
     public final Object createHolder() {
         RecommendKennelHolder2 recommendKennelHolder2 = this.source;
-        HomeProfessionalBreederFragment.access$6400(recommendKennelHolder2);
         return recommendKennelHolder2;
     }
 }

@@ -14,13 +14,11 @@ public final class BreederStatusProvider implements CBViewHolderCreator {
     }
 
     /**
-     * Passes the held instance to HomeProfessionalBreederFragment.access$6300, then returns it;
-     * every call yields that same instance.
+     * Returns the held instance; every call yields that same instance.
      */
     @Override
     public final Object createHolder() {
         RecommendKennelHolder recommendKennelHolder = this.source;
-        HomeProfessionalBreederFragment.access$6300(recommendKennelHolder);
         return recommendKennelHolder;
     }
 }

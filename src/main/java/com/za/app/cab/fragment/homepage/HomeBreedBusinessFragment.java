@@ -188,7 +188,7 @@ public class HomeBreedBusinessFragment extends BaseFragment {
         bottomLayout = findView(R.id.ll_middle_layout);
         banner = findView(R.id.banner);
         logoImage = findView(R.id.riv_index_report);
-        ImageLoadUtils.loadWithTransform(logoImage, R.drawable.ic_car_image1, new ImageLoadOptions(activity, 10));
+        ImageLoadUtils.load(logoImage, R.drawable.ic_car_image1, new ImageLoadOptions(activity, 10));
         // The theme depends on the login state at view creation. onResume applies it again later.
         refreshClubTheme();
         initBanner();
@@ -574,19 +574,19 @@ public class HomeBreedBusinessFragment extends BaseFragment {
     private void showAncestryTipDialog(final int cardType) {
         CountdownDialog countdownDialog = new CountdownDialog(activity, "温馨提示", "为了与国际接轨，即日起新增\"第三犬主人\"业务，相关权益及申请方式与\"第二犬主人\"相同，有需要的会员可申请登记。");
         countdownDialog.showDialog();
-        countdownDialog.setOnActionListener(new DialogActionListener() {
+        countdownDialog.setButtonListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
                 // Confirm and cancel both clear the flag and then continue. The tip is therefore
                 // shown at most once per phone number, and either choice proceeds to the tier
                 // check.
-                PrefsUtils.putBoolean(getActivity(), "ancestry_certificate_dialog_tips" + UserManager.getInstance().getUser().getPhone(), false);
+                PrefsUtils.putBoolean2(getActivity(), "ancestry_certificate_dialog_tips" + UserManager.getInstance().getUser().getPhone(), false);
                 openAncestryCertificate(cardType);
             }
 
             @Override
             public void onCancel() {
-                PrefsUtils.putBoolean(getActivity(), "ancestry_certificate_dialog_tips" + UserManager.getInstance().getUser().getPhone(), false);
+                PrefsUtils.putBoolean2(getActivity(), "ancestry_certificate_dialog_tips" + UserManager.getInstance().getUser().getPhone(), false);
                 openAncestryCertificate(cardType);
             }
         });
@@ -638,7 +638,7 @@ public class HomeBreedBusinessFragment extends BaseFragment {
             memberUpgradeDialog = new ChoiceImageDialog(activity);
         }
         memberUpgradeDialog.show();
-        memberUpgradeDialog.setOnActionListener(new DialogActionListener() {
+        memberUpgradeDialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
                 Navigator.startReactActivityForResult(getActivity(), "MemberUpgrade", 15);
@@ -687,7 +687,7 @@ public class HomeBreedBusinessFragment extends BaseFragment {
         clubSwitchDialog.show();
         // Choosing a club makes MainActivity refresh every fragment, which reapplies the theme.
         // The host must therefore be a MainActivity.
-        clubSwitchDialog.setOnItemClickListener(new ItemClickListener<String>() {
+        clubSwitchDialog.setListener(new ItemClickListener<String>() {
             @Override
             public void onItemClick(String value) {
                 ((MainActivity) activity).refreshAllFragments();

@@ -180,7 +180,7 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
 
         // Cached games are shown at once. The refresh request that follows clears them when its
         // result is handled.
-        List<GameViewModel> gameListCache = BaseSubscriber.loadCache(gameViewCacheKey, new TypeToken<List<GameViewModel>>() {
+        List<GameViewModel> gameListCache = (List<GameViewModel>) BaseSubscriber.loadCache(gameViewCacheKey, new TypeToken<List<GameViewModel>>() {
         }.getType());
         if (gameListCache != null && gameListCache.size() > 0) {
             gameList.addAll(gameListCache);
@@ -329,7 +329,7 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
                 // The cached banner is drawn first and the network result redraws it. Both wait
                 // for the dictionary so that thumbUrl is known before it is appended. If the
                 // dictionary request fails, the banner is left as it is.
-                List<GameViewModel> baseBannerModel = BaseSubscriber.loadCache(bannerCacheKey, new TypeToken<List<GameViewModel>>() {
+                List<GameViewModel> baseBannerModel = (List<GameViewModel>) BaseSubscriber.loadCache(bannerCacheKey, new TypeToken<List<GameViewModel>>() {
                 }.getType());
                 if (baseBannerModel != null && baseBannerModel.size() > 0) {
                     updateBanner(baseBannerModel);

@@ -62,8 +62,8 @@ class HomePagePosterityDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         // Throws if the fragment was created without arguments.
         dogId = arguments!!.getString("dogId")
 
-        ApiWrapper.getPosterityDogList(mContext, page, 10, dogId).subscribe(object : BaseSubscriber() {
-            override fun onSuccess(model: BaseModel?) {
+        ApiWrapper.getPosterityDogList(mContext, page, 10, dogId).subscribe(object : BaseSubscriber<List<HomePageCompatriotDogModel>>() {
+            override fun onSuccess(model: BaseModel<List<HomePageCompatriotDogModel>>?) {
                 getBaseActivity()._uiObject.dismissLoading()
                 // Page 1 replaces the list and later pages append to it. The page is read when the
                 // response arrives, not when the request was sent.
@@ -90,7 +90,7 @@ class HomePagePosterityDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 }
             }
 
-            override fun onFailure(error: Throwable?, code: Int, message: String?, model: BaseModel?) {
+            override fun onFailure(error: Throwable?, code: Int, message: String?, model: BaseModel<List<HomePageCompatriotDogModel>>?) {
                 getBaseActivity()._uiObject.dismissLoading()
                 ToastUtils.showCenter(message)
             }

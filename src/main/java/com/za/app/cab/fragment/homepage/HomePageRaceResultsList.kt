@@ -174,8 +174,8 @@ class HomePageRaceResultsList : BaseFragment() {
             yearView.text.toString(),
             dogId,
             bannerList[position].type
-        ).subscribe(object : BaseSubscriber() {
-            override fun onSuccess(model: BaseModel?) {
+        ).subscribe(object : BaseSubscriber<List<RaceResultsModel>>() {
+            override fun onSuccess(model: BaseModel<List<RaceResultsModel>>?) {
                 getBaseActivity()._uiObject.dismissLoading()
                 // Results are not paged, so each response replaces the whole list.
                 resultList.clear()
@@ -186,7 +186,7 @@ class HomePageRaceResultsList : BaseFragment() {
                 adapter.notifyDataSetChanged()
             }
 
-            override fun onFailure(error: Throwable?, code: Int, message: String?, model: BaseModel?) {
+            override fun onFailure(error: Throwable?, code: Int, message: String?, model: BaseModel<List<RaceResultsModel>>?) {
                 getBaseActivity()._uiObject.dismissLoading()
                 ToastUtils.showCenter(message)
             }

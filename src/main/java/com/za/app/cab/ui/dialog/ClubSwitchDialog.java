@@ -73,7 +73,7 @@ public class ClubSwitchDialog extends Dialog implements View.OnClickListener {
                 if (listener != null) {
                     listener.onItemClick(clubName);
                 }
-                ToastUtils.showMessage("切换成功");
+                ToastUtils.showCenter("切换成功");
                 dismiss();
             }
         });

@@ -78,7 +78,7 @@ public class GameSmsDialog extends Dialog implements View.OnClickListener {
             case R.id.tv_send_code:
                 // Without a contact, no request is sent.
                 if (TextUtils.isEmpty(contact)) {
-                    ToastUtils.showMessage("该犬只的犬主人没有预留联系方式，无法授权验证");
+                    ToastUtils.showCenter("该犬只的犬主人没有预留联系方式，无法授权验证");
                     return;
                 }
                 requestCode();
@@ -133,7 +133,7 @@ public class GameSmsDialog extends Dialog implements View.OnClickListener {
 
                     @Override
                     public void onFailure(Throwable error, int statusCode, String errorMessage, BaseModel<String> failureModel) {
-                        ToastUtils.showMessage(errorMessage);
+                        ToastUtils.showCenter(errorMessage);
                     }
                 });
     }

@@ -3,12 +3,12 @@ package com.za.app.cab.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.za.app.cab.R;
 
@@ -29,17 +29,21 @@ public class ReasonDialog extends Dialog {
     public ReasonDialog(Context context, int theme, final List<String> reasons) {
         super(context, theme);
         setContentView(R.layout.dialog_reason);
-        ListView listView = (ListView) findViewById(R.id.lv_reason);
-        listView.setAdapter(new ArrayAdapter<String>(context, R.layout.item_ui_text_row, R.id.tv_row_text, reasons));
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (listener != null) {
-                    listener.onReasonSelected(reasons.get(position));
+        LinearLayout rows = (LinearLayout) findViewById(R.id.ll_reason_rows);
+        for (final String reason : reasons) {
+            View row = LayoutInflater.from(context).inflate(R.layout.item_ui_text_row, rows, false);
+            ((TextView) row.findViewById(R.id.tv_row_text)).setText(reason);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onReasonSelected(reason);
+                    }
+                    dismiss();
                 }
-                dismiss();
-            }
-        });
+            });
+            rows.addView(row);
+        }
         findViewById(R.id.btn_dialog_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,9 +1,10 @@
 package com.za.app.cab.ui.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.NumberPicker;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.za.app.cab.R;
@@ -12,8 +13,8 @@ import java.util.List;
 
 /**
  * Bottom popup that picks one entry of a list of names (schools, organizations, regions, colours,
- * years...). The list is kept by reference: callers that fill it later call refresh(). Confirm
- * hands the picked name to the listener and closes the popup.
+ * years...). A tap marks a row; confirm hands the marked name to the listener and closes the
+ * popup. The list is kept by reference: callers that fill it later call refresh().
  */
 public class SchoolPickerDialog extends BasePopup implements View.OnClickListener {
 
@@ -21,10 +22,14 @@ public class SchoolPickerDialog extends BasePopup implements View.OnClickListene
         void onSelected(String name);
     }
 
+    private static final int SELECTED_COLOR = 0xFF2EB1FF;
+    private static final int NORMAL_COLOR = 0xFF333333;
+
     private final SchoolSelectListener listener;
     private final List<String> items;
     private final TextView titleView;
-    private final NumberPicker picker;
+    private final LinearLayout rowsLayout;
+    private int selectedIndex;
 
     public SchoolPickerDialog(Context context, SchoolSelectListener listener, List<String> items) {
         super(context);
@@ -33,12 +38,10 @@ public class SchoolPickerDialog extends BasePopup implements View.OnClickListene
         View contentView = View.inflate(context, R.layout.popup_school_picker, null);
         setContentView(contentView);
         titleView = (TextView) contentView.findViewById(R.id.tv_picker_title);
-        picker = (NumberPicker) contentView.findViewById(R.id.np_picker);
-        picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        picker.setWrapSelectorWheel(false);
+        rowsLayout = (LinearLayout) contentView.findViewById(R.id.ll_picker_rows);
         contentView.findViewById(R.id.tv_picker_cancel).setOnClickListener(this);
         contentView.findViewById(R.id.tv_picker_confirm).setOnClickListener(this);
-        fill(picker, items, null);
+        refresh();
     }
 
     public void setTitle(String title) {
@@ -46,11 +49,12 @@ public class SchoolPickerDialog extends BasePopup implements View.OnClickListene
     }
 
     /**
-     * Shows the popup at the bottom of the anchor's window with the given name selected (the first
+     * Shows the popup at the bottom of the anchor's window with the given name marked (the first
      * entry when it is not in the list).
      */
     public void show(View anchor, String selected) {
-        fill(picker, items, selected);
+        selectedIndex = items == null || selected == null ? 0 : Math.max(items.indexOf(selected), 0);
+        refresh();
         showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
@@ -58,28 +62,35 @@ public class SchoolPickerDialog extends BasePopup implements View.OnClickListene
      * Re-reads the list after the caller changed it.
      */
     public void refresh() {
-        String current = items != null && picker.getValue() < items.size() ? items.get(picker.getValue()) : null;
-        fill(picker, items, current);
+        rowsLayout.removeAllViews();
+        int count = items == null ? 0 : items.size();
+        if (selectedIndex >= count) {
+            selectedIndex = 0;
+        }
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, context.getResources().getDisplayMetrics());
+        for (int i = 0; i < count; i++) {
+            final int index = i;
+            TextView row = new TextView(context);
+            row.setGravity(Gravity.CENTER);
+            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            row.setText(items.get(i));
+            row.setTextColor(i == selectedIndex ? SELECTED_COLOR : NORMAL_COLOR);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectedIndex = index;
+                    refresh();
+                }
+            });
+            rowsLayout.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
+        }
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_picker_confirm && listener != null && items != null && !items.isEmpty()) {
-            listener.onSelected(items.get(picker.getValue()));
+            listener.onSelected(items.get(selectedIndex));
         }
         dismiss();
-    }
-
-    /**
-     * Puts the names into the picker and selects the given one.
-     */
-    static void fill(NumberPicker picker, List<String> names, String selected) {
-        int count = names == null ? 0 : names.size();
-        picker.setDisplayedValues(null);
-        picker.setMinValue(0);
-        picker.setMaxValue(Math.max(count - 1, 0));
-        picker.setDisplayedValues(count == 0 ? new String[]{""} : names.toArray(new String[0]));
-        int index = count == 0 || selected == null ? -1 : names.indexOf(selected);
-        picker.setValue(Math.max(index, 0));
     }
 }

@@ -2,11 +2,11 @@ package com.za.app.cab.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.za.app.cab.R;
 import com.za.app.cab.pojo.personal.SingleClubBean;
@@ -35,17 +35,21 @@ public class SingleClubSelectDialog extends Dialog {
                 names.add(club.getName());
             }
         }
-        ListView listView = (ListView) findViewById(R.id.lv_club);
-        listView.setAdapter(new ArrayAdapter<String>(context, R.layout.item_ui_text_row, R.id.tv_row_text, names));
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (listener != null) {
-                    listener.onSelect(names.get(position));
+        LinearLayout rows = (LinearLayout) findViewById(R.id.ll_club_rows);
+        for (final String name : names) {
+            View row = LayoutInflater.from(context).inflate(R.layout.item_ui_text_row, rows, false);
+            ((TextView) row.findViewById(R.id.tv_row_text)).setText(name);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onSelect(name);
+                    }
+                    dismiss();
                 }
-                dismiss();
-            }
-        });
+            });
+            rows.addView(row);
+        }
         getWindow().setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8f),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
     }

@@ -167,7 +167,7 @@ public class UpdateDialog extends BaseDialog {
 							// 下载APK
 							downloadApk();
 						} else {
-							ToastUtils.showMessage("应用需要存储权限，请在设置-应用-示例应用中开启!");
+							ToastUtils.showCenter("应用需要存储权限，请在设置-应用-示例应用中开启!");
 						}
 					}
 				});

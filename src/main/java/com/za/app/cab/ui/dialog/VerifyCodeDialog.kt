@@ -91,7 +91,7 @@ class VerifyCodeDialog : BaseDialog {
                     listener!!.onInput(code)
                     dismiss()
                 }else{
-                    ToastUtils.showMessage("验证码不能为空")
+                    ToastUtils.showCenter("验证码不能为空")
                 }
 
             }

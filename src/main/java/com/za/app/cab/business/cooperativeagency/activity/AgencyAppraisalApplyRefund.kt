@@ -105,7 +105,7 @@ class AgencyAppraisalApplyRefund : BaseActivity(), View.OnClickListener,
             .subscribe(object : BaseSubscriber<RefundBean>() {
                 override fun onFailure(e: Throwable?, errorType: Int, msg: String?, response: BaseModel<RefundBean?>?) {
                     _uiObject.hideLoading()
-                    ToastUtils.showMessage(msg)
+                    ToastUtils.showCenter(msg)
                 }
 
                 override fun onSuccess(response: BaseModel<RefundBean>?) {
@@ -132,8 +132,8 @@ class AgencyAppraisalApplyRefund : BaseActivity(), View.OnClickListener,
         reasonDialog.setOnReasonSelectListener(this)
     }
     private fun loadRefundReasons() {
-        ApiWrapper.getDictTypesList(this, "refund_reason").subscribe(object : BaseSubscriber<Any>() {
-            override fun onSuccess(response: BaseModel<Any>) {
+        ApiWrapper.getDictTypesList(this, "refund_reason").subscribe(object : BaseSubscriber<List<DictTypesModel>>() {
+            override fun onSuccess(response: BaseModel<List<DictTypesModel>>) {
                 val reasons = ArrayList<String>()
                 // Null or empty data leaves the list empty, and the dialog is still built, with no
                 // options.
@@ -147,7 +147,7 @@ class AgencyAppraisalApplyRefund : BaseActivity(), View.OnClickListener,
             }
 
             // On failure no dialog is created.
-            override fun onFailure(e: Throwable, errorType: Int, msg: String, cached: BaseModel<Any>) {
+            override fun onFailure(e: Throwable, errorType: Int, msg: String, cached: BaseModel<List<DictTypesModel>>) {
 
             }
         })
@@ -155,13 +155,13 @@ class AgencyAppraisalApplyRefund : BaseActivity(), View.OnClickListener,
 
     private fun loadRefundInfo(refundBean: RefundBean) {
         _uiObject.showLoading()
-        ApiWrapper.getAgencyRefundInfo(mContext, refundBean).subscribe(object : BaseSubscriber<Any>() {
-            override fun onFailure(e: Throwable, errorType: Int, msg: String, response: BaseModel<Any>?) {
+        ApiWrapper.getAgencyRefundInfo(mContext, refundBean).subscribe(object : BaseSubscriber<List<AgencyRefundBean>>() {
+            override fun onFailure(e: Throwable, errorType: Int, msg: String, response: BaseModel<List<AgencyRefundBean>>?) {
                 ToastUtils.showCenter(msg)
                 _uiObject.hideLoading()
             }
 
-            override fun onSuccess(response: BaseModel<Any>) {
+            override fun onSuccess(response: BaseModel<List<AgencyRefundBean>>) {
                 _uiObject.hideLoading()
                 // Only the first element of the returned list is displayed.
                 tv_appraisal_application_time.text = (response.data as List<AgencyRefundBean>)[0].createDate

@@ -69,10 +69,10 @@ class AgencyOrderApplyRefundDetail : SwipeBackActivity(), View.OnClickListener {
                             intent.putExtra("chargingItemId", items[position].chargingItemId)
                             startActivityForResult(intent,102)
                         } else {
-                            ToastUtils.showMessage("不支持退款")
+                            ToastUtils.showCenter("不支持退款")
                         }
                     }
-                    else -> ToastUtils.showMessage("不支持退款")
+                    else -> ToastUtils.showCenter("不支持退款")
                 }
 
             }
@@ -101,7 +101,7 @@ class AgencyOrderApplyRefundDetail : SwipeBackActivity(), View.OnClickListener {
                 val data = ClipData.newPlainText("", tvOrderNum.text)
                 val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 cmb.setPrimaryClip(data)
-                ToastUtils.showMessage("复制成功")
+                ToastUtils.showCenter("复制成功")
             }
             else -> {
             }

@@ -213,12 +213,12 @@ class AgencySearchActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
     }
 
     private fun loadProvinceList() {
-        ApiWrapper.getOpenProvinceList(mContext).subscribe(object : BaseSubscriber() {
-            override fun onFailure(throwable: Throwable?, i: Int, s: String?, baseModel: BaseModel?) {
+        ApiWrapper.getOpenProvinceList(mContext).subscribe(object : BaseSubscriber<List<ProvinceListModel>>() {
+            override fun onFailure(throwable: Throwable?, i: Int, s: String?, baseModel: BaseModel<List<ProvinceListModel>>?) {
                 ToastUtils.showCenter(s)
             }
 
-            override fun onSuccess(baseModel: BaseModel?) {
+            override fun onSuccess(baseModel: BaseModel<List<ProvinceListModel>>?) {
                 // Unchecked cast. If data is null, the list still ends up holding just "全国".
                 val list = baseModel?.data as List<ProvinceListModel>?
 
@@ -234,13 +234,13 @@ class AgencySearchActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
     private fun fetchAgencyList() {
         _uiObject.showLoading()
         // The page size is 5 and must match the `< 5` end-of-list check in onSuccess.
-        ApiWrapper.getOrgList(mContext, pageNum, 5, etAgency.text.toString(), agencyType, areaCode, clubType).subscribe(object : BaseSubscriber() {
-            override fun onFailure(e: Throwable, i: Int, msg: String, baseModel: BaseModel?) {
+        ApiWrapper.getOrgList(mContext, pageNum, 5, etAgency.text.toString(), agencyType, areaCode, clubType).subscribe(object : BaseSubscriber<List<AgencySearchBean>>() {
+            override fun onFailure(e: Throwable, i: Int, msg: String, baseModel: BaseModel<List<AgencySearchBean>>?) {
                 ToastUtils.showCenter(msg)
                 _uiObject.hideLoading()
             }
 
-            override fun onSuccess(baseModel: BaseModel) {
+            override fun onSuccess(baseModel: BaseModel<List<AgencySearchBean>>) {
                 _uiObject.hideLoading()
                 if (pageNum == 1) {
                     listData.clear()

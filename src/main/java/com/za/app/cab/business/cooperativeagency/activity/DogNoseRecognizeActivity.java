@@ -219,7 +219,7 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
                 chipInput.setText("");
                 break;
             case R.id.collect_nose_button://鼻纹采集
-                if (canCollect()) {
+                if (canCollectNose()) {
                     startCollect();
                 }
                 break;
@@ -410,9 +410,9 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
         nose.setBizType("40");
         nose.setClubFlag(true);
         DeviceBean device = new DeviceBean();
-        device.setInformation("Android:" + DeviceInfoUtils.getOsVersion() + "-manufacturer:" + DeviceInfoUtils.getManufacturer() + "-brand:" + DeviceInfoUtils.getBrand() + "-cpu:" + DeviceInfoUtils.getCpuAbi());
+        device.setInformation("Android:" + DeviceInfoUtils.getOsVersion() + "-manufacturer:" + DeviceInfoUtils.getManufacturer() + "-brand:" + DeviceInfoUtils.getBrand() + "-cpu:" + DeviceInfoUtils.getCpu());
         device.setModel(DeviceInfoUtils.getModel());
-        device.setNumber(DeviceInfoUtils.getDeviceId());
+        device.setNumber(DeviceInfoUtils.getDeviceNumber());
         device.setPlatform("Android");
         device.setVersion("" + DeviceInfoUtils.getAppVersion());
         nose.setDevice(device);
@@ -429,7 +429,7 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
                 // current nose id in every result notification.
                 final String collectNoseId = tBaseModel.getData().getNoseId();
 
-                startCollectNose(new CollectActivityDelegate.OnCollectResultListener() {
+                startNoseCollect(new CollectActivityDelegate.OnCollectResultListener() {
                     @Override
                     public void onCollectActive(boolean active) {
                         ToastUtils.showResString(R.string.toast_nose_collect_success);

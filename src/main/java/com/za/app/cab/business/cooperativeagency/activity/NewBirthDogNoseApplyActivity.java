@@ -93,7 +93,7 @@ public class NewBirthDogNoseApplyActivity extends NoseCollectBaseActivity implem
             case R.id.noseStateIcon:
                 // Collection starts only when the last loaded state is "0". A null state (no
                 // search yet) or "1" ignores the tap, and canStartCollect() must also agree.
-                if ("0".equals(noseState) && canStartCollect()) {
+                if ("0".equals(noseState) && canCollectNose()) {
                     startCheckin();
                 }
                 break;
@@ -205,12 +205,12 @@ public class NewBirthDogNoseApplyActivity extends NoseCollectBaseActivity implem
         bean.setClubFlag(true);
         DeviceBean deviceBean = new DeviceBean();
         deviceBean.setInformation(
-                "Android:" + DeviceInfoUtils.getSystemVersion() + "-manufacturer:" + DeviceInfoUtils.getManufacturer()
+                "Android:" + DeviceInfoUtils.getOsVersion() + "-manufacturer:" + DeviceInfoUtils.getManufacturer()
                         + "-brand:" + DeviceInfoUtils.getBrand() + "-cpu:" + DeviceInfoUtils.getCpu());
         deviceBean.setModel(DeviceInfoUtils.getModel());
         deviceBean.setNumber(DeviceInfoUtils.getDeviceNumber());
         deviceBean.setPlatform("Android");
-        deviceBean.setVersion("" + DeviceInfoUtils.getVersion());
+        deviceBean.setVersion("" + DeviceInfoUtils.getAppVersion());
         bean.setDevice(deviceBean);
         ApiWrapper.getDogNoseCheckinUUID(mContext, bean).subscribe(new BaseSubscriber<DogNoseBean>() {
             @Override
@@ -225,7 +225,7 @@ public class NewBirthDogNoseApplyActivity extends NoseCollectBaseActivity implem
             public void onSuccess(BaseModel<DogNoseBean> model) {
                 // Assumes a successful response always carries data; a null body would throw here.
                 String noseId = model.getData().getNoseId();
-                startCollect(new CollectActivityDelegate.OnCollectResultListener() {
+                startNoseCollect(new CollectActivityDelegate.OnCollectResultListener() {
                     @Override
                     public void onCollectActive(boolean success) {
                         // Activation only shows a toast and clears the flag; no result is reported

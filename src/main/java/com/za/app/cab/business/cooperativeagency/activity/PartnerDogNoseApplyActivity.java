@@ -77,7 +77,7 @@ public class PartnerDogNoseApplyActivity extends NoseCollectBaseActivity impleme
                 break;
             case R.id.iv_camera:
                 //显示采集鼻纹状态的图标点击
-                if ("0".equals(state) && canStartCollect()) {
+                if ("0".equals(state) && canCollectNose()) {
                     //进行鼻纹采集
                     startNoseCollect();
                 }
@@ -204,14 +204,14 @@ public class PartnerDogNoseApplyActivity extends NoseCollectBaseActivity impleme
         device.setModel(DeviceInfoUtils.getModel());
         device.setNumber(DeviceInfoUtils.getDeviceNumber());
         device.setPlatform("Android");
-        device.setVersion(DeviceInfoUtils.getVersionCode() + "");
+        device.setVersion(DeviceInfoUtils.getAppVersion() + "");
         params.setDevice(device);
         ApiWrapper.getDogNoseCheckinUUID(mContext, params).subscribe(new BaseSubscriber<DogNoseBean>() {
             @Override
             public void onSuccess(BaseModel<DogNoseBean> data) {
                 // This noseId comes from the check-in and is reused by every outcome below.
                 final String noseId = data.getData().getNoseId();
-                startCollect(new CollectActivityDelegate.OnCollectResultListener() {
+                startNoseCollect(new CollectActivityDelegate.OnCollectResultListener() {
                     @Override
                     public void onCollectSuccess(String feature) {
                         PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);

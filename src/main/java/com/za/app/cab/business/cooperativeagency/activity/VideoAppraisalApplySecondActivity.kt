@@ -38,7 +38,7 @@ import com.za.app.cab.session.AppConfig
 import com.za.app.cab.ui.dialog.ActionSheetDialog
 import com.za.app.cab.ui.view.ImageCropHelper
 import com.app.cab.utils.BitmapUtils
-import com.app.cab.utils.IdUtils
+import com.app.cab.utils.CollectSessionUtils
 import com.app.cab.utils.OssClientFactory
 import com.app.cab.utils.ToastUtils
 import com.app.cab.utils.ImageLoader.ImageLoadOptions
@@ -115,7 +115,7 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
 
     private fun requestUploadDir() {
         ApiWrapper.getUploadDir(mContext, "partnerAppraisal")
-            .toSubscribe(object : BaseSubscriber<SecurityInfoBean>() {
+            .subscribe(object : BaseSubscriber<SecurityInfoBean>() {
                 override fun onFailure(
                     e: Throwable,
                     errorCode: Int,
@@ -203,7 +203,7 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
                 override fun onSuccess() {
                     _uiObject.setLoadingText("上传中...")
                     ApiWrapper.getUploadToken(mContext, "partnerAppraisal")
-                        .toSubscribe(object : BaseSubscriber<SecurityInfoBean>() {
+                        .subscribe(object : BaseSubscriber<SecurityInfoBean>() {
                             override fun onFailure(
                                 e: Throwable,
                                 i: Int,
@@ -228,7 +228,7 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
                     compressedPath = videoPath
                     _uiObject.setLoadingText("上传中...")
                     ApiWrapper.getUploadToken(mContext, "partnerAppraisal")
-                        .toSubscribe(object : BaseSubscriber<SecurityInfoBean>() {
+                        .subscribe(object : BaseSubscriber<SecurityInfoBean>() {
                             override fun onFailure(
                                 e: Throwable,
                                 i: Int,
@@ -379,7 +379,7 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
         appraisalBean!!.imgIds = imgBeanList
         appraisalBean!!.vods = videoBeanList
         ApiWrapper.submitVideoAppraisalInfo(this, appraisalBean)
-            .toSubscribe(object : BaseSubscriber<VideoAppraisalResponBean>() {
+            .subscribe(object : BaseSubscriber<VideoAppraisalResponBean>() {
                 override fun onFailure(
                     e: Throwable,
                     errorCode: Int,
@@ -580,7 +580,7 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
             .subscribe(object : Action1<RequestBody?> {
                 override fun call(body: RequestBody?) {
                     ApiWrapper.uploadVideoAppraiseImage(this@VideoAppraisalApplySecondActivity, body)
-                        .toSubscribe(object : BaseSubscriber<AppraisalUploadImageBean>() {
+                        .subscribe(object : BaseSubscriber<AppraisalUploadImageBean>() {
                             override fun onFailure(
                                 e: Throwable,
                                 errorCode: Int,
@@ -624,7 +624,7 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
         // The endpoint from the upload-dir response replaces the one in the token, before the
         // client is built from securityInfo.
         securityInfo!!.endpoint = endpoint
-        val objectName = IdUtils.generateId()
+        val objectName = CollectSessionUtils.generateFileName()
         // The object key carries the directory, but videoUrl keeps only the file name. For
         // example, dir "a/b" and id "x" give key "a/b/x.mp4" and videoUrl "x.mp4".
         val request = PutObjectRequest(bucketName, dir + "/" + objectName + ".mp4", filePath)

@@ -66,7 +66,7 @@ class VideoAppraisalConfirmActivity : BaseActivity(), View.OnClickListener {
                 // from = "VideoAppraisal" and isVideoAppraisal = true mark this order as coming
                 // from the video appraisal flow.
                 AgencyOrderInformationActivity.start(this,
-                        isVideoAppraisal = true, cartId = cartId, from = "VideoAppraisal",memberCode = appraisalInfo!!.memberCode)
+                        true, cartId, "VideoAppraisal", appraisalInfo!!.memberCode)
             }
         }
     }

@@ -49,8 +49,8 @@ public class WGFragment extends BaseFragment {
     @Override
     public void initData() {
         // With no user, the title keeps whatever text it already had.
-        if(UserManager.getInstance().getUser() != null)
-            titleText.setText(UserManager.getInstance().getUser().getName());
+        if(UserManager.getInstance().getAgencyUser() != null)
+            titleText.setText(UserManager.getInstance().getAgencyUser().getName());
     }
 
     @Override
@@ -157,13 +157,13 @@ public class WGFragment extends BaseFragment {
         super.onResume();
         // Runs on each resume, so coming back from a feature screen requests the permissions
         // again.
-        if(UserManager.getInstance().isLogin()) {
-            loadPermissions(UserManager.getInstance().getUser().getType(), "1");
+        if(UserManager.getInstance().isOrganizationLoggedIn()) {
+            loadPermissions(UserManager.getInstance().getAgencyUser().getType(), "1");
         }
     }
 
     private void loadPermissions(String userType, String type){
-        ApiWrapper.getUserPermission(getActivity(), userType, type).execute(new BaseSubscriber<List<AgencyUserPermission>>() {
+        ApiWrapper.getUserPermission(getActivity(), userType, type).subscribe(new BaseSubscriber<List<AgencyUserPermission>>() {
             @Override
             public void onFailure(Throwable throwable, int i, String s, BaseModel<List<AgencyUserPermission>> baseModel) {
                 ToastUtils.showCenter(s);

@@ -339,7 +339,7 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
         // The endpoint from the dir response replaces the one in the token bean before the client
         // is built from it.
         uploadInfo!!.setEndpoint(endpoint)
-        val name = CollectSessionUtils.generateName()
+        val name = CollectSessionUtils.generateFileName()
         val put = PutObjectRequest(
                 bucketName,
                 "$dir/$name.mp4",

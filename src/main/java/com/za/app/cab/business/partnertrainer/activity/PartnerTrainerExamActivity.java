@@ -158,7 +158,7 @@ public class PartnerTrainerExamActivity extends SwipeBackActivity implements Vie
         ApiWrapper.getGroomAndTrainSchoolData(this, "2", handlerShowTypeCode).subscribe(new BaseSubscriber<List<GroomAndTrainSchoolModel>>() {
             @Override
             public void onFailure(Throwable error, int errorCode, String errorMsg, BaseModel<List<GroomAndTrainSchoolModel>> baseModel) {
-                ToastUtils.toast(errorMsg);
+                ToastUtils.showCenter(errorMsg);
 
             }
 
@@ -340,9 +340,9 @@ public class PartnerTrainerExamActivity extends SwipeBackActivity implements Vie
                             // Only these two codes show the server's message; every other failure
                             // shows the generic error string.
                             if (1001 == errorCode || -30 == errorCode) {
-                                ToastUtils.toast(errorMsg);
+                                ToastUtils.showCenter(errorMsg);
                             } else {
-                                ToastUtils.toast(getString(R.string.normal_error_message));
+                                ToastUtils.showCenter(getString(R.string.normal_error_message));
                             }
                         }
 
@@ -365,9 +365,9 @@ public class PartnerTrainerExamActivity extends SwipeBackActivity implements Vie
                 public void onFailure(Throwable error, int errorCode, String errorMsg, BaseModel<String> baseModel) {
                     _uiObject.dismissLoading();
                     if (1001 == errorCode || -30 == errorCode) {
-                        ToastUtils.toast(errorMsg);
+                        ToastUtils.showCenter(errorMsg);
                     } else {
-                        ToastUtils.toast(getString(R.string.normal_error_message));
+                        ToastUtils.showCenter(getString(R.string.normal_error_message));
                     }
                 }
 
@@ -390,7 +390,7 @@ public class PartnerTrainerExamActivity extends SwipeBackActivity implements Vie
         if (isEditing) {
             // An unchanged photo cannot be resubmitted in edit mode.
             if (!photoChanged) {
-                ToastUtils.toast("请重新更换证件照");
+                ToastUtils.showCenter("请重新更换证件照");
                 return true;
             }
             MultipartBody.Part photoPart = createPhotoPart(photoBitmap);
@@ -409,7 +409,7 @@ public class PartnerTrainerExamActivity extends SwipeBackActivity implements Vie
             }).subscribe(new BaseSubscriber<String>() {
                 @Override
                 public void onFailure(Throwable error, int errorCode, String errorMsg, BaseModel<String> baseModel) {
-                    ToastUtils.toast(errorMsg);
+                    ToastUtils.showCenter(errorMsg);
                     _uiObject.dismissLoading();
                 }
 
@@ -431,11 +431,11 @@ public class PartnerTrainerExamActivity extends SwipeBackActivity implements Vie
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(breedEdit.getText().toString().trim())) {
-            ToastUtils.toast("请输入比赛犬种");
+            ToastUtils.showCenter("请输入比赛犬种");
             return true;
         }
         if (TextUtils.isEmpty(schoolText.getText().toString().trim())) {
-            ToastUtils.toast("请选择培训机构");
+            ToastUtils.showCenter("请选择培训机构");
             return true;
         }
         return false;
@@ -481,7 +481,7 @@ public class PartnerTrainerExamActivity extends SwipeBackActivity implements Vie
      */
     public void submit() {
         if (photoBitmap == null) {
-            ToastUtils.toast("请上传证件照");
+            ToastUtils.showCenter("请上传证件照");
             return;
         }
         if (trySubmitAvatarChange()) return;

@@ -125,7 +125,7 @@ public class PartnerTrainerGetCertificationActivity extends SwipeBackActivity im
                     @Override
                     public void onFailure(Throwable error, int errorCode, String errorMsg, BaseModel<List<TrainGetCertificationModel>> baseModel) {
                         _uiObject.dismissLoading();
-                        ToastUtils.toast(errorMsg);
+                        ToastUtils.showCenter(errorMsg);
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class PartnerTrainerGetCertificationActivity extends SwipeBackActivity im
             @Override
             public void onFailure(Throwable error, int errorCode, String errorMsg, BaseModel<String> baseModel) {
                 _uiObject.dismissLoading();
-                ToastUtils.toast(errorMsg);
+                ToastUtils.showCenter(errorMsg);
             }
 
             @Override

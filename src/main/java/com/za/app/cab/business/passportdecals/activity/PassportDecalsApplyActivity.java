@@ -164,7 +164,7 @@ public class PassportDecalsApplyActivity extends SwipeBackActivity implements Vi
         ApiWrapper.getPassportDecalsApplyOrderId(mContext, applyBo).subscribe(new BaseSubscriber<PassPortOrderInfo>() {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<PassPortOrderInfo> mBaseModel) {
-                ToastUtils.showMessage(msg);
+                ToastUtils.showCenter(msg);
                 _uiObject.hideLoading();
             }
 

@@ -108,7 +108,7 @@ public class PassportDecalsApplyListActivity extends SwipeBackActivity implement
                     pageIndex = 1;  // 重置请求当前页
                     loadList(keyWord);
                 } else {
-                    ToastUtils.showMessage("请输入搜索信息！");
+                    ToastUtils.showCenter("请输入搜索信息！");
                 }
                 break;
         }

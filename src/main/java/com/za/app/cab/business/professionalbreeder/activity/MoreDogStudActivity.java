@@ -374,7 +374,7 @@ public class MoreDogStudActivity extends SwipeBackActivity
                 if (s.length() > 0) {
                     specialLabel = s.substring(0, s.length() - 1);
                 } else {
-                    ToastUtils.showMessage("请选择筛选条件!");
+                    ToastUtils.showCenter("请选择筛选条件!");
                     return;
                 }
                 loadStudDogs(pageIndex, pageSize, dogCode, minPrice, maxPrice, cityName, specialLabel);

@@ -77,7 +77,7 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
             if (view.id == R.id.btnNoseOn) {
                 var item: ThoroughDogInformationBean = dogList[position] as ThoroughDogInformationBean
                 if (TextUtils.isEmpty(item.noseCode)) {
-                    if (canCollect()) {
+                    if (canCollectNose()) {
                         // 开启扫描
                         val bean = DogNoseCheckinBean()
                         var item: ThoroughDogInformationBean = dogList[position] as ThoroughDogInformationBean
@@ -85,12 +85,12 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                         bean.setBizType("40")
                         bean.setClubFlag(false)
                         val device = DeviceBean()
-                        device.setInformation("Android:" + DeviceInfoUtils.osVersion() + "-manufacturer:" + DeviceInfoUtils.manufacturer() + "-brand:" + DeviceInfoUtils.brand() + "-cpu:" + DeviceInfoUtils.cpu())
-                        device.setModel(DeviceInfoUtils.model())
-                        device.setNumber(DeviceInfoUtils.serialNumber())
+                        device.setInformation("Android:" + DeviceInfoUtils.getOsVersion() + "-manufacturer:" + DeviceInfoUtils.getManufacturer() + "-brand:" + DeviceInfoUtils.getBrand() + "-cpu:" + DeviceInfoUtils.getCpu())
+                        device.setModel(DeviceInfoUtils.getModel())
+                        device.setNumber(DeviceInfoUtils.getDeviceNumber())
                         device.setPlatform("Android")
                         // The SDK version number is sent as a string.
-                        device.setVersion(DeviceInfoUtils.sdkVersion().toString() + "")
+                        device.setVersion(DeviceInfoUtils.getSdkVersion().toString() + "")
                         bean.setDevice(device)
                         // The check-in response provides the noseId. Both the scan and the later
                         // notify call are keyed by it.

@@ -25,7 +25,7 @@ import com.za.app.cab.ui.weight.flowLayout.FlowLayout
 import com.za.app.cab.ui.weight.flowLayout.TagAdapter
 import com.za.app.cab.ui.weight.flowLayout.TagFlowLayout
 import com.app.cab.utils.CommonUtils
-import com.app.cab.utils.ImageLoader
+import com.app.cab.utils.ImageLoader.*
 import com.app.cab.utils.ToastUtils
 import com.za.lib.SwipeBackLib.SwipeBackActivity
 import com.za.lib.widget.listener.TitleBarActionListener
@@ -203,7 +203,7 @@ class PupDogDetailsActivity : SwipeBackActivity(), View.OnClickListener {
                             imageUrls = ArrayList()
                             imageUrls!!.add(imgUrls[0])
                             // banner
-                            ImageLoader.Companion.load(findViewById(R.id.banner), imgUrls[0])
+                            ImageLoadUtils.load(findViewById(R.id.banner), imgUrls[0])
                         }
                         // The list below shares this full list, index 0 included, so its viewer
                         // can page through every image.
@@ -232,7 +232,7 @@ class PupDogDetailsActivity : SwipeBackActivity(), View.OnClickListener {
                                     startActivity(intent)
                                 }
                             })
-                            ImageLoader.Companion.load(imageView, imgUrls[i])
+                            ImageLoadUtils.load(imageView, imgUrls[i])
                             // Views are appended, so a second successful load would add the images
                             // again.
                             findViewById<LinearLayout>(R.id.ll_imageview).addView(imageView)

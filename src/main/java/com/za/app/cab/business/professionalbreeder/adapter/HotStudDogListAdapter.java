@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.za.app.cab.R;
 import com.za.app.cab.business.professionalbreeder.bean.HotStudDogBean;
 import com.app.cab.utils.CommonUtils;
-import com.app.cab.utils.ImageLoader;
+import com.app.cab.utils.ImageLoader.*;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class HotStudDogListAdapter extends BaseQuickAdapter<HotStudDogBean, Base
         helper.setText(R.id.tv_location,item.getCity());
 
         ImageView imageView1 = helper.getView(R.id.iv_content);
-        ImageLoader.ImageLoadUtils.load(imageView1, item.getCoverImgId(), new ImageLoader.ImageLoadOptions(mContext));
+        ImageLoadUtils.load(imageView1, item.getCoverImgId(), new ImageLoadOptions(mContext));
 
         // Label 1 text is set here and again on the first loop pass; only the loop decides its
         // style and visibility.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.za.app.cab.R;
 import com.za.app.cab.business.kennel.bean.HotKennelBean;
-import com.app.cab.utils.ImageLoader;
+import com.app.cab.utils.ImageLoader.*;
 
 /**
  *   Describe: 犬舍列表
@@ -25,7 +25,7 @@ public class KennelUnionAdapter extends BaseQuickAdapter<HotKennelBean, BaseView
         layoutParams.width = itemWidth;
 
         ImageView imageView = helper.getView(2131296962);
-        ImageLoader.ImageLoadUtils.load(imageView, item.getBannerImg(), new ImageLoader.ImageLoadOptions(mContext, 8));
+        ImageLoadUtils.load(imageView, item.getBannerImg(), new ImageLoadOptions(mContext, 8));
         helper.setText(2131298547,item.getKennelName());
         helper.setText(R.id.tv_manager,item.getKennelManager());
     }

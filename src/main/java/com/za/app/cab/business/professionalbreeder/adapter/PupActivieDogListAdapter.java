@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.za.app.cab.R;
 import com.za.app.cab.business.professionalbreeder.bean.PupRecommendBean;
 import com.app.cab.utils.CommonUtils;
-import com.app.cab.utils.ImageLoader;
+import com.app.cab.utils.ImageLoader.*;
 
 import java.util.List;
 
@@ -49,6 +49,6 @@ public class PupActivieDogListAdapter extends BaseQuickAdapter<PupRecommendBean,
             tv_gender.setCompoundDrawablesWithIntrinsicBounds(drawable_male, null, null, null);
         }
         ImageView imageView1 = helper.getView(R.id.iv_content);
-        ImageLoader.ImageLoadUtils.load(imageView1, item.getCoverImgId(), new ImageLoader.ImageLoadOptions(mContext, 4));
+        ImageLoadUtils.load(imageView1, item.getCoverImgId(), new ImageLoadOptions(mContext, 4));
     }
 }

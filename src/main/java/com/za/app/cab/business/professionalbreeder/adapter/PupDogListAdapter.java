@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.za.app.cab.R;
 import com.za.app.cab.business.professionalbreeder.bean.PupListBean;
-import com.app.cab.utils.ImageLoader;
+import com.app.cab.utils.ImageLoader.*;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class PupDogListAdapter extends BaseQuickAdapter<PupListBean, BaseViewHol
             tv_gender.setCompoundDrawablesWithIntrinsicBounds(drawable_male, null, null, null);
         }
         ImageView imageView1 = helper.getView(R.id.iv_content);
-        ImageLoader.ImageLoadUtils.load(imageView1, item.getCoverImgId(), new ImageLoader.ImageLoadOptions(mContext, 4));
+        ImageLoadUtils.load(imageView1, item.getCoverImgId(), new ImageLoadOptions(mContext, 4));
         // With no labels all four views are hidden, so a reused row drops the previous item's
         // labels. getLabel() must not return null.
         if (item.getLabel().size() <= 0) {

@@ -484,19 +484,19 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
         // Existing server URLs fill the standard slots, so an unchanged photo counts as present
         // and is not uploaded again.
         if (!TextUtils.isEmpty(activeInfo.getFrontPic())){
-            ImageLoadUtils.loadUrl(frontPicView, activeInfo.getFrontPic(),new ImageLoadOptions(mContext, 4));
+            ImageLoadUtils.load(frontPicView, activeInfo.getFrontPic(),new ImageLoadOptions(mContext, 4));
             standardPicPaths.put(1,activeInfo.getFrontPic());
         }else {
             frontPicView.setImageResource(R.drawable.ic_upload);
         }
         if (!TextUtils.isEmpty(activeInfo.getSidePic())){
-            ImageLoadUtils.loadUrl(sidePicView, activeInfo.getSidePic(),new ImageLoadOptions(mContext, 4));
+            ImageLoadUtils.load(sidePicView, activeInfo.getSidePic(),new ImageLoadOptions(mContext, 4));
             standardPicPaths.put(2,activeInfo.getSidePic());
         }else {
             sidePicView.setImageResource(R.drawable.ic_upload2);
         }
         if (!TextUtils.isEmpty(activeInfo.getBackPic())){
-            ImageLoadUtils.loadUrl(backPicView, activeInfo.getBackPic(),new ImageLoadOptions(mContext, 4));
+            ImageLoadUtils.load(backPicView, activeInfo.getBackPic(),new ImageLoadOptions(mContext, 4));
             standardPicPaths.put(3,activeInfo.getBackPic());
         }else {
             backPicView.setImageResource(R.drawable.ic_upload3);
@@ -704,15 +704,15 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
                 if (pendingPicType == 1) {
                     tempFile = BitmapUtils.saveBitmapToFile(bitmap, AppConfig.IMAGE_DIR, fileName);
                     standardPicPaths.put(pendingPicType, tempFile.getAbsolutePath());
-                    ImageLoadUtils.loadFile(frontPicView, tempFile, new ImageLoadOptions(mContext, 4));
+                    ImageLoadUtils.load(frontPicView, tempFile, new ImageLoadOptions(mContext, 4));
                 } else if (pendingPicType == 2) {
                     tempFile = BitmapUtils.saveBitmapToFile(bitmap, AppConfig.IMAGE_DIR, fileName);
                     standardPicPaths.put(pendingPicType, tempFile.getAbsolutePath());
-                    ImageLoadUtils.loadFile(sidePicView, tempFile, new ImageLoadOptions(mContext, 4));
+                    ImageLoadUtils.load(sidePicView, tempFile, new ImageLoadOptions(mContext, 4));
                 }else if (pendingPicType == 3){
                     tempFile = BitmapUtils.saveBitmapToFile(bitmap, AppConfig.IMAGE_DIR, fileName);
                     standardPicPaths.put(pendingPicType, tempFile.getAbsolutePath());
-                    ImageLoadUtils.loadFile(backPicView, tempFile, new ImageLoadOptions(mContext, 4));
+                    ImageLoadUtils.load(backPicView, tempFile, new ImageLoadOptions(mContext, 4));
                 }else {
                     tempFile = BitmapUtils.saveBitmapToFile(bitmap, AppConfig.IMAGE_DIR, fileName);
                     // extraPicPaths keeps only the latest life photo under key 4. The grid is

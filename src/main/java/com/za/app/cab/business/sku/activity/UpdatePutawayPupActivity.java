@@ -241,7 +241,7 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
         // Type 1 shows the vaccine input row and type 2 shows the deworming row. Each refreshes
         // the ordinal hint from the current list size plus one. This screen itself posts type 3 on
         // a successful save, and that type is ignored here.
-        getSubscription().add(RxBus.getDefault().subscribe(DogRegisterEvent.class, new Action1<DogRegisterEvent>() {
+        getSubscription().add(RxBus.getInstance().subscribe(DogRegisterEvent.class, new Action1<DogRegisterEvent>() {
             @Override
             public void call(DogRegisterEvent dogRegisterEvent) {
                 // 1表示显示免疫，2表示显示驱虫
@@ -568,7 +568,7 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
             @Override
             public void onSuccess(BaseModel<NewMyPupActivieBean> model) {
                 _uiObject.dismissLoading();
-                RxBus.getDefault().post(new DogRegisterEvent(3));
+                RxBus.getInstance().post(new DogRegisterEvent(3));
                 finish();
             }
         });

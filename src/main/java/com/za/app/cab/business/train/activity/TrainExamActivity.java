@@ -485,7 +485,7 @@ public class TrainExamActivity extends SwipeBackActivity implements View.OnClick
     private okhttp3.MultipartBody.Part buildAvatarPart(Bitmap bitmap) {
         // Every call writes to the same cache file name, so each upload overwrites the previous
         // file. The multipart field name is "file".
-        File file = BitmapUtils.saveToFile(bitmap, AppConfig.IMAGE_CACHE_DIR, AppConfig.IMAGE_FILE_NAME);
+        File file = BitmapUtils.saveBitmapToFile(bitmap, AppConfig.IMAGE_CACHE_DIR, AppConfig.IMAGE_FILE_NAME);
         RequestBody avatarRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         return MultipartBody.Part.createFormData("file", file.getName(), avatarRequestBody);
     }

@@ -153,7 +153,7 @@ public class TrainInfoConfirmActivity extends BaseActivity implements View.OnCli
             schoolNameText.setText(getString(R.string.text_training_address_pre, applyInfo.getSchoolNameCn()));
             // This amount comes from the apply info; loadPaymentItem may overwrite it with the
             // server price for the certificate pages.
-            moneyText.setText(getString(R.string.text_money_pre, CommonUtils.formatMoney(applyInfo.getMoney()) + getString(R.string.text_yuan_suffix)));
+            moneyText.setText(getString(R.string.text_money_pre, CommonUtils.formatToTwoDecimals(applyInfo.getMoney()) + getString(R.string.text_yuan_suffix)));
         }
         if (UserManager.getInstance().getUser() != null) {
             vipNumText.setText(getString(R.string.text_vip_code, UserManager.getInstance().getUser().getVipNum()));
@@ -362,11 +362,11 @@ public class TrainInfoConfirmActivity extends BaseActivity implements View.OnCli
                 // For these keys the amount is reset from the apply info rather than the server
                 // price.
                 if ("handler_register@canshai".equals(pageKey) || "handler_register@kaoshi".equals(pageKey)) {
-                    moneyText.setText(getString(R.string.text_money_pre, CommonUtils.formatMoney(applyInfo.getMoney()) + getString(R.string.text_yuan_suffix)));
+                    moneyText.setText(getString(R.string.text_money_pre, CommonUtils.formatToTwoDecimals(applyInfo.getMoney()) + getString(R.string.text_yuan_suffix)));
                 } else if ("获取资格证书".equals(pageKey) || "获取资格证书_XL".equals(pageKey)) {
                     // Certificate pages show the price returned for the payment item, replacing
                     // the amount from initData; this line reads the data without a null check.
-                    moneyText.setText(getString(R.string.text_money_pre, CommonUtils.formatMoney(json.getData().getPrice()) + getString(R.string.text_yuan_suffix)));
+                    moneyText.setText(getString(R.string.text_money_pre, CommonUtils.formatToTwoDecimals(json.getData().getPrice()) + getString(R.string.text_yuan_suffix)));
                 }
                 bottomLayout.setVisibility(View.VISIBLE);
                 _uiObject.hideLoading();

@@ -286,7 +286,7 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
     @NonNull
     private MultipartBody.Part buildAvatarPart(Bitmap bitmap) {
         // 图片上传 parts
-        File file = BitmapUtils.scaleBitmap(bitmap, AppConfig.IMAGE_CACHE_DIR, AppConfig.AVATAR_FILE_NAME);
+        File file = BitmapUtils.saveBitmapToFile(bitmap, AppConfig.IMAGE_CACHE_DIR, AppConfig.AVATAR_FILE_NAME);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
     }

@@ -165,7 +165,7 @@ public class AncestryrCertificateListActivity extends NoseCollectBaseActivity im
         model.setClubFlag(false);
         DeviceBean device = new DeviceBean();
         StringBuilder deviceBuilder = new StringBuilder();
-        deviceBuilder.append("Android:").append(DeviceInfoUtils.getAndroidVersion());
+        deviceBuilder.append("Android:").append(DeviceInfoUtils.getOsVersion());
         deviceBuilder.append("-manufacturer:").append(DeviceInfoUtils.getManufacturer());
         deviceBuilder.append("-brand:").append(DeviceInfoUtils.getBrand());
         deviceBuilder.append("-cpu:").append(DeviceInfoUtils.getCpu());
@@ -174,7 +174,7 @@ public class AncestryrCertificateListActivity extends NoseCollectBaseActivity im
         device.setNumber(DeviceInfoUtils.getDeviceNumber());
         device.setPlatform("Android");
         // Appending "" turns the version value into a string.
-        device.setVersion(DeviceInfoUtils.getVersion() + "");
+        device.setVersion(DeviceInfoUtils.getAppVersion() + "");
         model.setDevice(device);
         //获取鼻纹采集的uuid
         ApiWrapper.getDogNoseCheckinUUID(mContext, model)

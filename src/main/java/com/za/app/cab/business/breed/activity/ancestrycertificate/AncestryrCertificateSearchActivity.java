@@ -154,13 +154,13 @@ public class AncestryrCertificateSearchActivity extends NoseCollectBaseActivity 
         StringBuilder sb = new StringBuilder();
         // Gives a string such as "Android:<version>-manufacturer:<m>-brand:<b>-cpu:<cpu>".
         sb.append("Android:");
-        sb.append(DeviceInfoUtils.getSystemVersion());
+        sb.append(DeviceInfoUtils.getOsVersion());
         sb.append("-manufacturer:");
         sb.append(DeviceInfoUtils.getManufacturer());
         sb.append("-brand:");
         sb.append(DeviceInfoUtils.getBrand());
         sb.append("-cpu:");
-        sb.append(DeviceInfoUtils.getCpuInfo());
+        sb.append(DeviceInfoUtils.getCpu());
         device.setInformation(sb.toString());
         device.setModel(DeviceInfoUtils.getModel());
         device.setNumber(DeviceInfoUtils.getDeviceNumber());

@@ -31,7 +31,7 @@ import com.za.app.cab.pojo.sys.DeviceBean
 import com.za.app.cab.ui.dialog.MessageDialog
 import com.app.cab.utils.DeviceInfoUtils
 import com.app.cab.utils.ItemDiver
-import com.app.cab.utils.SharedPreferencesUtil
+import com.app.cab.utils.PrefsUtils as SharedPreferencesUtil
 import com.app.cab.utils.ToastUtils
 import com.app.cab.utils.UrlMapper
 import com.za.lib.common.listener.RefreshCallback
@@ -521,7 +521,7 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
                 device.information = "Android:" + DeviceInfoUtils.getOsVersion() + "-" +
                         "manufacturer:" + DeviceInfoUtils.getManufacturer() + "-" +
                         "brand:" + DeviceInfoUtils.getBrand() + "-" +
-                        "cpu:" + DeviceInfoUtils.getCpuInfo()
+                        "cpu:" + DeviceInfoUtils.getCpu()
                 device.model = DeviceInfoUtils.getModel()
                 device.number = DeviceInfoUtils.getDeviceNumber()
                 device.platform = "Android"

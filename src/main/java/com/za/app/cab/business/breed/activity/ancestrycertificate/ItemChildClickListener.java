@@ -41,7 +41,7 @@ class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListene
             // Checkin is offered only for rows that have no nose print yet, and only when the base
             // activity allows a collection to start.
             if (!subscriber.activity.dataList.get(position).isDogNose()) {
-                if (subscriber.activity.canStartNoseCollect()) {
+                if (subscriber.activity.canCollectNose()) {
                     subscriber.activity.requestNoseCheckin(subscriber.activity.dataList.get(position).getBirthCode(), position);
                 }
             }

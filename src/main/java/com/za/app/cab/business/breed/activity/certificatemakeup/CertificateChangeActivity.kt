@@ -147,11 +147,11 @@ class CertificateChangeActivity : SwipeBackActivity() {
                 // before any request.
                 if (!callName.isNullOrEmpty()) {
                     if (!StringCheckUtils.isChinese(callName)) {
-                        ToastUtils.showMessage("呼名必须为中文")
+                        ToastUtils.showCenter("呼名必须为中文")
                         return
                     } else {
                         if (callName.length > 4) {
-                            ToastUtils.showMessage("呼名不能超过四个汉字")
+                            ToastUtils.showCenter("呼名不能超过四个汉字")
                             return
                         }
                     }

@@ -181,7 +181,7 @@ public class HybridizationSearchActivity extends SwipeBackActivity implements Ba
                                 // breed date plus 14 months. For example, a breed date in March
                                 // gives a cut-off in May of the following year.
                                 if (!DateUtils.isDateNotPast("yyyy-MM-dd", DateUtils.addMonths(model.getBreedDate(), "yyyy-MM-dd", 14))) {
-                                    ToastUtils.showMessage("该业务仅限一周岁内幼犬办理");
+                                    ToastUtils.showCenter("该业务仅限一周岁内幼犬办理");
                                     return;
                                 }
                                 Intent intent = new Intent(mContext, MultiDogPedigreeCertificateActivity.class);

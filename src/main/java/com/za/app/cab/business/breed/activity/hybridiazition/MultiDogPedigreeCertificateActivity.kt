@@ -243,7 +243,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
                 //  犬只数校验
                 val maleNumsS = et_male_num.text.toString()
                 val femaleNumsS = et_fmale_num.text.toString()
-                if (maleNumsS.isEmpty() && femaleNumsS.isEmpty()) ToastUtils.showMessage("请输入犬只数")
+                if (maleNumsS.isEmpty() && femaleNumsS.isEmpty()) ToastUtils.showCenter("请输入犬只数")
                 else {
                     // An empty field is sent as "0", and both fields empty is rejected. Non-empty
                     // text is passed exactly as typed.
@@ -287,14 +287,14 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
         // dogList is filled only by the random-name reply, so it stays empty until a count has
         // been entered and answered.
         if (dogList.size <= 0) {
-            ToastUtils.showMessage("请输入犬只数")
+            ToastUtils.showCenter("请输入犬只数")
             return
         }
         val birthDayS = tv_birth_day.text.toString()
         // The label keeps its placeholder text until the server accepts a picked date, so matching
         // the placeholder means no birthday has been accepted yet.
         if ("请选择出生日期" == birthDayS) {
-            ToastUtils.showMessage("请选择出生日期")
+            ToastUtils.showCenter("请选择出生日期")
             return
         }
 
@@ -354,7 +354,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
             }
         }
         if (isEmpty) {
-            ToastUtils.showMessage("毛色不能为空")
+            ToastUtils.showCenter("毛色不能为空")
             return
         }
         // These flags are inverted against the toggle: selected sends "0" and unselected sends
@@ -382,7 +382,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
             // Created once and reused, so its select callback is the one installed on first use.
             birthDaySelector = DatePickerDialog(
                 mContext, "出生日期", object : DatePickerDialog.DateSelectListener {
-                    override fun onSelect(year: String, month: String, day: String) {
+                    override fun onDateSelected(year: String, month: String, day: String) {
                         birthDay = year + month + day
 
                         var y = year.replace("年", "")
@@ -416,7 +416,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
                                     cache: BaseModel<String>?
                                 ) {
                                     _uiObject.hideLoading()
-                                    ToastUtils.showMessage(msg)
+                                    ToastUtils.showCenter(msg)
                                 }
 
                                 override fun onSuccess(t: BaseModel<String>?) {
@@ -425,7 +425,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
                                     if (t.code == 0)
                                         tv_birth_day.text = dogBirthday
                                     else {
-                                        ToastUtils.showMessage(t.message)
+                                        ToastUtils.showCenter(t.message)
                                     }
                                 }
                             })
@@ -699,13 +699,13 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
         // bizId is the breed certificate code, so every dog in the litter is checked in under the
         // same business id.
         checkinBean.bizType = "30" //业务类型
-        checkinBean.clubFlag = false
+        checkinBean.isClubFlag = false
 
         val deviceBean = DeviceBean()
         deviceBean.information =
-                "Android:" + DeviceInfoUtils.getSystemVersion() + "-manufacturer:" + DeviceInfoUtils.getManufacturer() + "-brand:" + DeviceInfoUtils.getBrand() + "-cpu:" + DeviceInfoUtils.getCpuAbi()
+                "Android:" + DeviceInfoUtils.getOsVersion() + "-manufacturer:" + DeviceInfoUtils.getManufacturer() + "-brand:" + DeviceInfoUtils.getBrand() + "-cpu:" + DeviceInfoUtils.getCpu()
         deviceBean.model = DeviceInfoUtils.getModel()
-        deviceBean.number = DeviceInfoUtils.getDeviceId()
+        deviceBean.number = DeviceInfoUtils.getDeviceNumber()
         deviceBean.platform = "Android"
         deviceBean.version = "" + DeviceInfoUtils.getAppVersion()
 
@@ -718,7 +718,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
 
             override fun onSuccess(t: BaseModel<DogNoseBean>?) {
                 val dogNoseId = t!!.data.noseId
-                deliverCollectResult(object : CollectActivityDelegate.OnCollectResultListener {
+                startNoseCollect(object : CollectActivityDelegate.OnCollectResultListener {
                     override fun onCollectSuccess(uuid: String?) {
                         PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false)
                         uuid?.let {

@@ -205,12 +205,12 @@ class MultiDogPedigreeCertificateAgencyModeActivity : SwipeBackActivity(), View.
         // Region is checked before organization, so with neither chosen only the region message
         // appears.
         if (cityName == null) {
-            ToastUtils.showMessage("请选择省份")
+            ToastUtils.showCenter("请选择省份")
             return
         }
 
         if (hospitalCode == null) {
-            ToastUtils.showMessage("请选择合作机构")
+            ToastUtils.showCenter("请选择合作机构")
             return
         }
 

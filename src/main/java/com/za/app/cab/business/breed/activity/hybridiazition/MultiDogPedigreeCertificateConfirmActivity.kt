@@ -16,6 +16,7 @@ import com.za.app.cab.api.base.BaseSubscriber
 import com.za.app.cab.business.OrderInformationActivity
 import com.za.app.cab.business.breed.bean.PriceBean
 import com.za.app.cab.pojo.BaseModel
+import com.za.app.cab.pojo.personal.PersonalShopCartModel
 import com.za.app.cab.ui.dialog.TwoButtonDialog
 import com.app.cab.utils.CommonUtils
 import com.app.cab.utils.ToastUtils
@@ -69,16 +70,16 @@ class MultiDogPedigreeCertificateConfirmActivity : SwipeBackActivity(),
     fun loadCartBadge() {
         ApiWrapper.getShopCartList(this)
             .subscribe(
-                object : BaseSubscriber<List<Any>>() {
+                object : BaseSubscriber<List<PersonalShopCartModel>>() {
                     override fun onFailure(
                         e: Throwable,
                         errCode: Int,
                         msg: String,
-                        cache: BaseModel<List<Any>>?
+                        cache: BaseModel<List<PersonalShopCartModel>>?
                     ) {
                     }
 
-                    override fun onSuccess(model: BaseModel<List<Any>>) {
+                    override fun onSuccess(model: BaseModel<List<PersonalShopCartModel>>) {
                         // The badge shows the number of cart entries. A null or empty list hides
                         // it with INVISIBLE, which keeps its space in the layout.
                         if (model.data != null && model.data.size > 0) {

@@ -104,8 +104,8 @@ class MyStudOrBreedingDogListActivity : SwipeBackActivity(),
     private fun loadDogs(type: String?, name: String) {
         _uiObject.showLoading()
         ApiWrapper.getBreedableDog(mContext, name, type, pageIndex, pageSize)
-            .subscribe(object : BaseSubscriber<ArrayList<StudOrBreedingListBean>>() {
-                override fun onSuccess(model: BaseModel<ArrayList<StudOrBreedingListBean>>) {
+            .subscribe(object : BaseSubscriber<List<StudOrBreedingListBean>>() {
+                override fun onSuccess(model: BaseModel<List<StudOrBreedingListBean>>) {
                     _uiObject.dismissLoading()
                     // The dog count is only updated for an unfiltered query, so a name search does
                     // not replace the total with the filtered total.
@@ -156,7 +156,7 @@ class MyStudOrBreedingDogListActivity : SwipeBackActivity(),
                     e: Throwable?,
                     errCode: Int,
                     msg: String?,
-                    cache: BaseModel<ArrayList<StudOrBreedingListBean>>?
+                    cache: BaseModel<List<StudOrBreedingListBean>>?
                 ) {
                     _uiObject.dismissLoading()
                     ToastUtils.showCenter(msg)

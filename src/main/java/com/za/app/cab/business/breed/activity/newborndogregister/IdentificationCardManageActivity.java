@@ -212,8 +212,8 @@ public class IdentificationCardManageActivity extends NoseCollectBaseActivity im
 
 
     public void startNoseCollect(String bizId, String birthCardCode, String birthCode, int type) {
-        // Returns without any request when canStartNoseCollect refuses.
-        if (!canStartNoseCollect()) {
+        // Returns without any request when canCollectNose refuses.
+        if (!canCollectNose()) {
             return;
         }
 

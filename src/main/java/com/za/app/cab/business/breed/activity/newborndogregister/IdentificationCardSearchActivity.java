@@ -264,7 +264,7 @@ public class IdentificationCardSearchActivity extends NoseCollectBaseActivity im
         // turned into a string by the + "" below.
         deviceBean.setInformation("Android:" + DeviceInfoUtils.getOsVersion() + "-manufacturer:" + DeviceInfoUtils.getManufacturer() + "-brand:" + DeviceInfoUtils.getBrand() + "-cpu:" + DeviceInfoUtils.getCpu());
         deviceBean.setModel(DeviceInfoUtils.getModel());
-        deviceBean.setNumber(DeviceInfoUtils.getSerialNumber());
+        deviceBean.setNumber(DeviceInfoUtils.getDeviceNumber());
         deviceBean.setPlatform("Android");
         deviceBean.setVersion(DeviceInfoUtils.getAppVersion() + "");
         checkinBean.setDevice(deviceBean);

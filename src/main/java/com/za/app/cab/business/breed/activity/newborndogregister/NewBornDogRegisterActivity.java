@@ -114,7 +114,7 @@ public class NewBornDogRegisterActivity extends SwipeBackActivity implements Ref
             }
         });
 
-        getSubscription().add(RxBus.getInstance().toObservable(DogRegisterEvent.class, new Action1<DogRegisterEvent>() {
+        getSubscription().add(RxBus.getInstance().subscribe(DogRegisterEvent.class, new Action1<DogRegisterEvent>() {
             @Override
             public void call(DogRegisterEvent dogRegisterEvent) {
                 if (dogRegisterEvent.getType() == 3) {//刷新新生犬列表

@@ -107,8 +107,8 @@ class NewBornDogRegisterDetailsActivity : SwipeBackActivity() {
             if (findViewById<TextView>(R.id.tv_dog_gender).text == "公") {
                 //公
                 ApiWrapper.getRandomDogName(mContext, 1, 0)
-                    .subscribe(object : BaseSubscriber<Any>() {
-                        override fun onSuccess(model: BaseModel<Any>?) {
+                    .subscribe(object : BaseSubscriber<List<RandomDogNameModel>>() {
+                        override fun onSuccess(model: BaseModel<List<RandomDogNameModel>>?) {
                             var list = model?.data as List<*>?
                             if (list!!.size > 0) {
                                 // Only the first returned name is used. An empty list leaves the
@@ -121,15 +121,15 @@ class NewBornDogRegisterDetailsActivity : SwipeBackActivity() {
                             e: Throwable?,
                             errorCode: Int,
                             msg: String?,
-                            model: BaseModel<Any>?
+                            model: BaseModel<List<RandomDogNameModel>>?
                         ) {
                             ToastUtils.showCenter(msg)
                         }
                     })
             } else {
                 ApiWrapper.getRandomDogName(mContext, 0, 1)
-                    .subscribe(object : BaseSubscriber<Any>() {
-                        override fun onSuccess(model: BaseModel<Any>?) {
+                    .subscribe(object : BaseSubscriber<List<RandomDogNameModel>>() {
+                        override fun onSuccess(model: BaseModel<List<RandomDogNameModel>>?) {
                             var list = model?.data as List<*>?
                             if (list!!.size > 0) {
                                 findViewById<EditText>(R.id.tv_dog_eng).setText((list[0] as RandomDogNameModel?)?.dogName) // 获取后台数据
@@ -140,7 +140,7 @@ class NewBornDogRegisterDetailsActivity : SwipeBackActivity() {
                             e: Throwable?,
                             errorCode: Int,
                             msg: String?,
-                            model: BaseModel<Any>?
+                            model: BaseModel<List<RandomDogNameModel>>?
                         ) {
                             ToastUtils.showCenter(msg)
                         }
@@ -376,8 +376,8 @@ class NewBornDogRegisterDetailsActivity : SwipeBackActivity() {
         // cached dialog below.
         if (!hairLoaded) { // 只加载一次，反复使用
             ApiWrapper.getDogHairColor(this, breedCnName)
-                .subscribe(object : BaseSubscriber<Any>() {
-                    override fun onSuccess(model: BaseModel<Any>) {
+                .subscribe(object : BaseSubscriber<List<DogHairColorModel>>() {
+                    override fun onSuccess(model: BaseModel<List<DogHairColorModel>>) {
                         val list = model.data as List<DogHairColorModel>
                         // The names and codes lists are built in the same order, so one index
                         // links a color name to its code.
@@ -416,7 +416,7 @@ class NewBornDogRegisterDetailsActivity : SwipeBackActivity() {
                         e: Throwable?,
                         errorCode: Int,
                         msg: String?,
-                        model: BaseModel<Any>?
+                        model: BaseModel<List<DogHairColorModel>>?
                     ) {
                         ToastUtils.showCenter(msg)
                     }

@@ -32,6 +32,6 @@ class NoseCheckinSubscriber extends BaseSubscriber<DogNoseBean> {
         // The check-in noseId is given both to the collect screen and to the listener, which
         // reports it as the dog nose id.
         String noseId = obj.getData().getNoseId();
-        activity.startCollectActivity(new NoseCollectListener(this, noseId), noseId); // UUID
+        activity.startNoseCollect(new NoseCollectListener(this, noseId), noseId); // UUID
     }
 }

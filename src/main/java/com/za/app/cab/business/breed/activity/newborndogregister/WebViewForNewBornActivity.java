@@ -316,7 +316,7 @@ public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
 
         @JavascriptInterface
         public void addNoseId() {
-            if (canStartNoseCollect()) {
+            if (canCollectNose()) {
                 submitNoseCheckin();
             }
         }
@@ -341,11 +341,11 @@ public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
         dogNoseCheckinBean.setBizType("10");
         dogNoseCheckinBean.setClubFlag(false);
         DeviceBean deviceBean = new DeviceBean();
-        deviceBean.setInformation("Android:" + DeviceInfoUtils.getOsVersion() + "-manufacturer:" + DeviceInfoUtils.getManufacturer() + "-brand:" + DeviceInfoUtils.getBrand() + "-cpu:" + DeviceInfoUtils.getCpuAbi());
+        deviceBean.setInformation("Android:" + DeviceInfoUtils.getOsVersion() + "-manufacturer:" + DeviceInfoUtils.getManufacturer() + "-brand:" + DeviceInfoUtils.getBrand() + "-cpu:" + DeviceInfoUtils.getCpu());
         deviceBean.setModel(DeviceInfoUtils.getModel());
-        deviceBean.setNumber(DeviceInfoUtils.getDeviceId());
+        deviceBean.setNumber(DeviceInfoUtils.getDeviceNumber());
         deviceBean.setPlatform("Android");
-        deviceBean.setVersion(DeviceInfoUtils.getVersionCode() + "");
+        deviceBean.setVersion(DeviceInfoUtils.getAppVersion() + "");
         dogNoseCheckinBean.setDevice(deviceBean);
         ApiWrapper.getDogNoseCheckinUUID(mContext, dogNoseCheckinBean)
                 .subscribe(new BaseSubscriber<DogNoseBean>() {
