@@ -109,7 +109,7 @@ public class CommonUtils {
         context.startActivity(intent);
     }
 
-    public static int dpToPx(Context context, float dp) {
+    public static int dpToPx(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
