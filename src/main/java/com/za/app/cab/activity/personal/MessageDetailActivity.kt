@@ -77,13 +77,13 @@ class MessageDetailActivity : SwipeBackActivity() {
     private fun loadMessages(type: Int) {
         _uiObject.showLoading()
         
-        ApiWrapper.getMessageDetails(this, type).subscribe(object:BaseSubscriber<Any>(){
-            override fun onFailure(e: Throwable, code: Int, msg: String, model: BaseModel<Any>?) {
+        ApiWrapper.getMessageDetails(this, type).subscribe(object:BaseSubscriber<List<PersonalMessageModel>>(){
+            override fun onFailure(e: Throwable, code: Int, msg: String, model: BaseModel<List<PersonalMessageModel>>?) {
                 ToastUtils.showCenter(msg)
                 _uiObject.dismissLoading()
             }
 
-            override fun onSuccess(baseModel: BaseModel<Any>) {
+            override fun onSuccess(baseModel: BaseModel<List<PersonalMessageModel>>) {
                 _uiObject.dismissLoading()
                 messages.clear()
                 // Unchecked cast: data must be a collection of PersonalMessageModel or this throws

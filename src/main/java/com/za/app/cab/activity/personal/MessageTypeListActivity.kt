@@ -53,13 +53,13 @@ class MessageTypeListActivity : SwipeBackActivity(), View.OnClickListener {
 
     private fun loadMessageCount() {
         _uiObject.showLoading()
-        ApiWrapper.getMsgCount(this).subscribe(object : BaseSubscriber<Any>() {
-            override fun onFailure(e: Throwable, code: Int, msg: String, model: BaseModel<Any>?) {
+        ApiWrapper.getMsgCount(this).subscribe(object : BaseSubscriber<List<PersonalMessageTypeModel>>() {
+            override fun onFailure(e: Throwable, code: Int, msg: String, model: BaseModel<List<PersonalMessageTypeModel>>?) {
                 ToastUtils.showCenter(msg)
                 _uiObject.dismissLoading()
             }
 
-            override fun onSuccess(baseModel: BaseModel<Any>) {
+            override fun onSuccess(baseModel: BaseModel<List<PersonalMessageTypeModel>>) {
                 val list: List<PersonalMessageTypeModel> =
                     baseModel.data as List<PersonalMessageTypeModel>
                 renderMessageTypes(list)

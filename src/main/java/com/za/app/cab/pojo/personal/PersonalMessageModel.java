@@ -4,13 +4,13 @@ package com.za.app.cab.pojo.personal;
  * A message; isread is 0 until it is read.
  */
 public class PersonalMessageModel {
-    private String id;
+    private int id;
     private String title;
     private String content;
     private String createTime;
     private int isread;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -36,8 +36,8 @@ class DogTrainerEventListActivity : BaseActivity(), BaseQuickAdapter.RequestLoad
     // Requests page pageIndex with a page size of 10.
     private fun loadEvents() {
         _uiObject.showLoading()
-        ApiWrapper.getTrainerEventList(10, pageIndex, false, this).subscribe(object : BaseSubscriber() {
-            override fun onSuccess(baseModel: BaseModel) {
+        ApiWrapper.getTrainerEventList(10, pageIndex, false, this).subscribe(object : BaseSubscriber<List<TrainerListBean>>() {
+            override fun onSuccess(baseModel: BaseModel<List<TrainerListBean>>) {
                 _uiObject.hideLoading()
                 // Page 1 replaces the list, and later pages append to it.
                 if (pageIndex == 1) {
@@ -62,7 +62,7 @@ class DogTrainerEventListActivity : BaseActivity(), BaseQuickAdapter.RequestLoad
                 }
             }
 
-            override fun onFailure(e: Throwable, i: Int, msg: String, model: BaseModel?) {
+            override fun onFailure(e: Throwable, i: Int, msg: String, model: BaseModel<List<TrainerListBean>>?) {
                 _uiObject.hideLoading()
                 ToastUtils.showCenter(msg)
             }

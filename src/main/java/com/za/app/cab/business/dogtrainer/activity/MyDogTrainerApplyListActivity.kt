@@ -34,8 +34,8 @@ class MyDogTrainerApplyListActivity : BaseActivity(), BaseQuickAdapter.RequestLo
 
     private fun loadApplyList() {
         _uiObject.showLoading()
-        ApiWrapper.getMyTrainerEventList(10, pageIndex, this).subscribe(object : BaseSubscriber() {
-            override fun onSuccess(baseModel: BaseModel) {
+        ApiWrapper.getMyTrainerEventList(10, pageIndex, this).subscribe(object : BaseSubscriber<List<MyTrainerBean>>() {
+            override fun onSuccess(baseModel: BaseModel<List<MyTrainerBean>>) {
                 _uiObject.hideLoading()
                 // Page 1 replaces the list, and later pages append to it.
                 if (pageIndex == 1) {
@@ -58,7 +58,7 @@ class MyDogTrainerApplyListActivity : BaseActivity(), BaseQuickAdapter.RequestLo
                 }
             }
 
-            override fun onFailure(e: Throwable, i: Int, msg: String, model: BaseModel?) {
+            override fun onFailure(e: Throwable, i: Int, msg: String, model: BaseModel<List<MyTrainerBean>>?) {
                 _uiObject.hideLoading()
                 ToastUtils.showCenter(msg)
             }

@@ -69,13 +69,13 @@ class GroomCooperativeSchoolActivity : SwipeBackActivity(),
         listType = intent.getStringExtra("type").toString()
         // Type "3" lists ask for 10 per page, all other types for 20.
         val pageSize = if (listType == "3") 10 else 20
-        ApiWrapper.getGroomCooperativeSchoolList(mContext, pageSize, page, listType).subscribe(object : BaseSubscriber<Any>() {
-            override fun onFailure(e: Throwable, code: Int, msg: String, model: BaseModel<Any>?) {
+        ApiWrapper.getGroomCooperativeSchoolList(mContext, pageSize, page, listType).subscribe(object : BaseSubscriber<List<GroomCooperativeSchoolModel>>() {
+            override fun onFailure(e: Throwable, code: Int, msg: String, model: BaseModel<List<GroomCooperativeSchoolModel>>?) {
                 ToastUtils.showCenter(msg)
                 _uiObject.hideLoading()
             }
 
-            override fun onSuccess(model: BaseModel<Any>) {
+            override fun onSuccess(model: BaseModel<List<GroomCooperativeSchoolModel>>) {
                 _uiObject.hideLoading()
                 // Page 1 replaces the list and later pages append, so a first-page reload never
                 // duplicates rows.

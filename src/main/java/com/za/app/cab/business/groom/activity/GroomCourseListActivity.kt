@@ -128,7 +128,7 @@ class GroomCourseListActivity : SwipeBackActivity(), BaseQuickAdapter.RequestLoa
         sortTitleView.filterRecycler.adapter = sortFilterAdapter
         sortFilterAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
-                (dropDownMenu.tabContainer.getChildAt(0) as TextView).setTextColor(resources.getColor(R.color.color_333333))
+                (dropDownMenu.tabMenuView.getChildAt(0) as TextView).setTextColor(resources.getColor(R.color.color_333333))
 
                 val bean = sortList[i]
                 dropDownMenu.setTabText(bean.label)
@@ -175,7 +175,7 @@ class GroomCourseListActivity : SwipeBackActivity(), BaseQuickAdapter.RequestLoa
         courseTypeView.filterRecycler.adapter = courseTypeFilterAdapter
         courseTypeFilterAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
-                (dropDownMenu.tabContainer.getChildAt(2) as TextView).setTextColor(resources.getColor(R.color.color_333333))
+                (dropDownMenu.tabMenuView.getChildAt(2) as TextView).setTextColor(resources.getColor(R.color.color_333333))
 
                 val bean = courseTypeList[i]
                 dropDownMenu.setTabText(bean.label)
@@ -217,7 +217,7 @@ class GroomCourseListActivity : SwipeBackActivity(), BaseQuickAdapter.RequestLoa
         courseLevelView.filterRecycler.adapter = courseLevelFilterAdapter
         courseLevelFilterAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
-                (dropDownMenu.tabContainer.getChildAt(4) as TextView).setTextColor(resources.getColor(R.color.color_333333))
+                (dropDownMenu.tabMenuView.getChildAt(4) as TextView).setTextColor(resources.getColor(R.color.color_333333))
 
                 val bean = courseLevelList[i]
                 dropDownMenu.setTabText(bean.label)
@@ -257,7 +257,7 @@ class GroomCourseListActivity : SwipeBackActivity(), BaseQuickAdapter.RequestLoa
         popViews.add(courseTypeView)
         popViews.add(courseLevelView)
 
-        dropDownMenu.setDropDownViews(headTitles, popViews, recyclerView)
+        dropDownMenu.setDropDownMenu(headTitles, popViews, recyclerView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -285,13 +285,13 @@ class GroomCourseListActivity : SwipeBackActivity(), BaseQuickAdapter.RequestLoa
         // The page size of 10 must match the check in onSuccess. For example, 23 courses load as
         // 10, 10, then 3. The short third page ends load-more.
         ApiWrapper.getGroomCourseList(mContext, 10, page, sortType, courseType, courseLevel)
-                .subscribe(object : BaseSubscriber() {
-                    override fun onFailure(e: Throwable, code: Int, msg: String, model: BaseModel?) {
+                .subscribe(object : BaseSubscriber<List<GroomExcellentCourseModel>>() {
+                    override fun onFailure(e: Throwable, code: Int, msg: String, model: BaseModel<List<GroomExcellentCourseModel>>?) {
                         ToastUtils.showCenter(msg)
                         _uiObject.hideLoading()
                     }
 
-                    override fun onSuccess(baseModel: BaseModel) {
+                    override fun onSuccess(baseModel: BaseModel<List<GroomExcellentCourseModel>>) {
                         _uiObject.hideLoading()
                         // Page 1 replaces the list. Later pages append to it.
                         if (page == 1)

@@ -112,7 +112,7 @@ class TalentRecruitmentListActivity :  SwipeBackActivity(),View.OnClickListener,
         val targetRecycler = levelView.findViewById<RecyclerView>(R.id.filterRecycler)
         targetRecycler.adapter = levelAdapter
         levelAdapter.setOnItemClickListener { adapter, view, position ->
-            val tabView = dropDownMenu.tabLayout.getChildAt(2)
+            val tabView = dropDownMenu.tabMenuView.getChildAt(2)
             (tabView as TextView).setTextColor(resources.getColor(R.color.app_main_color))
             val item = levelLabels[position]
 
@@ -169,7 +169,7 @@ class TalentRecruitmentListActivity :  SwipeBackActivity(),View.OnClickListener,
         // Only result code 1 applies a city. The name comes from the "typeName" extra and is null
         // if that extra is absent.
         if (requestCode == cityRequestCode && resultCode == 1){
-            val cityTv = dropDownMenu.tabLayout.getChildAt(0)
+            val cityTv = dropDownMenu.tabMenuView.getChildAt(0)
             (cityTv as TextView).setTextColor(resources.getColor(R.color.app_main_color))
             selectedCity = data?.getStringExtra("typeName")
             pageIndex = 1
@@ -207,7 +207,7 @@ class TalentRecruitmentListActivity :  SwipeBackActivity(),View.OnClickListener,
         val cenType = intent.getStringExtra("type")
         // Page size 10, the current page, the city and level filters, and the "type" extra from
         // the launching intent are sent together on every request.
-        ApiWrapper.getTalentRecruitmentList(mContext,10,pageIndex,selectedCity,workLevel,cenType).enqueue(object :BaseSubscriber<List<TalentRecruitmentModel>>(){
+        ApiWrapper.getTalentRecruitmentList(mContext,10,pageIndex,selectedCity,workLevel,cenType).subscribe(object :BaseSubscriber<List<TalentRecruitmentModel>>(){
             override fun onFailure(e: Throwable, code: Int, msg: String, cache: BaseModel<List<TalentRecruitmentModel>>?) {
                 ToastUtils.showCenter(msg)
                 _uiObject.dismissLoading()
@@ -244,7 +244,7 @@ class TalentRecruitmentListActivity :  SwipeBackActivity(),View.OnClickListener,
 
     //获取热门城市数据
     private fun loadHotCities(){
-        ApiWrapper.getHotCity(this).enqueue(object :BaseSubscriber<ArrayList<String>>(){
+        ApiWrapper.getHotCity(this).subscribe(object :BaseSubscriber<ArrayList<String>>(){
             override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<ArrayList<String>>?) {
                 ToastUtils.showCenter(msg)
             }
@@ -268,9 +268,9 @@ class TalentRecruitmentListActivity :  SwipeBackActivity(),View.OnClickListener,
                     for (i in labels.indices) {
                         if (selectedCity == labels[i]){
                             cityList.add(HotCityFilterBean(labels[i],true))
-                            val cityTv = dropDownMenu.tabLayout.getChildAt(0)
+                            val cityTv = dropDownMenu.tabMenuView.getChildAt(0)
                             (cityTv as TextView).text = labels[i]
-                            val cityTv2 = dropDownMenu.tabLayout.getChildAt(0)
+                            val cityTv2 = dropDownMenu.tabMenuView.getChildAt(0)
                             (cityTv2 as TextView).setTextColor(resources.getColor(R.color.app_main_color))
                         }else{
                             cityList.add(HotCityFilterBean(labels[i],false))
@@ -293,7 +293,7 @@ class TalentRecruitmentListActivity :  SwipeBackActivity(),View.OnClickListener,
                         pageIndex = 1
                         loadTalentList()
                         dropDownMenu.closeMenu()
-                        val cityTv = dropDownMenu.tabLayout.getChildAt(0)
+                        val cityTv = dropDownMenu.tabMenuView.getChildAt(0)
                         (cityTv as TextView).setTextColor(resources.getColor(R.color.textColor333))
                     } else {
                         // cityList is built one entry per label in the same order, so an adapter
@@ -302,7 +302,7 @@ class TalentRecruitmentListActivity :  SwipeBackActivity(),View.OnClickListener,
                         dropDownMenu.setTabText(selectedCity)
                         pageIndex =1
                         loadTalentList()
-                        val cityTv1 = dropDownMenu.tabLayout.getChildAt(0)
+                        val cityTv1 = dropDownMenu.tabMenuView.getChildAt(0)
                         (cityTv1 as TextView).setTextColor(resources.getColor(R.color.app_main_color))
                         dropDownMenu.closeMenu()
                     }

@@ -54,7 +54,7 @@ public class PartnerTrainerApplyListActivity extends SwipeBackActivity implement
      */
     private void loadApplyList() {
         _uiObject.showLoading();
-        ApiWrapper.getPartnerTrainerApplyInfo(this).execute(new BaseSubscriber<List<TrainApplyModel>>() {
+        ApiWrapper.getPartnerTrainerApplyInfo(this).subscribe(new BaseSubscriber<List<TrainApplyModel>>() {
             @Override
             public void onSuccess(BaseModel<List<TrainApplyModel>> baseModel) {
                 _uiObject.dismissLoading();

@@ -57,7 +57,7 @@ public class PartnerTrainerEventListActivity extends SwipeBackActivity implement
         // The page size of 10 here must match the 10 in the end-of-list check below, or paging
         // stops early or never ends.
         ApiWrapper.getPartnerTrainerApplyListData(10,pageIndex,null,false,this)
-                .execute(new BaseSubscriber<List<TrainEventListModel>>() {
+                .subscribe(new BaseSubscriber<List<TrainEventListModel>>() {
             @Override
             public void onSuccess(BaseModel<List<TrainEventListModel>> baseModel) {
                 _uiObject.dismissLoading();
