@@ -1,0 +1,114 @@
+package com.za.app.cab.business.export;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.za.app.cab.R;
+import com.za.app.cab.business.breed.Breed2Backend;
+import com.za.app.cab.business.export.activity.NativeModuleVideoUploadActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.BackendServer;
+
+/** F14: the React Native page's video upload takes a picked video and asks for its upload place. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeModuleVideoUploadActivityTest {
+
+    private static File video;
+    private BackendServer backend;
+
+    /** The media store answering the picked video's file path. */
+    public static class PickedVideos extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{video.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Breed2Backend.start("f14upload");
+    }
+
+    @After
+    public void tearDown() {
+        Breed2Backend.stop(backend);
+    }
+
+    @Test
+    public void uploadsThePickedVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        video = new File(app.getCacheDir(), "picked.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        Robolectric.setupContentProvider(PickedVideos.class, MediaStore.AUTHORITY);
+
+        // As DataTransferModule.videoUpload opens it.
+        Intent intent = new Intent(app, NativeModuleVideoUploadActivity.class).putExtra("businessCode", "exportCertificate");
+        Activity activity = Robolectric.buildActivity(NativeModuleVideoUploadActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_select_video).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals("video/*", pick.intent.getType());
+
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/video/media/7")));
+        Breed2Backend.waitUntil(() -> backend.getRequests().size() >= 2);
+        assertEquals("/api/sys-user-service/upload/securityToken", backend.getRequests().get(0).path);
+        assertEquals("/api/sys-user-service/upload/dir", backend.getRequests().get(1).path);
+        assertTrue(backend.getRequests().get(1).query.contains("businessCode=exportCertificate"));
+    }
+}
