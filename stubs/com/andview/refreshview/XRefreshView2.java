@@ -109,6 +109,15 @@ public class XRefreshView2 extends LinearLayout {
         }
     }
 
+    /** A list given plain ViewGroup.LayoutParams by its screen still takes the room left. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mContentView != null && !(mContentView.getLayoutParams() instanceof LayoutParams)) {
+            mContentView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setDataSupport(RefreshListener listener) {
         mListener = listener;
     }

@@ -1,6 +1,7 @@
 package com.app.cab.utils.ImageLoader;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -25,7 +26,9 @@ public class ImageLoadOptions extends BitmapTransformation {
     public ImageLoadOptions(Context context, int radiusDp) {
         super(context);
         this.radiusDp = radiusDp;
-        this.radius = context.getResources().getDisplayMetrics().density * radiusDp;
+        // Adapters build their options before they are bound (their context is still null), so
+        // the density comes from the system resources.
+        this.radius = Resources.getSystem().getDisplayMetrics().density * radiusDp;
     }
 
     @Override

@@ -27,10 +27,10 @@ class LaunchWxShareRunnable implements Runnable {
 
             if (granted) {
                 if (url.startsWith("http") || url.startsWith("https")) {
-                    new Thread(new DownloadShareImageTask(this, url, toFriend)).start();
+                    new Thread(new DownloadShareImageTask(wComp, url, toFriend)).start();
                 } else if (url.startsWith("data:image/png;base64")) {
                     String xx = url.replace("data:image/png;base64,", "");
-                    new Thread(new ShareBitmapTask(this,xx, toFriend)).start();
+                    new Thread(new ShareBitmapTask(wComp,xx, toFriend)).start();
 
                 }
             } else {

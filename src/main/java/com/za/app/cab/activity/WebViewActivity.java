@@ -68,9 +68,9 @@ import com.za.app.cab.business.newpay.activity.NewPayProSuccessActivity;
 import com.za.app.cab.listener.OnDialogItemListener;
 import com.za.app.cab.callback.ShareCallback;
 import com.za.app.cab.media.VideoSelectActivity;
-import com.za.app.cab.pay.handler.AliPayTask;
-import com.za.app.cab.pay.handler.BalancePayHandler;
-import com.za.app.cab.pay.handler.WechatPayHandler;
+import com.za.app.cab.payment.handler.AliPayTask;
+import com.za.app.cab.payment.handler.BalancePayHandler;
+import com.za.app.cab.payment.handler.WechatPayHandler;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.SingleStringModel;
 import com.za.app.cab.pojo.sys.UserLoginType;
@@ -639,7 +639,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
                 }
 
                 @Override
-                public void onFail () {
+                public void onFailure () {
                     _uiObject.dismissLoading();
                     openPayFailed(type);
                 }
@@ -673,7 +673,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
             _uiObject.showLoading();
             BalancePayHandler task = new BalancePayHandler(WebViewActivity.this, sdkparam, new BalancePayHandler.BalancePaymentCallback() {
                 @Override
-                public void onPaySuccess() {
+                public void onSuccess() {
                     _uiObject.dismissLoading();
                     openPaySuccess(type);
 
@@ -1001,7 +1001,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
         ActionSheetDialog3 actionSheetDialog2 = new ActionSheetDialog3(this, "选择视频", "拍摄");
         actionSheetDialog2.setListener(new ActionSheetDialog3.OnActionListener() {
             @Override
-            public void onAlbum() {
+            public void onContentClick() {
                 new RxPermissions(WebViewActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
                     @Override
@@ -1020,7 +1020,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
             }
 
             @Override
-            public void onCapture() {
+            public void onPrimaryClick() {
                 new RxPermissions(WebViewActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                         .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
                     @Override
@@ -1386,7 +1386,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
         ActionSheetDialog3 actionSheetDialog2 = new ActionSheetDialog3(this, "选择图片");
         actionSheetDialog2.setListener(new ActionSheetDialog3.OnActionListener() {
             @Override
-            public void onAlbum() {
+            public void onContentClick() {
                 new RxPermissions(WebViewActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
                     @Override
@@ -1405,7 +1405,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
             }
 
             @Override
-            public void onCapture() {
+            public void onPrimaryClick() {
                 new RxPermissions(WebViewActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                         .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
                     @Override
@@ -1470,10 +1470,10 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
                 }
             });
         }
-        examDialog.showDialog();
-        examDialog.setContent(mContext.getString(R.string.has_question), "");
+        examDialog.displayDialog();
+        examDialog.setTitleAndMessage(mContext.getString(R.string.has_question), "");
         examDialog.setIcon(R.mipmap.dog_defalut);
-        examDialog.setButtonTexts(mContext.getString(R.string.confirm), mContext.getString(R.string.cancel));
+        examDialog.setLabelsSwapped(mContext.getString(R.string.confirm), mContext.getString(R.string.cancel));
     }
 
     private void downloadImage(String url){

@@ -255,7 +255,7 @@ public class OrderInformationActivity extends SwipeBackActivity {
                     orderAdapter.notifyDataSetChanged();
                 }
                 ViewUtils.setListViewHeightByChildren(orderListView, UserManager.getInstance().getScreenWidth());
-                orderPrice = (int) orderAdapter.getTotalPrice();
+                orderPrice = (int) orderAdapter.calculateTotal();
                 totalPriceText.setText(CommonUtils.formatToTwoDecimals(String.valueOf(orderPrice)) + "元");
             }
         });

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.za.app.cab.R;
 import com.za.app.cab.pojo.personal.OrderInformationBean;
 import com.app.cab.utils.CommonUtils;
 

@@ -443,14 +443,14 @@ public class PersonalMyPetChangeInformationActivity extends SwipeBackActivity im
         String date = petModel.getDogBirthdayStr();
         if (TextUtils.isEmpty(date)) {
             // Empty parts leave the choice of start date to the dialog.
-            birthdayDialog.setDate(birthdayText, "", "", "");
+            birthdayDialog.showWithSelection(birthdayText, "", "", "");
         } else {
             // Splits the stored string so each marker stays with its part. With markers 年/月/日,
             // "2020年3月5日" gives "2020年", "3月", "5日". The string must contain all three markers.
             String year = date.substring(0, date.indexOf(mContext.getString(R.string.date_year)) + 1);
             String month = date.substring(date.indexOf(mContext.getString(R.string.date_year)) + 1, date.indexOf(mContext.getString(R.string.date_month)) + 1);
             String day = date.substring(date.indexOf(mContext.getString(R.string.date_month)) + 1, date.indexOf(mContext.getString(R.string.date_day)) + 1);
-            birthdayDialog.setDate(birthdayText, year, month, day);
+            birthdayDialog.showWithSelection(birthdayText, year, month, day);
         }
     }
 
@@ -475,12 +475,12 @@ public class PersonalMyPetChangeInformationActivity extends SwipeBackActivity im
 
         String date = petModel.getGetHomeDateStr();
         if (TextUtils.isEmpty(date)) {
-            homeDateDialog.setDate(homeDateText, "", "", "");
+            homeDateDialog.showWithSelection(homeDateText, "", "", "");
         } else {
             String year = date.substring(0, date.indexOf(mContext.getString(R.string.date_year)) + 1);
             String month = date.substring(date.indexOf(mContext.getString(R.string.date_year)) + 1, date.indexOf(mContext.getString(R.string.date_month)) + 1);
             String day = date.substring(date.indexOf(mContext.getString(R.string.date_month)) + 1, date.indexOf(mContext.getString(R.string.date_day)) + 1);
-            homeDateDialog.setDate(homeDateText, year, month, day);
+            homeDateDialog.showWithSelection(homeDateText, year, month, day);
         }
     }
 

@@ -127,8 +127,8 @@ class PersonalOrderApplyAfterSale:SwipeBackActivity(),View.OnClickListener,Reaso
     }
 
     private fun getRefundReasonDictionary() {
-        ApiWrapper.getDictTypesList(this, "refund_reason").subscribe(object : BaseSubscriber<Any>() {
-            override fun onSuccess(model: BaseModel<Any>) {
+        ApiWrapper.getDictTypesList(this, "refund_reason").subscribe(object : BaseSubscriber<List<DictTypesModel>>() {
+            override fun onSuccess(model: BaseModel<List<DictTypesModel>>) {
                 val list: MutableList<String> = ArrayList()
                 // The unchecked cast assumes the data is a list of DictTypesModel. Null or empty
                 // data yields an empty reason list.
@@ -143,7 +143,7 @@ class PersonalOrderApplyAfterSale:SwipeBackActivity(),View.OnClickListener,Reaso
             }
 
             // A failed dictionary load shows nothing and leaves the dialog uninitialized.
-            override fun onFailure(error: Throwable, code: Int, msg: String, cache: BaseModel<Any>) {
+            override fun onFailure(error: Throwable, code: Int, msg: String, cache: BaseModel<List<DictTypesModel>>) {
             }
         })
     }

@@ -131,7 +131,7 @@ public class BuyCouponActivity extends SwipeBackActivity {
 
         SingleStringModel model = new SingleStringModel();
         model.setString(couponId);
-        ApiWrapper.postCouponCompose(this, model).execute(new BaseSubscriber<OrderCouponBean>() {
+        ApiWrapper.postCouponCompose(this, model).subscribe(new BaseSubscriber<OrderCouponBean>() {
             @Override
             public void onFailure(Throwable throwable, int i, String s, BaseModel<OrderCouponBean> baseModel) {
                 _uiObject.hideLoading();
@@ -196,7 +196,7 @@ public class BuyCouponActivity extends SwipeBackActivity {
      */
     private void loadCouponList() {
         _uiObject.showLoading();
-        ApiWrapper.getCouponComposeList(this, "").execute(new BaseSubscriber<BuyCouponBean>() {
+        ApiWrapper.getCouponComposeList(this, "").subscribe(new BaseSubscriber<BuyCouponBean>() {
             @Override
             public void onFailure(Throwable throwable, int i, String s, BaseModel<BuyCouponBean> baseModel) {
                 _uiObject.hideLoading();

@@ -46,7 +46,7 @@ public class PersonalCKUMemberInfoRegisterFragment extends BaseFragment
         if (areaDialog == null) {
             areaDialog = new AddressPickerDialog(getActivity(), new AddressPickerDialog.AddressSelectListener() {
                 @Override
-                public void onAreaSelected(PersonalProvinceModel provinceModel, PersonalCityModel cityModel,
+                public void onAddressSelected(PersonalProvinceModel provinceModel, PersonalCityModel cityModel,
                                            PersonalAreaModel areaModel) {
                     String result = "";
                     if (provinceModel != null)

@@ -98,6 +98,13 @@ public class TwoButtonDialog extends BaseDialog {
         }
     }
 
+    /**
+     * Shows the icon above the title.
+     */
+    public void setIcon(int resId) {
+        titleView.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
+    }
+
     public void setLabels(String cancelLabel, String confirmLabel) {
         cancelButton.setText(cancelLabel);
         confirmButton.setText(confirmLabel);

@@ -13,9 +13,10 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.za.app.cab.R;
-import com.za.app.cab.pay.task.AliPayTask;
-import com.za.app.cab.pay.task.PayHandler;
-import com.za.app.cab.pay.task.WechatPayHandler;
+import com.za.app.cab.payment.handler.AliPayTask;
+import com.za.app.cab.payment.handler.BalancePayHandler;
+import com.za.app.cab.payment.handler.PayHandler;
+import com.za.app.cab.payment.handler.WechatPayHandler;
 import com.za.app.cab.listener.OnConfirmListener;
 import com.za.app.cab.callback.ShareCallback;
 import com.za.app.cab.ui.dialog.CommonDialog;
@@ -287,9 +288,9 @@ public class AgencyPayInformationActivity extends BaseActivity {
      */
     private void payByBalance() {
         payHelper = new BalancePayHandler(this, orderId,
-                new BalancePayHandler.PayCallback() {
+                new BalancePayHandler.BalancePaymentCallback() {
                     @Override
-                    public void onPaySuccess() {
+                    public void onSuccess() {
                         showPaySuccessDialog();
                     }
                 });

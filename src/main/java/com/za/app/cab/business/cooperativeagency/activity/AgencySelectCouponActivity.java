@@ -34,7 +34,7 @@ import java.util.List;
  * Lists the coupons for the given shop-cart ids under an available tab and an unavailable tab, and
  * hands the tapped coupon back to the caller.
  */
-public class AgencySelectCouponActivity extends SwipeBackActivity implements RefreshListener, View.OnClickListener, SelectCouponAdapter.OnCouponSelectListener {
+public class AgencySelectCouponActivity extends SwipeBackActivity implements RefreshListener, View.OnClickListener, SelectCouponAdapter.CouponSelectListener {
     private TitleBar2ButtonsView titleBar;
     private TextView availableTab;
     private TextView unavailableTab;
@@ -95,11 +95,11 @@ public class AgencySelectCouponActivity extends SwipeBackActivity implements Ref
                 // again on every load because couponType may have changed since.
                 if (couponAdapter == null) {
                     couponAdapter = new SelectCouponAdapter(mContext, coupons);
-                    couponAdapter.setOnCouponSelectListener(AgencySelectCouponActivity.this);
-                    couponAdapter.setSelectState(couponType, selectedCouponId);
+                    couponAdapter.setCouponSelectListener(AgencySelectCouponActivity.this);
+                    couponAdapter.setStatusAndCouponId(couponType, selectedCouponId);
                     recyclerView.setAdapter(couponAdapter);
                 } else {
-                    couponAdapter.setSelectState(couponType, selectedCouponId);
+                    couponAdapter.setStatusAndCouponId(couponType, selectedCouponId);
                     couponAdapter.notifyDataSetChanged();
                 }
 

@@ -206,7 +206,7 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
             }
         }
 
-        payHandler!!.startPayment()
+        payHandler!!.pay()
     }
 
     private fun loadMemberInfo(){

@@ -16,7 +16,7 @@ import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.business.game.bean.GameGeneraterOrderBean;
 import com.za.app.cab.business.game.bean.GameViewModel;
 import com.za.app.cab.session.UserManager;
-import com.za.app.cab.payment.balance.BalancePayHandler;
+import com.za.app.cab.payment.handler.BalancePayHandler;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.personal.PersonalOrderPaymentModel;
 import com.za.app.cab.ui.dialog.TwoButtonDialog;
@@ -264,7 +264,7 @@ public class GameOrderPaymentActivity extends SwipeBackActivity implements View.
                     // 余额支付
                     new BalancePayHandler(GameOrderPaymentActivity.this, orderId, new BalancePayHandler.BalancePaymentCallback() {
                         @Override
-                        public void onPaymentFinished() {
+                        public void onSuccess() {
                             setResult(0);
                             finish();
                         }

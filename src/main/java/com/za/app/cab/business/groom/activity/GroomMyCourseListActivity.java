@@ -74,7 +74,7 @@ public class GroomMyCourseListActivity extends SwipeBackActivity implements
 
     private void loadCourses() {
         _uiObject.showLoading();
-        ApiWrapper.getMyGroomCourseList(this, page, PAGE_SIZE).subscribe(new BaseSubscriber<List<GroomExcellentCourseModel>>() {
+        ApiWrapper.getMyGroomCourseList(this, PAGE_SIZE, page).subscribe(new BaseSubscriber<List<GroomExcellentCourseModel>>() {
             @Override
             public void onSuccess(BaseModel<List<GroomExcellentCourseModel>> baseModel) {
                 _uiObject.dismissLoading();

@@ -79,7 +79,7 @@ public class GroomSchoolDetailActivity extends SwipeBackActivity {
     }
 
     private void loadTeachers(String schoolId) {
-        ApiWrapper.getGroomCooperativeSchoolTeacherList(this, 1, 20, schoolId)
+        ApiWrapper.getGroomCooperativeSchoolTeacherList(this, 20, 1, schoolId)
                 .subscribe(new BaseSubscriber<List<GroomCooperativeSchoolTeacherModel>>() {
                     @Override
                     public void onSuccess(BaseModel<List<GroomCooperativeSchoolTeacherModel>> model) {
@@ -98,7 +98,7 @@ public class GroomSchoolDetailActivity extends SwipeBackActivity {
     }
 
     private void loadCourses(String schoolId) {
-        ApiWrapper.getGroomCooperativeSchoolCourseList(this, 1, 20, schoolId)
+        ApiWrapper.getGroomCooperativeSchoolCourseList(this, 20, 1, schoolId)
                 .subscribe(new BaseSubscriber<List<GroomExcellentCourseModel>>() {
                     @Override
                     public void onSuccess(BaseModel<List<GroomExcellentCourseModel>> model) {

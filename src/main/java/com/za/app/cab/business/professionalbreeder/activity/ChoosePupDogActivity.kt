@@ -239,14 +239,14 @@ class ChoosePupDogActivity : SwipeBackActivity(), View.OnClickListener, RefreshL
      */
     fun loadFilteredDogs(loadBreed: String?, loadSex: String?, loadSort: String?, loadPage: Int, loadPageSize: Int) {
         _uiObject.showLoading()
-        ApiWrapper.getPupFilterList(this,loadBreed, loadSex, loadSort, loadPage, loadPageSize).subscribe(object : BaseSubscriber<Any>() {
-            override fun onFailure(e: Throwable?, errorCode: Int, msg: String?, cache: BaseModel<Any>?) {
+        ApiWrapper.getPupFilterList(this,loadBreed, loadSex, loadSort, loadPage, loadPageSize).subscribe(object : BaseSubscriber<List<ChooseApplyDogBean>>() {
+            override fun onFailure(e: Throwable?, errorCode: Int, msg: String?, cache: BaseModel<List<ChooseApplyDogBean>>?) {
                 _uiObject.dismissLoading()
                 ToastUtils.showCenter(msg)
                 ToastUtils.showCenter(e?.stackTrace.toString())
             }
 
-            override fun onSuccess(model: BaseModel<Any>) {
+            override fun onSuccess(model: BaseModel<List<ChooseApplyDogBean>>) {
                 _uiObject.dismissLoading()
                 // Page 1 replaces the list, and later pages append to it.
                 if (loadPage == 1) {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
+import com.za.app.cab.R;
 import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.business.professionalbreeder.DividerItemDecoration;

@@ -1,9 +1,10 @@
 package com.za.app.cab.business.professionalbreeder.bean;
 
 /**
- * An uploaded listing photo: its id, its url and its place among the photos.
+ * An uploaded listing photo: its id, its url and its place among the photos. Photos sort by
+ * their place.
  */
-public class PictureBean {
+public class PictureBean implements Comparable<PictureBean> {
     private String id;
     private String url;
     private int sort;
@@ -30,5 +31,10 @@ public class PictureBean {
 
     public void setSort(int sort) {
         this.sort = sort;
+    }
+
+    @Override
+    public int compareTo(PictureBean other) {
+        return Integer.compare(sort, other.sort);
     }
 }

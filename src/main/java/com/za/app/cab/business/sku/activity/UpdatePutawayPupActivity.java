@@ -915,7 +915,7 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
                         pickDay = day.replace("\u65e5", "");
                         vaccineDateEdit.setText(pickYear + "-" + pickMonth + "-" + pickDay);
                     }
-                }).show(vaccineDateEdit, pickYear + "\u5e74", pickMonth + "\u6708", pickDay + "\u65e5");
+                }).showWithSelection(vaccineDateEdit, pickYear + "\u5e74", pickMonth + "\u6708", pickDay + "\u65e5");
                 break;
             case R.id.activity_update_putaway_pup_deworm_date_edit:
                 new DatePickerDialog(mContext, "\u8bf7\u9009\u62e9\u9a71\u866b\u65f6\u95f4", new DatePickerDialog.DateSelectListener() {
@@ -926,7 +926,7 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
                         pickDay = day.replace("\u65e5", "");
                         dewormDateEdit.setText(pickYear + "-" + pickMonth + "-" + pickDay);
                     }
-                }).show(dewormDateEdit, pickYear + "\u5e74", pickMonth + "\u6708", pickDay + "\u65e5");
+                }).showWithSelection(dewormDateEdit, pickYear + "\u5e74", pickMonth + "\u6708", pickDay + "\u65e5");
                 break;
         }
     }

@@ -1,0 +1,45 @@
+package com.za.app.cab.business.professionalbreeder.activity;
+
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
+import com.za.app.cab.business.professionalbreeder.bean.HotStudBean;
+
+import java.util.List;
+
+/**
+ * The hot-breed group shown as the header of the breed picker, under its own index tag.
+ */
+public class HotStudGroup extends BaseIndexPinyinBean {
+
+    private List<HotStudBean> cityList;
+    private String suspensionTag;
+
+    public HotStudGroup(List<HotStudBean> cityList, String suspensionTag, String baseTag) {
+        this.cityList = cityList;
+        this.suspensionTag = suspensionTag;
+        setBaseIndexTag(baseTag);
+    }
+
+    public List<HotStudBean> getCityList() {
+        return cityList;
+    }
+
+    public HotStudGroup setCityList(List<HotStudBean> cityList) {
+        this.cityList = cityList;
+        return this;
+    }
+
+    @Override
+    public String getTarget() {
+        return null;
+    }
+
+    @Override
+    public String getSuspensionTag() {
+        return suspensionTag;
+    }
+
+    @Override
+    public boolean isNeedToPinyin() {
+        return false;
+    }
+}

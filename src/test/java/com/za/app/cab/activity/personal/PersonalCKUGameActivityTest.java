@@ -1,0 +1,65 @@
+package com.za.app.cab.activity.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.za.app.cab.R;
+import com.za.app.cab.application.SystemApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+/** B22: my shows lists the current shows with the entered dogs; a dog opens its entry details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SystemApplication.class)
+public class PersonalCKUGameActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = PayBackend.start("personal2/b22");
+    }
+
+    @After
+    public void tearDown() {
+        Personal1Backend.stop(backend);
+    }
+
+    @Test
+    public void currentShowOpensEntry() throws Exception {
+        PersonalCKUGameActivity activity = Robolectric.buildActivity(PersonalCKUGameActivity.class).setup().get();
+        BackendServer.Request current = Personal1Backend.request(backend, "/caibmobile/my/getMyMatch.do");
+        assertTrue(current.query, current.query.contains("CKU-0002"));
+        RecyclerView list = activity.findViewById(R.id.rv_game);
+        Personal1Backend.waitUntil(() -> list.getChildCount() == 1);
+        String shown = Personal1Backend.texts(list);
+        assertTrue(shown, shown.contains("2026北京国际犬展") && shown.contains("CKU-P-1001"));
+
+        ViewGroup dogs = list.getChildAt(0).findViewById(R.id.ll_game_dogs);
+        dogs.getChildAt(0).performClick();
+        Intent entry = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonalCKUJoinAndResultActivity.class.getName(), entry.getComponent().getClassName());
+        assertEquals("CKU-P-1001", entry.getStringExtra("ckuNum"));
+        assertEquals("S-88", entry.getStringExtra("showNum"));
+
+        PersonalCKUJoinAndResultActivity entryActivity = Robolectric.buildActivity(PersonalCKUJoinAndResultActivity.class, entry).setup().get();
+        BackendServer.Request detail = Personal1Backend.request(backend, "/caibmobile/my/getSignByStudbookNum.do");
+        assertTrue(detail.query, detail.query.contains("S-88") && detail.query.contains("CKU-P-1001"));
+        Personal1Backend.waitUntil(() -> Personal1Backend.texts(entryActivity.getWindow().getDecorView()).contains("阿福"));
+        String entryShown = Personal1Backend.texts(entryActivity.getWindow().getDecorView());
+        assertTrue(entryShown, entryShown.contains("金毛寻回犬") && entryShown.contains("全犬种赛"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.za.app.cab.business.export;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.za.app.cab.R;
+import com.za.app.cab.business.breed.Breed2Backend;
+import com.za.app.cab.business.export.activity.ExportCertificationPayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** F14: the export-certificate payment shows the cart items and turns them into an order. */
+@RunWith(RobolectricTestRunner.class)
+public class ExportCertificationPayActivityTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Breed2Backend.start("f14");
+    }
+
+    @After
+    public void tearDown() {
+        Breed2Backend.stop(backend);
+    }
+
+    @Test
+    public void showsTheItemsAndOrdersThem() throws Exception {
+        // As the React Native page opens it through DataTransferModule.startActivityFromJS.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExportCertificationPayActivity.class)
+                .putExtra("params", "{\"isNeedAddress\":1,\"businessTitle\":\"出口证书申请\",\"cartIds\":\"c1,c2\"}");
+        ExportCertificationPayActivity activity = Robolectric.buildActivity(ExportCertificationPayActivity.class, intent).setup().get();
+        Breed2Backend.waitUntil(() -> Breed2Backend.texts(activity.getWindow().getDecorView()).contains("加急费")
+                && Breed2Backend.texts(activity.getWindow().getDecorView()).contains("朝阳路1号"));
+        String shown = Breed2Backend.texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("出口证书申请") && shown.contains("400.00") && shown.contains("张三"));
+
+        activity.findViewById(R.id.tv_confirm).performClick();
+        Breed2Backend.waitUntil(() -> backend.getRequests().stream().anyMatch(r -> r.path.equals("/oa-web/api/v1/finance/order")));
+        BackendServer.Request order = backend.getRequests().stream().filter(r -> r.path.equals("/oa-web/api/v1/finance/order")).findFirst().get();
+        assertEquals("POST", order.method);
+        assertTrue(order.body, order.body.contains("\"carts\":[\"c1\",\"c2\"]") && order.body.contains("\"receiver\":\"张三\""));
+    }
+}

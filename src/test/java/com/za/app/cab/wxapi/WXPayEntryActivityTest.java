@@ -1,0 +1,101 @@
+package com.za.app.cab.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.channel.a.a;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.za.app.cab.activity.personal.PayBackend;
+import com.za.app.cab.activity.personal.Personal1Backend;
+import com.za.app.cab.application.SystemApplication;
+import com.za.app.cab.callback.ShareCallback;
+import com.za.app.cab.session.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * E7: WeChat's pay answer reaches WXPayEntryActivity. A reported success is checked with the
+ * server, which here keeps the order unpaid, so after three checks the screen closes without a
+ * success; a cancelled payment is reported as an error.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SystemApplication.class)
+public class WXPayEntryActivityTest {
+    private BackendServer backend;
+    private final List<String> results = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = PayBackend.start("pay/e7");
+        UserManager.getInstance().setOrderNo("ORD-7");
+        UserManager.getInstance().setShareCallback(new ShareCallback() {
+            @Override
+            public void onSuccess(BaseResp resp) {
+                results.add("success");
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                results.add("error " + errorCode);
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        Personal1Backend.stop(backend);
+    }
+
+    /** The intent the WeChat app sends back with a pay response. */
+    private static Intent payAnswer(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", a.a(content, 0, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
+    }
+
+    @Test
+    public void unconfirmedPaymentIsNotReportedPaid() throws Exception {
+        WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, payAnswer(0)).setup().get();
+        Personal1Backend.waitUntil(activity::isFinishing);
+        long checks = backend.getRequests().stream().filter(r -> r.path.equals("/oa-web/api/v1/finance/order/cab")).count();
+        assertEquals(3, checks);
+        String query = Personal1Backend.request(backend, "/oa-web/api/v1/finance/order/cab").query;
+        assertTrue(query, query.contains("ORD-7"));
+        assertTrue(results.toString(), results.isEmpty());
+    }
+
+    @Test
+    public void cancelledPaymentIsAnError() throws Exception {
+        WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, payAnswer(-2)).setup().get();
+        assertEquals("取消支付，请重新支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("[error -2]", results.toString());
+        assertTrue(activity.isFinishing());
+    }
+}
