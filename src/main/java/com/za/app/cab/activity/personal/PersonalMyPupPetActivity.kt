@@ -158,7 +158,7 @@ class PersonalMyPupPetActivity : SwipeBackActivity(), RefreshListener {
                                             })
                                 }
                             })
-                            emptyView.tvNoDataView.text = "您没有发布您的幼犬\n点击上方添加按钮，进行添加"
+                            emptyView.contentTextView.text = "您没有发布您的幼犬\n点击上方添加按钮，进行添加"
                             adapter?.emptyView = emptyView
                         }
                         // Set again after every successful load, replacing the previous listener.

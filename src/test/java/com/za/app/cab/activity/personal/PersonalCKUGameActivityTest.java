@@ -62,4 +62,21 @@ public class PersonalCKUGameActivityTest {
         String entryShown = Personal1Backend.texts(entryActivity.getWindow().getDecorView());
         assertTrue(entryShown, entryShown.contains("金毛寻回犬") && entryShown.contains("全犬种赛"));
     }
+
+    @Test
+    public void historyTabShowsMonth() throws Exception {
+        PersonalCKUGameActivity activity = Robolectric.buildActivity(PersonalCKUGameActivity.class).setup().get();
+        activity.findViewById(R.id.tv_cku_game_tab_second).performClick();
+        BackendServer.Request history = Personal1Backend.request(backend, "/caibmobile/my/getMyMatchHD.do");
+        assertTrue(history.query, history.query.contains("CKU-0002"));
+        RecyclerView list = activity.findViewById(R.id.rv_history);
+        Personal1Backend.waitUntil(() -> list.getChildCount() == 2);
+        String shown = Personal1Backend.texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("2026年11月") && shown.contains("2026上海秋季犬展") && shown.contains("CKU-P-1001"));
+
+        list.getChildAt(1).performClick();
+        Intent entry = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, entry.getIntExtra("from", 0));
+        assertEquals("S-77", entry.getStringExtra("showNum"));
+    }
 }

@@ -48,4 +48,21 @@ public class PersonalMypetHotActivityTest {
         assertEquals("LAB", shadowOf(activity).getResultIntent().getStringExtra("dogcode"));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void allBreedsAreListedByLetter() throws Exception {
+        PersonalMypetHotActivity hot = Robolectric.buildActivity(PersonalMypetHotActivity.class).setup().get();
+        hot.findViewById(R.id.tv_mypet_hot_all).performClick();
+        android.content.Intent all = shadowOf(hot).getNextStartedActivity();
+        assertEquals(PersonalDogTypeAllActivity.class.getName(), all.getComponent().getClassName());
+
+        PersonalDogTypeAllActivity activity = Robolectric.buildActivity(PersonalDogTypeAllActivity.class, all).setup().get();
+        RecyclerView list = activity.findViewById(R.id.member_recycler);
+        Personal1Backend.waitUntil(() -> list.getChildCount() == 1);
+        String shown = Personal1Backend.texts(list);
+        assertTrue(shown, shown.contains("L") && shown.contains("拉布拉多寻回犬"));
+        list.getChildAt(0).performClick();
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertEquals("LAB", shadowOf(activity).getResultIntent().getStringExtra("dogcode"));
+    }
 }

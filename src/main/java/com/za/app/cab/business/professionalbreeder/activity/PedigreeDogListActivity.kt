@@ -256,17 +256,17 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
     private fun loadDogList() {
         _uiObject.showLoading()
         ApiWrapper.getMyPetDog(mContext, pageNum, pageSize, "all", keyword)
-            .subscribe(object : BaseSubscriber<Any>() {
+            .subscribe(object : BaseSubscriber<List<ThoroughDogInformationBean>>() {
                 override fun onFailure(
                     throwable: Throwable?,
                     code: Int,
                     msg: String?,
-                    model: BaseModel<Any>?
+                    model: BaseModel<List<ThoroughDogInformationBean>>?
                 ) {
                     _uiObject.hideLoading()
                 }
 
-                override fun onSuccess(baseModel: BaseModel<Any>?) {
+                override fun onSuccess(baseModel: BaseModel<List<ThoroughDogInformationBean>>?) {
                     _uiObject.hideLoading()
                     val data = baseModel?.getData() as List<ThoroughDogInformationBean>?
                     if (TextUtils.isEmpty(baseModel?.total)) {
@@ -317,18 +317,18 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
     private fun openHomePageDogInfo(code: String?) {
         _uiObject.showLoading()
         ApiWrapper.getHomePageDogInfo(mContext, code)
-            .subscribe(object : BaseSubscriber<Any>() {
+            .subscribe(object : BaseSubscriber<List<NewHomePageDogInfoModel>>() {
                 override fun onFailure(
                     throwable: Throwable,
                     code: Int,
                     msg: String,
-                    model: BaseModel<Any>?
+                    model: BaseModel<List<NewHomePageDogInfoModel>>?
                 ) {
                     _uiObject.hideLoading()
                     ToastUtils.showCenter(msg)
                 }
 
-                override fun onSuccess(baseModel: BaseModel<Any>?) {
+                override fun onSuccess(baseModel: BaseModel<List<NewHomePageDogInfoModel>>?) {
                     _uiObject.hideLoading()
                     // Only the first dog of the returned list is used. It is stored as the current
                     // dog and its id is passed to the next screen.

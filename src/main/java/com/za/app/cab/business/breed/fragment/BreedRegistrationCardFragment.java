@@ -1,0 +1,79 @@
+package com.za.app.cab.business.breed.fragment;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.za.app.cab.R;
+import com.za.app.cab.api.base.ApiWrapper;
+import com.za.app.cab.api.base.BaseSubscriber;
+import com.za.app.cab.business.breed.adapter.BreedRegistrationCardFragmentAdapter;
+import com.za.app.cab.business.breed.bean.IdentityRecognitionBean;
+import com.za.app.cab.fragment.BaseFragment;
+import com.za.app.cab.pojo.BaseModel;
+import com.app.cab.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * First page of the newborn registration card screen: the member's mating certificates with the
+ * cards issued under them, 10 per page.
+ */
+public class BreedRegistrationCardFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener {
+
+    private final List<IdentityRecognitionBean> dataList = new ArrayList<>();
+    private BreedRegistrationCardFragmentAdapter adapter;
+    private int page = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_breed_list;
+    }
+
+    @Override
+    public void initViews() {
+        RecyclerView recyclerView = findView(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new BreedRegistrationCardFragmentAdapter(R.layout.item_identification_card_search2, dataList, activity);
+        adapter.setOnLoadMoreListener(this, recyclerView);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void initData() {
+        loadData();
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        page++;
+        loadData();
+    }
+
+    private void loadData() {
+        getBaseActivity()._uiObject.showLoading();
+        ApiWrapper.getNewBornDogRegister(activity, 0, page, 10, "").subscribe(new BaseSubscriber<List<IdentityRecognitionBean>>() {
+            @Override
+            public void onFailure(Throwable e, int code, String msg, BaseModel<List<IdentityRecognitionBean>> model) {
+                getBaseActivity()._uiObject.hideLoading();
+                ToastUtils.showCenter(msg);
+            }
+
+            @Override
+            public void onSuccess(BaseModel<List<IdentityRecognitionBean>> model) {
+                getBaseActivity()._uiObject.hideLoading();
+                if (page == 1) {
+                    dataList.clear();
+                }
+                dataList.addAll(model.getData());
+                adapter.notifyDataSetChanged();
+                if (model.getData().size() < 10) {
+                    adapter.loadMoreEnd();
+                } else {
+                    adapter.loadMoreComplete();
+                }
+            }
+        });
+    }
+}

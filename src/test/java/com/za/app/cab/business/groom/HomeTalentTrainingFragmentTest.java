@@ -1,0 +1,66 @@
+package com.za.app.cab.business.groom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.za.app.cab.StartHost;
+import com.za.lib.ui.kit.BaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * H1: the talent tab shows the groomer events, hot courses, schools and courses the server has;
+ * "more" opens the groomer event list and a register tap the event hub.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen, so the course rows below the tab's long header are laid out too.
+@Config(qualifiers = "h2000dp")
+public class HomeTalentTrainingFragmentTest {
+    private StartHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = TalentBackend.start("h1");
+    }
+
+    @After
+    public void tearDown() {
+        TalentBackend.stop(host);
+    }
+
+    @Test
+    public void showsTheGroomTabAndOpensItsEvents() throws Exception {
+        // MainActivity shows the tab as a fragment of its own.
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        androidx.fragment.app.Fragment tab = (androidx.fragment.app.Fragment) Class.forName("com.za.app.cab.fragment.homepage.HomeTalentTrainingFragment").newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host.settle();
+        String query = TalentBackend.request(host, "/oa-web/api/v1/person/trainingInstitutionList").query;
+        assertTrue(query, query.contains("type=3"));
+        View screen = tab.getView();
+        assertNotNull(TalentBackend.findText(screen, "2026春季美容师考试"));
+        assertNotNull(TalentBackend.findText(screen, "剪毛入门"));
+        assertNotNull(TalentBackend.findText(screen, "东方美容学校"));
+        assertNotNull(TalentBackend.findText(screen, "犬美容B级精修班"));
+
+        TalentBackend.findText(screen, "活动报名").performClick();
+        Intent more = host.nextStarted();
+        assertEquals("com.za.app.cab.business.groom.activity.GroomEventListActivity", more.getComponent().getClassName());
+        assertEquals("groom", more.getStringExtra("key"));
+
+        TalentBackend.findText(screen, "立即报名").performClick();
+        Intent hub = host.nextStarted();
+        assertEquals("com.za.app.cab.business.groom.activity.GroomAndTrainContentActivity", hub.getComponent().getClassName());
+        assertEquals("groom", hub.getStringExtra("GroomAndTrainContentActivity"));
+    }
+}
