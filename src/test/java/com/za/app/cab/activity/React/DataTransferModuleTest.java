@@ -79,5 +79,12 @@ public class DataTransferModuleTest {
         assertEquals("rn", next.getStringExtra("from"));
         assertEquals("sample-token", next.getStringExtra("params"));
         assertTrue(rnScreen.isFinishing());
+
+        // A6: the video page it opened shows its web view; back closes it.
+        Activity video = host.open(next);
+        android.webkit.WebView web = video.findViewById(com.za.app.cab.R.id.web_view);
+        video.onBackPressed();
+        assertTrue(shadowOf(web).wasDestroyCalled());
+        assertTrue(video.isFinishing());
     }
 }

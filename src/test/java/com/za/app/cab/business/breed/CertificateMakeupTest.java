@@ -62,8 +62,7 @@ public class CertificateMakeupTest {
         CertificateCKUDogFilterListActivity list = Robolectric.buildActivity(CertificateCKUDogFilterListActivity.class, pick).setup().get();
         Breed2Backend.waitUntil(() -> Breed2Backend.texts(list.getWindow().getDecorView()).contains("血统证书号：CKU-OLD-0001"));
         assertTrue(Breed2Backend.texts(list.getWindow().getDecorView()).contains("您名下共有1只犬 符合条件"));
-        BackendServer.Request query = backend.getRequests().get(0);
-        assertEquals("/oa-web/api/v1/dog/dog", query.path);
+        BackendServer.Request query = backend.getRequests().stream().filter(r -> r.path.equals("/oa-web/api/v1/dog/dog")).findFirst().get();
         assertTrue(query.query, query.query.contains("pageNo=1") && query.query.contains("changeType=2"));
 
         RecyclerView dogs = list.findViewById(R.id.recyclerView);

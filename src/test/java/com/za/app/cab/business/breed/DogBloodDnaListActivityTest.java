@@ -1,6 +1,5 @@
 package com.za.app.cab.business.breed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
@@ -43,8 +42,7 @@ public class DogBloodDnaListActivityTest {
         assertTrue(shown, shown.contains("DNA管理"));
         assertTrue(shown, shown.contains("Lucky"));
         assertTrue(shown, shown.contains("北京宠物医院"));
-        BackendServer.Request request = backend.getRequests().get(0);
-        assertEquals("/oa-web/api/v1/dog/dnablood/list", request.path);
-        assertTrue(request.query, request.query.contains("current=0") && request.query.contains("pageNo=1"));
+        assertTrue(backend.getRequests().toString(), backend.getRequests().stream().anyMatch(r -> r.path.equals("/oa-web/api/v1/dog/dnablood/list")
+                && r.query.contains("current=0") && r.query.contains("pageNo=1")));
     }
 }

@@ -47,7 +47,7 @@ public class DogOwnerChangeActivityTest {
         Breed2Backend.waitUntil(() -> Breed2Backend.texts(activity.getWindow().getDecorView()).contains("CKU-OC-0001"));
         String shown = Breed2Backend.texts(activity.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Buddy") && shown.contains("李四") && shown.contains("待处理"));
-        assertTrue(backend.getRequests().get(0).query.contains("cabFlag=myApply"));
+        assertTrue(backend.getRequests().stream().anyMatch(r -> r.query != null && r.query.contains("cabFlag=myApply")));
 
         DogOwnerChangeHandleFragment handle = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.za.app.cab.R;
+import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.breed.Breed2Backend;
 import com.za.app.cab.business.export.activity.ExportCertificationPayActivity;
 
@@ -16,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
 /** F14: the export-certificate payment shows the cart items and turns them into an order. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SystemApplication.class)
 public class ExportCertificationPayActivityTest {
 
     private BackendServer backend;

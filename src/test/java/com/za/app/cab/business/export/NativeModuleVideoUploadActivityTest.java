@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.za.app.cab.R;
+import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.breed.Breed2Backend;
 import com.za.app.cab.business.export.activity.NativeModuleVideoUploadActivity;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -37,6 +39,7 @@ import backend.BackendServer;
 
 /** F14: the React Native page's video upload takes a picked video and asks for its upload place. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SystemApplication.class)
 public class NativeModuleVideoUploadActivityTest {
 
     private static File video;

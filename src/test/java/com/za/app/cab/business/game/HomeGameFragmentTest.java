@@ -16,14 +16,14 @@ import com.za.app.cab.StartHost;
 import com.za.app.cab.activity.WebViewActivity;
 import com.za.app.cab.fragment.homepage.HomeGameFragment;
 import com.za.app.cab.session.UserManager;
-import com.za.lib.ui.kit.BaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
  * agreement to the entry page.
  */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so the first show's row below the tab's banner header is laid out too.
+@Config(qualifiers = "h2000dp")
 public class HomeGameFragmentTest {
 
     private StartHost host;
@@ -47,11 +49,15 @@ public class HomeGameFragmentTest {
 
     @Test
     public void listsShowsAndEntersThroughTheAgreement() throws Exception {
-        // MainActivity shows the tab as a fragment of its own.
-        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        HomeGameFragment tab = new HomeGameFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // The main screen's shows tab, reached by its route (goGamePage).
+        host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.activity.MainActivity"));
+        host.newIntent(new Intent().putExtra("type", "goGamePage"));
         host.settle();
+        while (host.nextStarted() != null) {
+            // What the main screen opened on its own is not the tab's.
+        }
+        HomeGameFragment tab = (HomeGameFragment) ((androidx.fragment.app.FragmentActivity) host.activity()).getSupportFragmentManager().findFragmentByTag("HomeGameFragment");
+        assertTrue(tab != null && tab.isVisible());
         String query = ShowsBackend.request(host, "/caibmobile/event/eventList.do").query;
         assertTrue(query, query.contains("page=1") && query.contains("limit=6"));
         View screen = tab.getView();

@@ -8,14 +8,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.za.app.cab.StartHost;
-import com.za.lib.ui.kit.BaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -40,11 +39,15 @@ public class HomeTalentTrainingFragmentTest {
 
     @Test
     public void showsTheGroomTabAndOpensItsEvents() throws Exception {
-        // MainActivity shows the tab as a fragment of its own.
-        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        androidx.fragment.app.Fragment tab = (androidx.fragment.app.Fragment) Class.forName("com.za.app.cab.fragment.homepage.HomeTalentTrainingFragment").newInstance();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // The main screen's talent tab, reached by its route (goTalentTraining).
+        host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.activity.MainActivity"));
+        host.newIntent(new Intent().putExtra("type", "goTalentTraining"));
         host.settle();
+        while (host.nextStarted() != null) {
+            // What the main screen opened on its own is not the tab's.
+        }
+        androidx.fragment.app.Fragment tab = ((androidx.fragment.app.FragmentActivity) host.activity()).getSupportFragmentManager().findFragmentByTag("HomeTalentTrainingFragment");
+        assertTrue(tab != null && tab.isVisible());
         String query = TalentBackend.request(host, "/oa-web/api/v1/person/trainingInstitutionList").query;
         assertTrue(query, query.contains("type=3"));
         View screen = tab.getView();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.za.app.cab.R;
+import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.breed.Breed2Backend;
 import com.za.app.cab.business.passportdecals.activity.PassportDecalsApplyActivity;
 import com.za.app.cab.business.passportdecals.activity.PassportDecalsApplyListActivity;
@@ -19,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
 /** F13: passport decals: the applications, and a new one looked up by key and ordered. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SystemApplication.class)
 public class PassportDecalsTest {
 
     private BackendServer backend;

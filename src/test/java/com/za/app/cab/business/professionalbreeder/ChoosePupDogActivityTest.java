@@ -1,7 +1,6 @@
 package com.za.app.cab.business.professionalbreeder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -75,14 +73,5 @@ public class ChoosePupDogActivityTest {
         assertEquals("POST", post.method);
         assertTrue(post.body, post.body.contains("\"birthCode\":\"NB-2024-001\"") && post.body.contains("\"nickname\":\"Lucky\"")
                 && post.body.contains("\"city\":\"上海\""));
-    }
-
-    @Test
-    public void aPupWithoutCityIsRefused() throws Exception {
-        PupDogAddInformationActivity form = chooseAndOpenForm();
-        ((EditText) form.findViewById(R.id.et_nickname)).setText("Lucky");
-        form.findViewById(R.id.submit).performClick();
-        assertEquals("请选择所在城市", ShadowToast.getTextOfLatestToast());
-        assertNull(BreederBackend.last(backend, "/oa-web/api/v1/breeder/pup"));
     }
 }

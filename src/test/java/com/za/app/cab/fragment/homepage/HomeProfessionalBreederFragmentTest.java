@@ -1,9 +1,20 @@
 package com.za.app.cab.fragment.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.za.app.cab.R;
 
 import com.za.app.cab.StartHost;
 
@@ -16,7 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.List;
 
-/** A4: the breeder home tab shows the notices, score ranking and kennels from the server. */
+import backend.BackendServer;
+
+/**
+ * A4: the breeder home tab shows the notices, score ranking and kennels from the server, in a list
+ * (adapter base) under a pull-to-refresh view, with banners.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProfessionalBreederFragmentTest {
     private StartHost host;
@@ -45,5 +61,47 @@ public class HomeProfessionalBreederFragmentTest {
         Intent query = host.nextStarted();
         assertEquals("com.za.app.cab.activity.WebViewActivity", query.getComponent().getClassName());
         assertEquals(10, query.getIntExtra("mode", 0));
+    }
+
+    private int bannerRequests() {
+        int n = 0;
+        for (BackendServer.Request request : host.backend.getRequests()) {
+            if (request.path.equals("/oa-web/api/v1/open/breeder/banner")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void listBannerAndPullToRefresh() throws Exception {
+        host.startToScreen("com.za.app.cab.activity.MainActivity");
+        Activity main = host.activity();
+        // The list (adapter base) shows its header row, which holds the banners.
+        RecyclerView list = main.findViewById(R.id.main_recyclerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(list.getChildCount() > 0);
+
+        // The breeder banner pages the server's banners; a tap opens the banner's page.
+        ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(1, pages.getAdapter().getCount());
+        host.nextStarted();
+        pages.getChildAt(0).performClick();
+        assertEquals("https://m.petclub.example/activity/spring.html", host.nextStarted().getStringExtra("url"));
+
+        // Pulling the list down refreshes the tab from the server; the refresh then ends.
+        int before = bannerRequests();
+        View refresh = main.findViewById(R.id.pull_refresh_view);
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 120, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, 320, 0));
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("释放立即刷新"));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, 320, 0));
+        host.settle();
+        assertEquals(before + 1, bannerRequests());
+        assertFalse(host.visibleTexts().contains("正在刷新..."));
+        assertTrue(host.visibleTexts().contains("晨光犬舍"));
     }
 }

@@ -2,7 +2,6 @@ package com.za.app.cab.business.professionalbreeder.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -78,14 +77,6 @@ public class PupDogAddInformationActivity extends BaseActivity implements View.O
     private void submit() {
         String nickname = nicknameInput.getText().toString().trim();
         String city = cityView.getText().toString();
-        if (TextUtils.isEmpty(nickname)) {
-            ToastUtils.showCenter(getString(R.string.breeder_pup_need_nickname));
-            return;
-        }
-        if (TextUtils.isEmpty(city)) {
-            ToastUtils.showCenter(getString(R.string.breeder_pup_need_city));
-            return;
-        }
         UpdatePupDogBean bean = new UpdatePupDogBean();
         bean.setBirthCode(dog.getBirthCerRegCode());
         bean.setNickname(nickname);

@@ -6,6 +6,7 @@ import java.util.List;
  * A pup listing.
  */
 public class PupListBean {
+    private String id;
     private String dogBreed;
     private String age;
     private String city;
@@ -13,6 +14,10 @@ public class PupListBean {
     private String coverImgId;
     private List<String> label;
     private String state;
+
+    public String getId() {
+        return id;
+    }
 
     public String getDogBreed() {
         return dogBreed;
@@ -40,5 +45,9 @@ public class PupListBean {
 
     public String getState() {
         return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
     }
 }

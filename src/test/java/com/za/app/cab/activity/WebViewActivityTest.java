@@ -1,0 +1,136 @@
+package com.za.app.cab.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.cab.utils.UrlMapper;
+import com.za.app.cab.R;
+import com.za.app.cab.StartHost;
+import com.za.app.cab.session.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.BackendServer;
+
+/** A5: the in-app browser loads the page its caller names, and the page reaches the app through the "js" bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+    private StartHost host;
+
+    @Before
+    public void start() throws Exception {
+        host = new StartHost(new File("src/test/resources/start/sample"));
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    private static WebView webViewOf(Activity screen) {
+        return screen.findViewById(R.id.wv_web);
+    }
+
+    @Test
+    public void privacyLinkLoadsThePolicyAndThePageClosesItself() throws Exception {
+        // The privacy notice's policy link opens the policy page in the browser.
+        host.openLauncher();
+        assertTrue(host.clickDialogText("《隐私政策》"));
+        Intent page = host.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        Activity browser = host.open(page);
+        assertEquals(AppConfig.PRIVACY_POLICY_URL, shadowOf(webViewOf(browser)).getLastLoadedUrl());
+
+        // The page's close button calls js.H5Finish().
+        ((WebViewActivity.JsBridge) shadowOf(webViewOf(browser)).getJavascriptInterface("js")).H5Finish();
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void leavingTheStarKennelExamAsksThenClosesTheExam() throws Exception {
+        host.consentGiven();
+        host.login(new String(Files.readAllBytes(new File("src/test/resources/start/user.json").toPath()), StandardCharsets.UTF_8));
+        // As the breeding-business tab opens the star-kennel pages (mode 4).
+        Intent intent = new Intent().setClassName("com.za.app.cab", WebViewActivity.class.getName())
+                .putExtra("url", UrlMapper.getUrl("STARKENNEL_HOMEPAGE_URL_NEW") + "?club=cku")
+                .putExtra("mode", 4);
+        Activity browser = host.open(intent);
+        WebView web = webViewOf(browser);
+
+        // The page goes on to an exam, whose close button calls js.starKennelClose().
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, AppConfig.baseUrl + "h5/star-kennel/exam/index?examId=E77");
+        host.idle();
+        // Back does not leave an exam.
+        browser.onBackPressed();
+        assertFalse(browser.isFinishing());
+        ((WebViewActivity.JsBridge) shadowOf(web).getJavascriptInterface("js")).starKennelClose();
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("考试尚未完成，确定要退出吗？"));
+        assertTrue(host.visibleTexts().contains("取消"));
+
+        assertTrue(host.clickDialogText("确定"));
+        host.settle();
+        assertTrue(host.backend.getRequests().toString(),
+                host.backend.getRequests().toString().contains("/petpricing/v1/kennelStar/exam/closeExam?examId=E77"));
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void joiningTheActivityLogsInThenOrdersTheTickedGoods() throws Exception {
+        host.consentGiven();
+        Activity browser = host.open("com.za.app.cab.activity.WebViewActivity", "url=https://m.petclub.example/activity/spring.html");
+        WebViewActivity.JsBridge js = (WebViewActivity.JsBridge) shadowOf(webViewOf(browser)).getJavascriptInterface("js");
+
+        // Logged out, the page's join button asks for a login first; the login's result opens the goods.
+        js.joinActivity();
+        Intent login = shadowOf(browser).getNextStartedActivityForResult().intent;
+        assertEquals("Login", ((com.za.app.cab.activity.React.RN) login.getSerializableExtra("rn")).getComponentName());
+        host.login(new String(Files.readAllBytes(new File("src/test/resources/start/user.json").toPath()), StandardCharsets.UTF_8));
+        shadowOf(browser).receiveResult(login, 16, null);
+        Intent goods = host.nextStarted();
+        assertEquals("com.za.app.cab.activity.advertising.QuestionnaireGoodsActivity", goods.getComponent().getClassName());
+
+        Activity screen = host.open(goods);
+        host.settle();
+        RecyclerView list = screen.findViewById(R.id.questionnaire_goods_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("幼犬粮 2kg"));
+        assertTrue(host.visibleTexts().contains("¥299.00"));
+        // Nothing ticked: the message, and nothing is sent.
+        int sent = host.backend.getRequests().size();
+        assertTrue(host.clickText(screen.getWindow().getDecorView(), "提交"));
+        host.settle();
+        assertEquals("请选择商品", host.lastToast());
+        assertEquals(sent, host.backend.getRequests().size());
+
+        list.getChildAt(0).performClick();
+        assertTrue(host.clickText(screen.getWindow().getDecorView(), "提交"));
+        host.settle();
+        BackendServer.Request order = host.backend.getRequests().get(host.backend.getRequests().size() - 1);
+        assertEquals("/oa-web/api/v1/earnest", order.path);
+        assertTrue(order.body, order.body.contains("\"id\":\"g1\"") && order.body.contains("\"number\":1"));
+        Intent pay = host.nextStarted();
+        assertEquals("com.za.app.cab.business.NewPayInformationActivity", pay.getComponent().getClassName());
+        assertEquals("Q20240001", pay.getStringExtra("orderId"));
+        assertTrue(screen.isFinishing());
+    }
+}

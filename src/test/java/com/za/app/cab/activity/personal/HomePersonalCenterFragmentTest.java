@@ -1,0 +1,83 @@
+package com.za.app.cab.activity.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.za.app.cab.application.SystemApplication;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.za.app.cab.R;
+import com.za.app.cab.fragment.homepage.HomePersonalCenterFragment;
+import com.za.app.cab.pojo.sys.MemberCardType;
+import com.za.app.cab.pojo.sys.UserModel;
+import com.za.app.cab.session.UserManager;
+import com.za.app.cab.ui.dialog.ClubSwitchDialog;
+import com.za.lib.ui.kit.BaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/**
+ * B1: the personal-centre tab shows the logged-in member's card; "switch identity" loads the
+ * member's clubs and lists them in the club switch sheet; the rows open their screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SystemApplication.class)
+public class HomePersonalCenterFragmentTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Personal1Backend.start("b1");
+    }
+
+    @After
+    public void tearDown() {
+        Personal1Backend.stop(backend);
+    }
+
+    @Test
+    public void showsCardAndSwitchesClub() throws Exception {
+        // An ordinary card shows no expiry; this member holds a silver one.
+        UserModel user = UserManager.getInstance().getUser();
+        user.setCardType(MemberCardType.silver.getKey());
+        UserManager.getInstance().saveUser(user);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(android.view.View.generateViewId());
+        host.setContentView(container);
+        HomePersonalCenterFragment fragment = new HomePersonalCenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+
+        String shown = Personal1Backend.texts(fragment.getView());
+        assertTrue(shown, shown.contains("张三") && shown.contains("会员号 CKU-0001") && shown.contains("距离会员到期还有100天"));
+        assertTrue(shown, shown.contains("CKU®"));
+
+        fragment.getView().findViewById(R.id.rl_single_club_info).performClick();
+        Intent club = shadowOf(host).getNextStartedActivity();
+        assertEquals(PersonalMySingleClubInfoActivity.class.getName(), club.getComponent().getClassName());
+
+        fragment.getView().findViewById(R.id.rl_switch_identity).performClick();
+        Personal1Backend.request(backend, "/api/sys-user-service/user/info");
+        Personal1Backend.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ClubSwitchDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView clubs = sheet.findViewById(R.id.rv_players);
+        clubs.measure(0, 0);
+        clubs.layout(0, 0, 1000, 1000);
+        String rows = Personal1Backend.texts(clubs);
+        assertTrue(rows, rows.contains("CKU®") && rows.contains("CKUDC®"));
+    }
+}

@@ -1,0 +1,79 @@
+package com.za.app.cab.business.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.za.app.cab.R;
+import com.za.app.cab.activity.personal.PayBackend;
+import com.za.app.cab.activity.personal.Personal1Backend;
+import com.za.app.cab.activity.personal.PersonalCouponActivity;
+import com.za.app.cab.application.SystemApplication;
+import com.za.app.cab.business.newpay.activity.NewPayProActivity;
+import com.za.app.cab.pojo.coupon.OrderCouponBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/**
+ * E2: with coupon selling switched on, my coupons offers the buy icon; the coupon centre lists the
+ * served packs; buying one after the notice posts its id and hands the created order to payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SystemApplication.class)
+public class BuyCouponActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = PayBackend.start("pay/e2");
+    }
+
+    @After
+    public void tearDown() {
+        Personal1Backend.stop(backend);
+    }
+
+    @Test
+    public void buysCertificatePack() throws Exception {
+        PersonalCouponActivity coupons = Robolectric.buildActivity(PersonalCouponActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCouponActivity.class)).setup().get();
+        View buy = coupons.findViewById(R.id.iv_buy_coupon);
+        Personal1Backend.waitUntil(() -> buy.getVisibility() == View.VISIBLE);
+        buy.performClick();
+        Intent intent = shadowOf(coupons).getNextStartedActivity();
+        assertEquals(BuyCouponActivity.class.getName(), intent.getComponent().getClassName());
+
+        BuyCouponActivity activity = Robolectric.buildActivity(BuyCouponActivity.class, intent).setup().get();
+        RecyclerView certificates = activity.findViewById(R.id.a_buy_coupon_certificate_recycler);
+        Personal1Backend.waitUntil(() -> Personal1Backend.texts(certificates).contains("血统证书抵扣券10张"));
+        assertTrue(Personal1Backend.texts(activity.findViewById(R.id.a_buy_coupon_register_recycler)).contains("新生犬登记卡抵扣券5张"));
+
+        certificates.getChildAt(0).findViewById(R.id.id_item_buy_coupon_btn).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        notice.findViewById(R.id.btn_dialog_confirm).performClick();
+        BackendServer.Request request = Personal1Backend.request(backend, "/oa-web/api/v1/coupon/compose/post");
+        assertTrue(request.body, request.body.contains("cp-2"));
+        Personal1Backend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewPayProActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("buy_coupon", pay.getStringExtra("type"));
+        assertEquals("cart-9", ((OrderCouponBean) pay.getSerializableExtra("OrderCouponInfo")).getCartId());
+    }
+}

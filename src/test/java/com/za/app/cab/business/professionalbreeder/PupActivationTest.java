@@ -1,0 +1,109 @@
+package com.za.app.cab.business.professionalbreeder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.za.app.cab.R;
+import com.za.app.cab.application.SystemApplication;
+import com.za.app.cab.business.sku.activity.InputAndEditActiveInfoActivity;
+import com.za.app.cab.business.sku.activity.InputAndEditPutawayInfoActivity;
+import com.za.app.cab.business.sku.activity.UpdateActiveInfoActivity;
+import com.za.app.cab.business.sku.activity.UpdatePutawayPupActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * P5: a pup's activation data and its listing are shown and updated; activating without the standard
+ * photos is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SystemApplication.class)
+public class PupActivationTest {
+
+    private BackendServer backend;
+
+    @After
+    public void tearDown() {
+        BreederBackend.stop(backend);
+    }
+
+    @Test
+    public void updatesTheActivationInfo() throws Exception {
+        backend = BreederBackend.start("p5update");
+        // The screen reads the pup's birth code as "id".
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateActiveInfoActivity.class)
+                .putExtra("id", "NB-2024-001").putExtra("businessState", "1");
+        UpdateActiveInfoActivity update = Robolectric.buildActivity(UpdateActiveInfoActivity.class, intent).setup().get();
+        BreederBackend.waitUntil(() -> BreederBackend.texts(update.getWindow().getDecorView()).contains("拉布拉多"));
+        String shown = BreederBackend.texts(update.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("NB-2024-001") && shown.contains("1200"));
+        assertTrue(BreederBackend.last(backend, "/oa-web/api/v1/dog/dogActivation").query.contains("birthCode=NB-2024-001"));
+
+        // The update's answer comes from the next data folder (the same path answers the load).
+        BreederBackend.stop(backend);
+        backend = BreederBackend.start("p5updated");
+        update.findViewById(R.id.submitButton).performClick();
+        BreederBackend.waitUntil(update::isFinishing);
+        BackendServer.Request put = BreederBackend.last(backend, "/oa-web/api/v1/dog/dogActivation");
+        assertEquals("PUT", put.method);
+        assertTrue(put.body, put.body.contains("\"birthCode\":\"NB-2024-001\"") && put.body.contains("\"frontPic\":\"f1.jpg\"")
+                && put.body.contains("\"price\":\"1200\"") && put.body.contains("\"state\":\"1\"") && put.body.contains("卫佳"));
+    }
+
+    @Test
+    public void updatesThePutawayListing() throws Exception {
+        backend = BreederBackend.start("p5update");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdatePutawayPupActivity.class)
+                .putExtra("id", "NB-2024-001").putExtra("businessState", "1");
+        UpdatePutawayPupActivity update = Robolectric.buildActivity(UpdatePutawayPupActivity.class, intent).setup().get();
+        BreederBackend.waitUntil(() -> BreederBackend.texts(update.getWindow().getDecorView()).contains("拉布拉多"));
+
+        BreederBackend.stop(backend);
+        backend = BreederBackend.start("p5updated");
+        update.findViewById(R.id.activity_update_putaway_pup_submit_button).performClick();
+        BreederBackend.waitUntil(update::isFinishing);
+        BackendServer.Request put = BreederBackend.last(backend, "/oa-web/api/v1/dog/dogActivation");
+        assertEquals("PUT", put.method);
+        assertTrue(put.body, put.body.contains("\"birthCode\":\"NB-2024-001\"") && put.body.contains("\"sidePic\":\"s1.jpg\"")
+                && put.body.contains("\"type\":\"2\""));
+    }
+
+    @Test
+    public void activationWithoutStandardPhotosIsRefused() throws Exception {
+        backend = BreederBackend.start("p5");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputAndEditActiveInfoActivity.class).putExtra("id", "NB-2024-002");
+        InputAndEditActiveInfoActivity form = Robolectric.buildActivity(InputAndEditActiveInfoActivity.class, intent).setup().get();
+        BreederBackend.waitUntil(() -> BreederBackend.texts(form.getWindow().getDecorView()).contains("金毛寻回犬"));
+        assertTrue(BreederBackend.texts(form.getWindow().getDecorView()).contains("NB-2024-002"));
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请上传完犬只的标准照片", ShadowToast.getTextOfLatestToast());
+        assertNull(BreederBackend.last(backend, "/oa-web/api/v1/dog/dogActivation"));
+    }
+
+    @Test
+    public void aPutawayPriceIsRoundedUpToWholeHundreds() throws Exception {
+        backend = BreederBackend.start("p5");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputAndEditPutawayInfoActivity.class).putExtra("id", "NB-2024-002");
+        InputAndEditPutawayInfoActivity form = Robolectric.buildActivity(InputAndEditPutawayInfoActivity.class, intent).setup().get();
+        BreederBackend.waitUntil(() -> BreederBackend.texts(form.getWindow().getDecorView()).contains("金毛寻回犬"));
+        EditText price = (EditText) form.findViewById(R.id.et_price);
+        price.setText("1250");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请填写整百金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("1300", price.getText().toString());
+        assertNull(BreederBackend.last(backend, "/oa-web/api/v1/dog/dogActivation"));
+    }
+}
