@@ -1,14 +1,8 @@
 package com.za.app.cab.activity.personal;
 
-import com.za.app.cab.api.base.ApiManage;
-import com.za.app.cab.api.base.RetrofitFactory;
+import com.za.app.cab.TestBackend;
 import com.za.app.cab.pojo.sys.UserModel;
-import com.za.app.cab.session.AppConfig;
 import com.za.app.cab.session.UserManager;
-
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
 
 import backend.BackendServer;
 
@@ -17,20 +11,14 @@ import backend.BackendServer;
  * data folder of src/test/resources (personal2/NAME or pay/NAME) for a logged-in member. Waiting
  * and reading the screen go through Personal1Backend.
  */
-public final class PayBackend {
+public final class PayBackend extends TestBackend {
 
     private PayBackend() {
     }
 
     /** Starts the stand-in on the data folder /FOLDER and points the API layer at it. */
     public static BackendServer start(String folder) throws Exception {
-        File data = new File(PayBackend.class.getResource("/" + folder).toURI());
-        BackendServer backend = BackendServer.start(data, 0);
-        UserManager.init(RuntimeEnvironment.getApplication());
-        AppConfig.isDebug = false;
-        AppConfig.baseUrl = backend.getBaseUrl();
-        RetrofitFactory.getInstance().setRetrofit();
-        ApiManage.getInstance().setmCKUApiService();
+        BackendServer backend = serve("/" + folder);
         UserModel user = new UserModel();
         user.setToken("token-2");
         user.setClubType("cku");

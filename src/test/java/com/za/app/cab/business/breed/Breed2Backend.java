@@ -1,23 +1,8 @@
 package com.za.app.cab.business.breed;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.za.app.cab.api.base.ApiManage;
-import com.za.app.cab.api.base.RetrofitFactory;
+import com.za.app.cab.TestBackend;
 import com.za.app.cab.pojo.sys.UserModel;
-import com.za.app.cab.session.AppConfig;
 import com.za.app.cab.session.UserManager;
-
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
@@ -25,20 +10,14 @@ import backend.BackendServer;
  * What the breeding-business tests share: the backend stand-in serving a data folder of
  * src/test/resources/breed2, a logged-in member, and waiting for the screen to show an answer.
  */
-public final class Breed2Backend {
+public final class Breed2Backend extends TestBackend {
 
     private Breed2Backend() {
     }
 
     /** Starts the stand-in on the data folder /breed2/NAME and points the API layer at it. */
     public static BackendServer start(String name) throws Exception {
-        File data = new File(Breed2Backend.class.getResource("/breed2/" + name).toURI());
-        BackendServer backend = BackendServer.start(data, 0);
-        UserManager.init(RuntimeEnvironment.getApplication());
-        AppConfig.isDebug = false;
-        AppConfig.baseUrl = backend.getBaseUrl();
-        RetrofitFactory.getInstance().setRetrofit();
-        ApiManage.getInstance().setmCKUApiService();
+        BackendServer backend = serve("/breed2/" + name);
         UserModel user = new UserModel();
         user.setToken("token-1");
         user.setClubType("cku");
@@ -46,42 +25,5 @@ public final class Breed2Backend {
         user.setLoginTime(System.currentTimeMillis());
         UserManager.getInstance().saveUser(user);
         return backend;
-    }
-
-    public static void stop(BackendServer backend) {
-        backend.stop();
-        UserManager.getInstance().logout();
-    }
-
-    /** Runs the main looper until the condition holds (at most 10 s). */
-    public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.call() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("the screen did not get there in time", condition.call());
-    }
-
-    /** The texts of the shown text views under view, one per line. */
-    public static String texts(View view) {
-        StringBuilder builder = new StringBuilder();
-        collect(view, builder);
-        return builder.toString();
-    }
-
-    private static void collect(View view, StringBuilder builder) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            builder.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), builder);
-            }
-        }
     }
 }

@@ -1,0 +1,54 @@
+package com.za.app.cab.activity.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.za.app.cab.application.SystemApplication;
+import com.za.app.cab.session.UserManager;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** B2: settings, opened from the personal centre; "check for update" fetches the version and says it is current. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SystemApplication.class)
+public class PersonalSettingActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Personal1Backend.start("b2");
+        // As in a fresh start: no earlier test's screen has fetched the version yet.
+        UserManager.getInstance().setVersionFetched(false);
+    }
+
+    @After
+    public void tearDown() {
+        Personal1Backend.stop(backend);
+    }
+
+    @Test
+    public void checksForUpdateAndLogsOut() throws Exception {
+        PersonalSettingActivity activity = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
+        String shown = Personal1Backend.texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("设置") && shown.contains("退出登录"));
+
+        activity.findViewById(com.za.app.cab.R.id.checkUpdateRow).performClick();
+        BackendServer.Request request = Personal1Backend.request(backend, "/caibmobile/version/getVersion.do");
+        Personal1Backend.waitUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        activity.findViewById(com.za.app.cab.R.id.logoutButton).performClick();
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}
