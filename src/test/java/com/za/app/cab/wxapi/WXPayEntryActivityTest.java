@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.app.cab.utils.PrefsUtils;
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.za.app.cab.activity.personal.PayBackend;
 import com.za.app.cab.activity.personal.Personal1Backend;
@@ -32,7 +34,8 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * E7: WeChat's pay answer reaches WXPayEntryActivity. A reported success is checked with the
+ * E7: WeChat's share or login answer reaches WXEntryActivity, which hands it to the ShareCallback.
+ * WeChat's pay answer reaches WXPayEntryActivity. A reported success is checked with the
  * server, which here keeps the order unpaid, so after three checks the screen closes without a
  * success; a cancelled payment is reported as an error.
  */
@@ -68,16 +71,34 @@ public class WXPayEntryActivityTest {
     private static Intent payAnswer(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
+        return answer(WXPayEntryActivity.class, resp, ConstantsAPI.COMMAND_PAY_BY_WX);
+    }
+
+    /** The intent the WeChat app sends back to screen with resp. */
+    private static Intent answer(Class<?> screen, BaseResp resp, int commandType) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String content = "weixin://sendresp";
-        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras)
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", 0)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", a.a(content, 0, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
+                .putExtra("_wxapi_command_type", commandType);
+    }
+
+    @Test
+    public void shareAnswerReachesTheCallback() throws Exception {
+        // The privacy notice was agreed to, so the app sets up its WeChat API as SplashActivity has it do.
+        PrefsUtils.putBoolean2(RuntimeEnvironment.getApplication(), "showPrivacy", false);
+        SystemApplication.getInstance().initServices(SystemApplication.getInstance());
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = 0;
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class,
+                answer(WXEntryActivity.class, resp, ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)).setup().get();
+        assertEquals("[success]", results.toString());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
