@@ -8,6 +8,8 @@ rm -rf "$staged"; mkdir -p "$staged"
 cp -r "$base/src/main/java/." "$staged/"
 if [ -d "$base/stubs" ]; then cp -r "$base/stubs/." "$staged/"; fi
 find "$staged" -name '*.md' -delete
+# React Native's own package: compiled over its jar by tools/react-native.sh
+rm -rf "$staged/react-native-jni"
 while IFS= read -r line || [ -n "$line" ]; do
   line="${line%%#*}"; line="$(echo "$line" | sed 's/[[:space:]]*$//')"
   [ -z "$line" ] && continue

@@ -1,6 +1,7 @@
 package com.za.app.cab.activity.React;
 
 import com.facebook.react.ReactPackage;
+import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
@@ -13,18 +14,21 @@ import java.util.List;
 
 /**
  * Registers the app's native modules with React Native: DataTransferModule (which closes the
- * host's loading dialog) and the analytics module; no view managers are added.
+ * host's loading dialog and shows its pickers at the host's root view) and the analytics module;
+ * no view managers are added.
  */
 public class DataTransferPackage implements ReactPackage {
     private final LoadingDialog dialog;
+    private final ReactRootView rootView;
 
-    public DataTransferPackage(LoadingDialog dialog) {
+    public DataTransferPackage(LoadingDialog dialog, ReactRootView rootView) {
         this.dialog = dialog;
+        this.rootView = rootView;
     }
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return Arrays.<NativeModule>asList(new DataTransferModule(reactContext, dialog), new AnalyticsModule(reactContext));
+        return Arrays.<NativeModule>asList(new DataTransferModule(reactContext, dialog, rootView), new AnalyticsModule(reactContext));
     }
 
     @Override

@@ -8,11 +8,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.facebook.react.bridge.PromiseImpl;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.app.cab.utils.ReactHostActivity;
 import com.za.app.cab.R;
 import com.za.app.cab.activity.React.DataTransferModule;
-import com.za.app.cab.activity.React.DataTransferPackage;
 import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.OrderInformationActivity;
 import com.za.app.cab.business.groom.activity.GroomRenewActivity;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.URLDecoder;
@@ -55,9 +52,7 @@ public class GroomRenewActivityTest {
     public void showsTheRenewalAndOrdersIt() throws Exception {
         // The React Native page asks for the renewal; DataTransferModule orders it and opens the screen.
         ReactHostActivity rnScreen = Robolectric.buildActivity(ReactHostActivity.class).setup().get();
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        context.onHostResume(rnScreen);
-        DataTransferModule module = (DataTransferModule) new DataTransferPackage(null).createNativeModules(context).get(0);
+        DataTransferModule module = rnScreen.getNativeModule(DataTransferModule.class);
         module.pushGroomerRenewal(null, new PromiseImpl(null, null));
         BreederBackend.waitUntil(() -> shadowOf(rnScreen).peekNextStartedActivity() != null);
         assertTrue(BreederBackend.last(backend, "/oa-web/api/v1/groomer/renew").body.contains("\"token\":\"token-1\""));

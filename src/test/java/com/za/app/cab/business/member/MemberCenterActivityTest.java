@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.facebook.react.bridge.PromiseImpl;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.app.cab.utils.ReactHostActivity;
 import com.za.app.cab.R;
 import com.za.app.cab.activity.React.DataTransferModule;
-import com.za.app.cab.activity.React.DataTransferPackage;
 import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.member.activity.MemberCenterActivity;
 import com.za.app.cab.business.member.activity.MemberRegisterPayActivity;
@@ -71,9 +69,7 @@ public class MemberCenterActivityTest {
     public void theReactNativeRenewalOpensThePayment() throws Exception {
         // C5: a React Native page renews through DataTransferModule.pushMemberRenewal.
         ReactHostActivity rnScreen = Robolectric.buildActivity(ReactHostActivity.class).setup().get();
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        context.onHostResume(rnScreen);
-        DataTransferModule module = (DataTransferModule) new DataTransferPackage(null).createNativeModules(context).get(0);
+        DataTransferModule module = rnScreen.getNativeModule(DataTransferModule.class);
         module.pushMemberRenewal(null, new PromiseImpl(null, null));
         BreederBackend.waitUntil(() -> shadowOf(rnScreen).peekNextStartedActivityForResult() != null);
         assertEquals("POST", BreederBackend.last(backend, "/api/cku-user-service/member/renewal").method);
