@@ -1101,7 +1101,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
         public void shareBitmap(byte[] bitmap) {
             UserManager.getInstance().resetShareCallback();
             UserManager.getInstance().setShareCallback(this);
-            WeiXinUtils.getInstance(mContext).doShare(shareTitle, shareDescription, bitmap, shareLink, isTimeline);
+            WeiXinUtils.getInstance(mContext).doShare(shareTitle, shareDescription, bitmap, shareLink, !isTimeline);
         }
 
         @Override

@@ -71,7 +71,8 @@ public class AppConfig {
     public static final String IMAGE_SAVE_PATH = APP_DIR + "save/";
     public static final String UPLOAD_IMAGE_DIR = cacheDir + "upload/";
     public static final String TEMP_DIR = cacheDir + "temp/";
-    public static final String PHOTO_DIR = APP_DIR + "photo/";
+    // Camera shots and crops go straight into the app's folder, the one the app makes at start.
+    public static final String PHOTO_DIR = APP_DIR;
     public static final String VIDEO_DIR = APP_DIR + "video/";
     public static final String SHARE_DIR = APP_DIR + "share/";
     public static final String DOWNLOAD_DIR = APP_DIR + "download/";

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -22,6 +24,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -132,5 +138,78 @@ public class WebViewActivityTest {
         assertEquals("com.za.app.cab.business.NewPayInformationActivity", pay.getComponent().getClassName());
         assertEquals("Q20240001", pay.getStringExtra("orderId"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pageVideoUploadOffersASheetAndRecordsWithThePagesTimeLimit() throws Exception {
+        host.consentGiven();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity browser = host.open("com.za.app.cab.activity.WebViewActivity", "url=https://m.petclub.example/dog/video.html");
+        WebViewActivity.JsBridge js = (WebViewActivity.JsBridge) shadowOf(webViewOf(browser)).getJavascriptInterface("js");
+
+        // The page's upload button calls js.goVideoUpload(bucket, endpoint, folder, limitSec, quality).
+        js.goVideoUpload("dog-video", "oss-cn.example.com", "nose", 30, "720p");
+        host.idle();
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("选择视频"));
+        assertTrue(host.visibleTexts().contains("拍摄"));
+        assertTrue(host.visibleTexts().contains("拍照"));
+        assertTrue(host.visibleTexts().contains("取消"));
+
+        // AppConfig.APP_DIR was fixed when the class first loaded; the FileProvider's external root must be its parent.
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.APP_DIR).getParentFile().toPath());
+        assertTrue(host.clickDialogText("拍照"));
+        host.settle();
+        ShadowActivity.IntentForResult record = shadowOf(browser).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.getAction());
+        assertEquals(30, record.intent.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
+        assertFalse(host.visibleTexts().contains("选择视频"));
+    }
+
+    @Test
+    public void pageShareOffersWeChatAndFetchesTheShareIcon() throws Exception {
+        host.consentGiven();
+        Activity browser = host.open("com.za.app.cab.activity.WebViewActivity", "url=https://m.petclub.example/activity/spring.html");
+        WebViewActivity.JsBridge js = (WebViewActivity.JsBridge) shadowOf(webViewOf(browser)).getJavascriptInterface("js");
+
+        // The page's share button calls js.toShare(title, iconUrl, desc, link).
+        js.toShare("春季犬展", host.backend.getBaseUrl() + "img/share-icon.png", "报名开启", "https://m.petclub.example/activity/spring.html");
+        host.idle();
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("微信好友"));
+        assertTrue(host.visibleTexts().contains("朋友圈"));
+        assertTrue(host.visibleTexts().contains("取消"));
+
+        assertTrue(host.clickDialogText("微信好友"));
+        host.settle();
+        assertTrue(host.backend.getRequests().toString(),
+                host.backend.getRequests().stream().anyMatch(r -> r.path.equals("/img/share-icon.png")));
+        assertTrue(host.clickDialogText("取消"));
+        assertFalse(host.visibleTexts().contains("微信好友"));
+    }
+
+    @Test
+    public void longPressOnTheScheduleImageAsksThenSavesIt() throws Exception {
+        host.consentGiven();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // As the show's introduction opens its schedule image (mode 7).
+        String image = host.backend.getBaseUrl() + "img/schedule.png";
+        Intent intent = new Intent().setClassName("com.za.app.cab", WebViewActivity.class.getName())
+                .putExtra("mode", 7).putExtra("url", image);
+        Activity browser = host.open(intent);
+        WebView web = webViewOf(browser);
+
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image));
+        // WebView's own performLongClick goes to the browser engine, absent here: the listener is called as the view calls it.
+        shadowOf(web).getOnLongClickListener().onLongClick(web);
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("保存图片？"));
+        assertTrue(host.visibleTexts().contains("取消"));
+
+        assertTrue(host.clickDialogText("确定"));
+        host.settle();
+        assertEquals("保存成功", host.lastToast());
+        assertTrue(host.backend.getRequests().toString(),
+                host.backend.getRequests().stream().anyMatch(r -> r.path.equals("/img/schedule.png")));
+        assertFalse(host.visibleTexts().contains("保存图片？"));
     }
 }

@@ -36,7 +36,8 @@ import backend.BackendServer;
 /**
  * E6: paying an order from my orders: a balance below the price turns balance payment off; Alipay
  * asks the server to sign the order, the stand-in does not confirm it, and the screen says the
- * payment failed and stays.
+ * payment failed and stays; a balance that covers the price pays, and the success dialog hands
+ * the result back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
@@ -78,5 +79,26 @@ public class PayInformationActivityTest {
         assertFalse(latest instanceof CommonDialog && latest.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void balanceCoveringThePriceEndsOnTheSuccessDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayInformationActivity.class)
+                .putExtra("orderId", "O-2").putExtra("orderPrice", 80.0).putExtra("tag", "fromOrder")
+                .putExtra("businessTable", "kennel");
+        PayInformationActivity activity = Robolectric.buildActivity(PayInformationActivity.class, intent).setup().get();
+        Personal1Backend.waitUntil(() -> ((RadioButton) activity.findViewById(R.id.rb_balance)).isChecked());
+
+        activity.findViewById(R.id.tv_pay_at_once).performClick();
+        BackendServer.Request request = Personal1Backend.request(backend, "/oa-web/api/v1/open/balpay/cab/pay");
+        assertTrue(request.query, request.query.contains("orderId=O-2"));
+        Personal1Backend.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog success = ShadowDialog.getLatestDialog();
+        String shown = Personal1Backend.texts(success.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("您的订单已支付成功!") && shown.contains("确定"));
+        success.findViewById(R.id.confirm_button).performClick();
+        assertFalse(success.isShowing());
+        assertEquals(500, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
     }
 }

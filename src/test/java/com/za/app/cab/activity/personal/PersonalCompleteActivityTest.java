@@ -1,11 +1,15 @@
 package com.za.app.cab.activity.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.za.app.cab.application.SystemApplication;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +26,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.za.app.cab.R;
 
-/** B8: the nickname editor (mode 3) sends the new name; complete-profile saves the changed fields. */
+/**
+ * B8: the nickname editor (mode 3) sends the new name; complete-profile saves the changed fields,
+ * the age picked from the age picker among them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
 public class PersonalCompleteActivityTest {
@@ -55,11 +62,19 @@ public class PersonalCompleteActivityTest {
         Personal1Backend.waitUntil(editor::isFinishing);
         assertEquals("小王", shadowOf(editor).getResultIntent().getStringExtra("text"));
 
-        ((TextView) activity.findViewById(R.id.tv_age)).setText("30");
+        activity.findViewById(R.id.tv_age).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View ages = picker.getContentView();
+        String shown = Personal1Backend.texts(ages);
+        assertTrue(shown, shown.contains("年龄") && shown.contains("18岁以下") && shown.contains("55岁以上"));
+        ((ViewGroup) ages.findViewById(R.id.ll_picker_rows)).getChildAt(2).performClick();
+        ages.findViewById(R.id.tv_picker_confirm).performClick();
+        assertEquals("26-35岁", ((TextView) activity.findViewById(R.id.tv_age)).getText().toString());
+        assertFalse(picker.isShowing());
         activity.findViewById(R.id.btn_save).performClick();
         Personal1Backend.waitUntil(() -> backend.getRequests().size() == 2);
         BackendServer.Request save = backend.getRequests().get(1);
-        assertTrue(save.query, save.query.contains("age=30"));
+        assertTrue(save.query, save.query.contains("age=26-35%E5%B2%81"));
         Personal1Backend.waitUntil(activity::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }

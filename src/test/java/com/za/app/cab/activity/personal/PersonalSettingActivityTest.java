@@ -1,11 +1,15 @@
 package com.za.app.cab.activity.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.za.app.cab.application.SystemApplication;
+import com.za.app.cab.session.AppConfig;
 import com.za.app.cab.session.UserManager;
+import com.za.lib.ui.kit.TitleBar2ButtonsView;
+import android.app.Dialog;
 import android.content.Intent;
 
 import org.junit.After;
@@ -15,11 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** B2: settings, opened from the personal centre; "check for update" fetches the version and says it is current. */
+/**
+ * B2: settings, opened from the personal centre; "check for update" fetches the version and says it
+ * is current. In debug mode the title's right button opens the debug notice.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
 public class PersonalSettingActivityTest {
@@ -34,6 +42,7 @@ public class PersonalSettingActivityTest {
 
     @After
     public void tearDown() {
+        AppConfig.isDebug = false;
         Personal1Backend.stop(backend);
     }
 
@@ -50,5 +59,18 @@ public class PersonalSettingActivityTest {
         activity.findViewById(com.za.app.cab.R.id.logoutButton).performClick();
         assertEquals(1, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void showsDebugNotice() throws Exception {
+        AppConfig.isDebug = true;
+        PersonalSettingActivity activity = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
+        assertTrue(Personal1Backend.texts(activity.getWindow().getDecorView()).contains("切换"));
+        ((TitleBar2ButtonsView) activity.findViewById(com.za.app.cab.R.id.titleBar)).getAction().onRightButtonClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        String shown = Personal1Backend.texts(notice.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("提示") && shown.contains("当前为调试模式") && shown.contains("知道了"));
+        notice.findViewById(com.za.app.cab.R.id.btn_dialog_confirm).performClick();
+        assertFalse(notice.isShowing());
     }
 }

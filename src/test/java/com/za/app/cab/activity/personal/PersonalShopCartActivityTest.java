@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.za.app.cab.R;
 import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.OrderInformationActivity;
+import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,13 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
 /**
  * B21: the cart, opened from the personal centre, lists the served items; settling with nothing
- * picked says so; a picked certificate is totalled and settled into the order screen.
+ * picked says so; a picked certificate is totalled and settled into the order screen. In edit
+ * mode a picked item is deleted after the confirm dialog, with the image toast saying so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
@@ -67,5 +72,27 @@ public class PersonalShopCartActivityTest {
         assertEquals("12", order.getStringExtra("shopCarId"));
         assertTrue(order.getBooleanExtra("isNeedAddress", false));
         assertEquals("fromShopCar", order.getStringExtra("tag"));
+    }
+
+    @Test
+    public void deletesPickedItem() throws Exception {
+        PersonalShopCartActivity activity = Robolectric.buildActivity(PersonalShopCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
+        Personal1Backend.waitUntil(() -> list.getChildCount() == 2);
+        ((TitleBar2ButtonsView) activity.findViewById(R.id.title_bar)).getAction().onRightButtonClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) list.getChildAt(1).findViewById(R.id.cb_shop_cart_select)).setChecked(true);
+        activity.findViewById(R.id.delete_button).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        String shown = Personal1Backend.texts(confirm.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("确定删除所选商品吗？") && shown.contains("确定") && shown.contains("取消"));
+
+        confirm.findViewById(R.id.btn_dialog_confirm).performClick();
+        BackendServer.Request delete = Personal1Backend.request(backend, "/oa-web/api/v1/finance/cart/delete");
+        assertTrue(delete.query, delete.query.startsWith("ids=34&"));
+        Personal1Backend.waitUntil(() -> ShadowToast.getLatestToast() != null
+                && Personal1Backend.texts(ShadowToast.getLatestToast().getView()).contains("删除成功"));
+        Personal1Backend.waitUntil(() -> backend.getRequests().size() == 3);
+        assertEquals("/oa-web/api/v1/finance/cart", backend.getRequests().get(2).path);
     }
 }

@@ -1,20 +1,23 @@
 package com.za.app.cab.business.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.za.app.cab.R;
 import com.za.app.cab.StartHost;
 import com.za.app.cab.business.game.activity.GameContentActivity;
 import com.za.app.cab.business.game.activity.GameDogChoiceActivity;
+import com.za.app.cab.ui.dialog.ClickableImageDialog;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** G2: the show page shows the picked show's introduction; entering checks the member and opens the dog choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,10 +25,13 @@ public class GameContentActivityTest {
 
     private StartHost host;
 
-    @Before
-    public void setUp() throws Exception {
-        host = ShowsBackend.start("g2");
+    /** The show page opened on the data folder shows/DATA, as the React Native bridge opens it (by class name). */
+    private Activity openShowPage(String data) throws Exception {
+        host = ShowsBackend.start(data);
         ShowsBackend.pickShow();
+        Activity page = host.open(GameContentActivity.class.getName(), "menuNum:int=0");
+        host.settle();
+        return page;
     }
 
     @After
@@ -35,9 +41,7 @@ public class GameContentActivityTest {
 
     @Test
     public void showsTheIntroductionAndOpensTheDogChoice() throws Exception {
-        // Opened by class name, as the React Native bridge opens screens.
-        Activity page = host.open(GameContentActivity.class.getName(), "menuNum:int=0");
-        host.settle();
+        Activity page = openShowPage("g2");
         assertTrue(ShowsBackend.request(host, "/caibmobile/event/specificEvent.do").query.contains("showLocation="));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("杭州犬业协会"));
 
@@ -46,5 +50,20 @@ public class GameContentActivityTest {
         ShowsBackend.request(host, "/oa-web/api/v1/userCenter/personalInfo");
         ShowsBackend.request(host, "/caibmobile/ckuMatchSign/checkSignUnfinished.do");
         assertEquals(GameDogChoiceActivity.class.getName(), host.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void sendsAnUnpaidEntryToTheOrders() throws Exception {
+        // The entry check answers that an entry of this member waits for payment.
+        Activity page = openShowPage("g2order");
+
+        page.findViewById(R.id.rl_content_send_apply).performClick();
+        host.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ClickableImageDialog && dialog.isShowing());
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("您已提交报名，请前往我的订单完成支付"));
+        assertTrue(host.clickDialogText("前往我的订单"));
+        assertFalse(dialog.isShowing());
+        assertEquals("com.za.app.cab.activity.personal.PersonalMyOrderActivity", host.nextStarted().getComponent().getClassName());
     }
 }

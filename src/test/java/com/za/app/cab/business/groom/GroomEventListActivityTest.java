@@ -1,15 +1,21 @@
 package com.za.app.cab.business.groom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.za.app.cab.R;
 import com.za.app.cab.StartHost;
 import com.za.app.cab.business.groom.bean.SelectBreedGroupModel;
+import com.za.app.cab.ui.dialog.InputDialog;
+import com.za.app.cab.ui.dialog.ScoreHistoryDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -82,5 +90,39 @@ public class GroomEventListActivityTest {
                 Shadows.shadowOf(picker).getResultIntent().getSerializableExtra("SelectBreedModel");
         assertNotNull(picked);
         assertEquals("贵宾犬", picked.get(0).getBreedName());
+    }
+
+    @Test
+    public void nurseExamFormShowsHistoryScoresAndTakesAnotherSchool() throws Exception {
+        // As GroomAndTrainContentActivity opens it for a nurse-groomer exam (category "4").
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.GroomNurseExamAndMatchInfoActivity");
+        intent.putExtra("showType", "考试");
+        intent.putExtra("level", "B");
+        intent.putExtra("showCategory", "4");
+        intent.putExtra("showTypeSpare", new ArrayList<String>());
+        intent.putExtra("isShowModel", false);
+        intent.putExtra("showCode", "S-1");
+        intent.putExtra("money", "300");
+        Activity form = host.open(intent);
+        host.settle();
+
+        form.findViewById(R.id.history_tv).performClick();
+        host.settle();
+        Dialog scores = ShadowDialog.getLatestDialog();
+        assertTrue(scores instanceof ScoreHistoryDialog && scores.isShowing());
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("历史成绩", "B级", "贵宾犬", "比赛成绩：优秀", "比赛成绩：良好")));
+        scores.findViewById(R.id.btn_back).performClick();
+        assertFalse(scores.isShowing());
+
+        form.findViewById(R.id.other_school_et).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertTrue(input instanceof InputDialog && input.isShowing());
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("请填写您的培训机构名称，如非Acme®合作机构，请如实填写机构名称，如无则填“无”", "取消", "确认")));
+        EditText field = input.findViewById(R.id.et_dialog_input);
+        assertEquals("请填写", field.getHint().toString());
+        field.setText(" 东方美容学校 ");
+        assertTrue(host.clickDialogText("确认"));
+        assertFalse(input.isShowing());
+        assertEquals("东方美容学校", ((TextView) form.findViewById(R.id.other_school_et)).getText().toString());
     }
 }

@@ -1,13 +1,17 @@
 package com.za.app.cab.business.groom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.za.app.cab.R;
 import com.za.app.cab.StartHost;
+import com.za.app.cab.ui.dialog.CertificationDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * H1: the talent tab shows the groomer events, hot courses, schools and courses the server has;
@@ -65,5 +70,16 @@ public class HomeTalentTrainingFragmentTest {
         Intent hub = host.nextStarted();
         assertEquals("com.za.app.cab.business.groom.activity.GroomAndTrainContentActivity", hub.getComponent().getClassName());
         assertEquals("groom", hub.getStringExtra("GroomAndTrainContentActivity"));
+
+        // The certificate button asks first; "去认证" opens the groomer's certificate page.
+        screen.findViewById(R.id.tv_cert).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof CertificationDialog && ask.isShowing());
+        for (String text : new String[]{"认证", "是否前往申请认证证书？", "取消", "去认证"}) {
+            assertNotNull(text, TalentBackend.findText(ask.getWindow().getDecorView(), text));
+        }
+        assertTrue(host.clickDialogText("去认证"));
+        assertFalse(ask.isShowing());
+        assertEquals("com.za.app.cab.business.groom.activity.GroomGetCertificationActivity", host.nextStarted().getComponent().getClassName());
     }
 }

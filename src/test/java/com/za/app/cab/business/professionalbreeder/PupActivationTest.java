@@ -1,10 +1,13 @@
 package com.za.app.cab.business.professionalbreeder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.za.app.cab.R;
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import backend.BackendServer;
 
@@ -52,6 +57,17 @@ public class PupActivationTest {
         assertTrue(shown, shown.contains("NB-2024-001") && shown.contains("1200"));
         assertTrue(BreederBackend.last(backend, "/oa-web/api/v1/dog/dogActivation").query.contains("birthCode=NB-2024-001"));
 
+        // A second vaccine: its date comes from the date picker (it opens on January 1st of this year).
+        update.findViewById(R.id.immuneDateEdit).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String offered = BreederBackend.texts(picker);
+        assertTrue(offered, offered.contains("请选择疫苗时间") && offered.contains("取消") && offered.contains("确定"));
+        picker.findViewById(R.id.confirm_btn).performClick();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        String picked = Calendar.getInstance().get(Calendar.YEAR) + "-1-1";
+        assertEquals(picked, ((EditText) update.findViewById(R.id.immuneDateEdit)).getText().toString());
+        ((EditText) update.findViewById(R.id.immuneNameEdit)).setText("妙三多");
+
         // The update's answer comes from the next data folder (the same path answers the load).
         BreederBackend.stop(backend);
         backend = BreederBackend.start("p5updated");
@@ -61,6 +77,7 @@ public class PupActivationTest {
         assertEquals("PUT", put.method);
         assertTrue(put.body, put.body.contains("\"birthCode\":\"NB-2024-001\"") && put.body.contains("\"frontPic\":\"f1.jpg\"")
                 && put.body.contains("\"price\":\"1200\"") && put.body.contains("\"state\":\"1\"") && put.body.contains("卫佳"));
+        assertTrue(put.body, put.body.contains(picked) && put.body.contains("妙三多"));
     }
 
     @Test

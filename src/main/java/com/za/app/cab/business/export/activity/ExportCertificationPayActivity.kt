@@ -52,7 +52,7 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
     /**
      * Starts on balance payment, matching the "余额支付" label set in initData.
      */
-    private var payType:Int = R.id.rb_yuezhifu
+    private var payType:Int = R.id.rl_yue
 
     private val couponRequestCode = 102
     private val couponResultCode = 103
@@ -151,15 +151,15 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
         dialog.setSelectionListener(object : ItemClickListener<Int> {
             override fun onItemClick(data: Int?) {
                 when(data){
-                    R.id.rb_yuezhifu -> {
+                    R.id.rl_yue -> {
                         tv_pay_type.text = "余额支付"
                         iv_yue.setImageResource(R.mipmap.icon_ye)
                     }
-                    R.id.rb_zhifubao -> {
+                    R.id.rl_zfb -> {
                         tv_pay_type.text = "支付宝支付"
                         iv_yue.setImageResource(R.mipmap.icon_zhifubao)
                     }
-                    R.id.rb_wechatpay -> {
+                    R.id.rl_wx -> {
                         tv_pay_type.text = "微信支付"
                         iv_yue.setImageResource(R.mipmap.icon_weixinpay)
                     }
@@ -195,13 +195,13 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
         // Builds a fresh handler for the chosen type on every attempt, passing the current
         // password.
         when(payType){
-            R.id.rb_zhifubao -> {
+            R.id.rl_zfb -> {
                 createAlipayHandler()
             }
-            R.id.rb_wechatpay -> {
+            R.id.rl_wx -> {
                 createWechatPayHandler()
             }
-            R.id.rb_yuezhifu -> {
+            R.id.rl_yue -> {
                 createBalancePayHandler()
             }
         }

@@ -770,7 +770,7 @@ public class StudDogDetailsActivity extends SwipeBackActivity implements View.On
             UserManager.getInstance().resetShareCallback();
             UserManager.getInstance().setShareCallback(this);
             //分享的代码
-            WeiXinUtils.getInstance(mContext).doShare(title, description, data, link, toTimeline);
+            WeiXinUtils.getInstance(mContext).doShare(title, description, data, link, !toTimeline);
         }
 
         @Override

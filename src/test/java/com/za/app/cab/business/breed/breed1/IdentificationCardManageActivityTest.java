@@ -1,9 +1,11 @@
 package com.za.app.cab.business.breed.breed1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** F3: both card pages show the member's newborn registration cards; a card opens its details. */
+/** F3: both card pages show the member's newborn registration cards; a card opens its details, an electronic one offers the paper copy. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
 public class IdentificationCardManageActivityTest {
@@ -65,5 +68,19 @@ public class IdentificationCardManageActivityTest {
         Intent details = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(NewBornDogRegisterDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("c1", details.getStringExtra("id"));
+
+        // The details of an electronic card offer the paper copy: its confirm dialog sends the request.
+        NewBornDogRegisterDetailsActivity detailsScreen = Robolectric.buildActivity(NewBornDogRegisterDetailsActivity.class, details).setup().get();
+        Breed1Backend.waitUntil(() -> detailsScreen.findViewById(R.id.tv_card_paper).getVisibility() == View.VISIBLE);
+        detailsScreen.findViewById(R.id.tv_card_paper).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String asked = Breed1Backend.texts(dialog.getWindow().getDecorView());
+        assertTrue(asked, asked.contains("提示说明") && asked.contains(detailsScreen.getString(R.string.birth_electronics_dialog))
+                && asked.contains("确认申请") && asked.contains("取消"));
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertFalse(dialog.isShowing());
+        Breed1Backend.request(backend, "/oa-web/api/v1/dog/newdogchip/ecertFlag/c1");
+        Breed1Backend.waitUntil(detailsScreen::isFinishing);
+        assertEquals(1000, shadowOf(detailsScreen).getResultCode());
     }
 }

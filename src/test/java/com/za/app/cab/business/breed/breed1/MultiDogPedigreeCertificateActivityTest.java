@@ -1,15 +1,22 @@
 package com.za.app.cab.business.breed.breed1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.za.app.cab.R;
 import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.breed.activity.hybridiazition.MultiDogPedigreeCertificateActivity;
+import com.za.app.cab.business.breed.activity.hybridiazition.MultiDogPedigreeCertificateAgencyModeActivity;
 import com.za.app.cab.business.breed.bean.DogBreedBusinessModel;
 
 import org.junit.After;
@@ -20,11 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** F5: the whole-litter certificate asks for names by litter size; applying without a birth date is refused. */
+/** F5: the whole-litter certificate asks for names by litter size; applying without a birth date is refused;
+ * with date and colours it asks how the litter is handled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
 public class MultiDogPedigreeCertificateActivityTest {
@@ -44,7 +53,7 @@ public class MultiDogPedigreeCertificateActivityTest {
     @Test
     public void namesTheLitter() throws Exception {
         DogBreedBusinessModel record = new com.google.gson.Gson().fromJson(
-                "{\"breedCertifiedCode\":\"BR-0001\",\"breedDate\":\"2025-01-10\",\"malePedigreeCertified\":\"CKU-M-1\",\"femalePedigreeCertified\":\"CKU-F-1\"}",
+                "{\"breedCertifiedCode\":\"BR-0001\",\"breedDate\":\"2025-01-10\",\"dogBreed\":\"101\",\"malePedigreeCertified\":\"CKU-M-1\",\"femalePedigreeCertified\":\"CKU-F-1\"}",
                 DogBreedBusinessModel.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiDogPedigreeCertificateActivity.class);
         intent.putExtra("info", record);
@@ -61,5 +70,23 @@ public class MultiDogPedigreeCertificateActivityTest {
 
         activity.findViewById(R.id.btn_apply).performClick();
         assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast());
+
+        // With a birth date and a coat colour, applying asks how the litter is handled; the agency way opens its screen.
+        activity.findViewById(R.id.tv_birth_day).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_btn).performClick();
+        Breed1Backend.waitUntil(() -> !"请选择出生日期".equals(((TextView) activity.findViewById(R.id.tv_birth_day)).getText().toString()));
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_dog_color_item).performClick();
+        Breed1Backend.waitUntil(() -> Breed1Backend.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("黄色"));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_picker_confirm).performClick();
+        activity.findViewById(R.id.btn_apply).performClick();
+        Dialog handleWay = ShadowDialog.getLatestDialog();
+        String asked = Breed1Backend.texts(handleWay.getWindow().getDecorView());
+        assertTrue(asked, asked.contains("请选择办理方式") && asked.contains("正常办理") && asked.contains("代办办理") && asked.contains("取消"));
+        handleWay.findViewById(R.id.tv_handle_agency).performClick();
+        assertFalse(handleWay.isShowing());
+        Intent agency = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MultiDogPedigreeCertificateAgencyModeActivity.class.getName(), agency.getComponent().getClassName());
+        assertEquals(1, agency.getIntExtra("num", 0));
+        assertTrue(agency.getStringExtra("jsonArray"), agency.getStringExtra("jsonArray").contains("\"colorFlag\":\"Y\""));
     }
 }
