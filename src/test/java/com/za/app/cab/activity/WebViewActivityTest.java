@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -156,8 +157,10 @@ public class WebViewActivityTest {
         assertTrue(host.visibleTexts().contains("拍照"));
         assertTrue(host.visibleTexts().contains("取消"));
 
-        // AppConfig.APP_DIR was fixed when the class first loaded; the FileProvider's external root must be its parent.
+        // AppConfig.APP_DIR was fixed when the class first loaded, in an earlier test's storage: the
+        // FileProvider's external root (which it keeps from its first use) must be its parent.
         ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.APP_DIR).getParentFile().toPath());
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         assertTrue(host.clickDialogText("拍照"));
         host.settle();
         ShadowActivity.IntentForResult record = shadowOf(browser).getNextStartedActivityForResult();

@@ -1,17 +1,21 @@
 package com.za.app.cab.activity.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.za.app.cab.application.SystemApplication;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.za.app.cab.R;
+import com.za.app.cab.activity.MainActivity;
 import com.za.app.cab.fragment.homepage.HomePersonalCenterFragment;
 import com.za.app.cab.pojo.sys.MemberCardType;
 import com.za.app.cab.pojo.sys.UserModel;
@@ -27,12 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
 /**
  * B1: the personal-centre tab shows the logged-in member's card; "switch identity" loads the
- * member's clubs and lists them in the club switch sheet; the rows open their screens.
+ * member's clubs and lists them in the club switch sheet, where choosing another club switches the
+ * main screen to it; the rows open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
@@ -79,5 +85,33 @@ public class HomePersonalCenterFragmentTest {
         clubs.layout(0, 0, 1000, 1000);
         String rows = Personal1Backend.texts(clubs);
         assertTrue(rows, rows.contains("CKU®") && rows.contains("CKUDC®"));
+    }
+
+    @Test
+    public void choosingAnotherClubSwitchesTheMainScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_personal).performClick();
+        Personal1Backend.settle();
+        HomePersonalCenterFragment fragment = (HomePersonalCenterFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("HomePersonalCenterFragment");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tab_talent).getVisibility());
+
+        fragment.getView().findViewById(R.id.rl_switch_identity).performClick();
+        Personal1Backend.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ClubSwitchDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView clubs = sheet.findViewById(R.id.rv_players);
+        clubs.measure(0, 0);
+        clubs.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < clubs.getChildCount(); i++) {
+            if (Personal1Backend.texts(clubs.getChildAt(i)).contains("CKUDC®")) {
+                clubs.getChildAt(i).performClick();
+            }
+        }
+        // The member's CKUDC identity is now the session's; the card and the bottom bar follow it.
+        assertFalse(sheet.isShowing());
+        assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("ckudc", UserManager.getInstance().getUser().getClubType());
+        assertEquals("CKUDC®普通会员", ((TextView) fragment.getView().findViewById(R.id.tv_club_title)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.tab_talent).getVisibility());
     }
 }

@@ -1,16 +1,21 @@
 package com.za.app.cab.activity.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.za.app.cab.R;
 import com.za.app.cab.application.SystemApplication;
+import com.za.lib.view.wheel.view.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** B22: my shows lists the current shows with the entered dogs; a dog opens its entry details. */
+/** B22: my shows lists the current shows with the entered dogs; a dog opens its entry details; the history asks for the month picked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
 public class PersonalCKUGameActivityTest {
@@ -78,5 +83,29 @@ public class PersonalCKUGameActivityTest {
         Intent entry = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, entry.getIntExtra("from", 0));
         assertEquals("S-77", entry.getStringExtra("showNum"));
+
+        // A tap on the month opens the picker at that month; another month picked asks for its shows.
+        activity.findViewById(R.id.recycler_header).performClick();
+        PopupWindow picker = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        WheelView years = picker.getContentView().findViewById(R.id.id_year);
+        WheelView months = picker.getContentView().findViewById(R.id.id_month);
+        assertEquals(2026 - 1970, years.getCurrentItem());
+        drag(years, 1);
+        drag(months, -2);
+        picker.getContentView().findViewById(R.id.confirm_btn).performClick();
+        assertFalse(picker.isShowing());
+        assertEquals("2025年03月", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        Personal1Backend.waitUntil(() -> backend.getRequests().stream()
+                .anyMatch(r -> r.path.equals("/caibmobile/my/getMyMatchHD.do") && r.query.contains("2025-03")));
+    }
+
+    /** Drags the wheel by the given number of rows (down is positive: earlier rows come up) and lets go. */
+    private static void drag(WheelView wheel, int rows) throws Exception {
+        Personal1Backend.settle();
+        int row = wheel.getHeight() / 7;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 10, 500 + rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 500 + rows * row, 0));
     }
 }

@@ -24,7 +24,8 @@ import backend.BackendServer;
 
 /**
  * E1: my coupons, opened from the personal centre, asks for the unused coupons of the first type and
- * lists them; "use" on a blood-certificate coupon with an ordinary card names the card it needs.
+ * lists them; "use" on a blood-certificate coupon with an ordinary card names the card it needs;
+ * the title bar's back button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
@@ -54,5 +55,9 @@ public class PersonalCouponActivityTest {
 
         list.getChildAt(0).findViewById(R.id.tv_to_use).performClick();
         assertEquals(String.format(activity.getString(R.string.coupon_rule_prefix), "银卡"), ShadowToast.getTextOfLatestToast());
+
+        // The title bar's back button leaves the screen.
+        activity.findViewById(R.id.iv_title_left).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

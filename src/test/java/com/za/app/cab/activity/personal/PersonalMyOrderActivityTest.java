@@ -1,9 +1,11 @@
 package com.za.app.cab.activity.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.za.app.cab.R;
 import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.PayInformationActivity;
+import com.za.app.cab.ui.dialog.TwoButtonDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -58,5 +62,25 @@ public class PersonalMyOrderActivityTest {
         assertEquals(300.0, pay.getDoubleExtra("orderPrice", 0), 0.001);
         assertEquals("fromOrder", pay.getStringExtra("tag"));
         assertEquals("kennel", pay.getStringExtra("businessTable"));
+    }
+
+    @Test
+    public void deletesAnUnpaidOrderOnConfirm() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalMyOrderActivity.class);
+        PersonalMyOrderActivity activity = Robolectric.buildActivity(PersonalMyOrderActivity.class, intent).setup().get();
+        Personal1Backend.waitUntil(() -> activity.findViewById(R.id.recyclerview) != null
+                && Personal1Backend.texts(activity.findViewById(R.id.recyclerview)).contains("订单号：20261201001"));
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+
+        // Deleting asks first; confirming deletes the order on the server and drops its row.
+        list.getChildAt(0).findViewById(R.id.tv_personal_order_delete).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof TwoButtonDialog && ask.isShowing());
+        ask.findViewById(R.id.btn_dialog_confirm).performClick();
+        assertFalse(ask.isShowing());
+        BackendServer.Request delete = Personal1Backend.request(backend, "/oa-web/api/v1/finance/order/cab");
+        assertEquals("DELETE", delete.method);
+        assertTrue(delete.query, delete.query.startsWith("id=O-1&"));
+        Personal1Backend.waitUntil(() -> !Personal1Backend.texts(list).contains("订单号：20261201001"));
     }
 }

@@ -18,11 +18,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import com.za.app.cab.R;
 import com.za.app.cab.session.UserManager;
 
-/** B6: the password hub sends a member with a payment password to the phone check (mode 3), which checks the SMS code and hands its uuid to the pay-password form. */
+/** B6: the password hub sends a member with a payment password to the phone check (mode 3), which checks the SMS code and hands its uuid to the pay-password form, where the number pad types the new password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
 public class PersonalPasswordSetActivityTest {
@@ -59,5 +61,31 @@ public class PersonalPasswordSetActivityTest {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonalPasswordSetPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("uuid-42", pay.getStringExtra("uuid"));
+
+        // The new and confirm fields take the in-app number pad: a touch brings it up, keys type.
+        PersonalPasswordSetPayActivity form = Robolectric.buildActivity(PersonalPasswordSetPayActivity.class, pay).setup().get();
+        ((EditText) form.findViewById(R.id.payPasswordEdit)).setText("135790");
+        touch(form.findViewById(R.id.newPasswordEdit));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.payPasswordKeyboard).getVisibility());
+        type(form, R.id.key_2, R.id.key_4, R.id.key_6, R.id.key_8, R.id.key_0, R.id.key_9, R.id.key_delete, R.id.key_1);
+        touch(form.findViewById(R.id.confirmPasswordEdit));
+        type(form, R.id.key_2, R.id.key_4, R.id.key_6, R.id.key_8, R.id.key_0, R.id.key_1);
+        assertEquals("246801", ((EditText) form.findViewById(R.id.newPasswordEdit)).getText().toString());
+        form.findViewById(R.id.submitButton).performClick();
+        BackendServer.Request set = Personal1Backend.request(backend, "/caibmobile/user/setPayPassWord.do");
+        assertTrue(set.query, set.query.contains("uuid=uuid-42") && set.query.contains("payPsw=246801"));
+        Personal1Backend.waitUntil(form::isFinishing);
+        assertEquals(1, shadowOf(form).getResultCode());
+    }
+
+    private static void touch(View field) {
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static void type(PersonalPasswordSetPayActivity form, int... keys) {
+        for (int key : keys) {
+            form.findViewById(key).performClick();
+        }
     }
 }

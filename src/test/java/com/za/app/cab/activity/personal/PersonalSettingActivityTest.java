@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.za.app.cab.application.SystemApplication;
+import com.za.app.cab.pojo.sys.AppVersionModel;
 import com.za.app.cab.session.AppConfig;
 import com.za.app.cab.session.UserManager;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -18,15 +20,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
 /**
  * B2: settings, opened from the personal centre; "check for update" fetches the version and says it
- * is current. In debug mode the title's right button opens the debug notice.
+ * is current; with a newer version, "update now" downloads the apk from the server and asks to
+ * install it. In debug mode the title's right button opens the debug notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
@@ -43,6 +50,7 @@ public class PersonalSettingActivityTest {
     @After
     public void tearDown() {
         AppConfig.isDebug = false;
+        UserManager.getInstance().setVersionFetched(false);
         Personal1Backend.stop(backend);
     }
 
@@ -59,6 +67,33 @@ public class PersonalSettingActivityTest {
         activity.findViewById(com.za.app.cab.R.id.logoutButton).performClick();
         assertEquals(1, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void updateDownloadsTheApkAndAsksToInstallIt() throws Exception {
+        // The start's version check found a newer version whose apk is on the server.
+        AppVersionModel version = new AppVersionModel();
+        version.setVersionName("9.9.9");
+        version.setUrl(backend.getBaseUrl() + "download/cab-9.9.9.apk");
+        UserManager.getInstance().setAppVersion(version);
+        UserManager.getInstance().setVersionFetched(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonalSettingActivity activity = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
+        activity.findViewById(com.za.app.cab.R.id.checkUpdateRow).performClick();
+        Personal1Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(Personal1Backend.texts(update.getWindow().getDecorView()).contains("立即更新"));
+
+        update.findViewById(com.za.app.cab.R.id.btn_update_confirm).performClick();
+        Personal1Backend.request(backend, "/download/cab-9.9.9.apk");
+        Personal1Backend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        try (InputStream apk = activity.getContentResolver().openInputStream(install.getData())) {
+            assertEquals("PK\003\004 cab 9.9.9 update package\n", new String(apk.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     @Test

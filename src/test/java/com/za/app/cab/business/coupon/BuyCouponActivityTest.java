@@ -1,6 +1,7 @@
 package com.za.app.cab.business.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,18 @@ public class BuyCouponActivityTest {
         RecyclerView certificates = activity.findViewById(R.id.a_buy_coupon_certificate_recycler);
         Personal1Backend.waitUntil(() -> Personal1Backend.texts(certificates).contains("血统证书抵扣券10张"));
         assertTrue(Personal1Backend.texts(activity.findViewById(R.id.a_buy_coupon_register_recycler)).contains("新生犬登记卡抵扣券5张"));
+
+        // Each pack's description opens the explanation of its own coupon.
+        certificates.getChildAt(0).findViewById(R.id.id_item_view_desc).performClick();
+        Dialog desc = ShadowDialog.getLatestDialog();
+        String shown = Personal1Backend.texts(desc.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("血统证书抵扣券使用说明") && shown.contains("申办血统证书时抵扣"));
+        desc.findViewById(R.id.btn_dialog_confirm).performClick();
+        assertFalse(desc.isShowing());
+        ((RecyclerView) activity.findViewById(R.id.a_buy_coupon_register_recycler)).getChildAt(0).findViewById(R.id.id_item_view_desc).performClick();
+        shown = Personal1Backend.texts(desc.getWindow().getDecorView());
+        assertTrue(shown, desc.isShowing() && shown.contains("新生犬登记卡抵扣券使用说明") && shown.contains("申办新生犬登记卡时抵扣"));
+        desc.findViewById(R.id.iv_dialog_close).performClick();
 
         certificates.getChildAt(0).findViewById(R.id.id_item_buy_coupon_btn).performClick();
         Dialog notice = ShadowDialog.getLatestDialog();

@@ -115,5 +115,11 @@ public class GameEntryWizardTest {
         BackendServer.Request order = ShowsBackend.request(host, "/caibmobile/dog/entered/generateOrder.do");
         assertEquals("POST", order.method);
         assertTrue(order.body, order.body.contains("\"pedigreeNum\":\"CKU-100\"") && order.body.contains("\"ageGroup\":\"7=3\""));
+
+        // Paying asks first; "确认" pays the order from the balance.
+        host.activity().findViewById(R.id.tv_payment).performClick();
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("是否确认支付？"));
+        assertTrue(host.clickDialogText("确认"));
+        assertTrue(ShowsBackend.request(host, "/oa-web/api/v1/open/balpay/cab/pay").query.contains("orderId=order-1"));
     }
 }

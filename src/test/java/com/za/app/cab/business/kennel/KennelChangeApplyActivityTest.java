@@ -1,19 +1,24 @@
 package com.za.app.cab.business.kennel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.za.app.cab.R;
+import com.za.app.cab.activity.MainActivity;
 import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.OrderInformationActivity;
 import com.za.app.cab.business.breed.activity.KennelChangeApplyActivity;
 import com.za.app.cab.business.breed.activity.KennelChangeApplyConfimInfoActivity;
 import com.za.app.cab.business.professionalbreeder.BreederBackend;
+import com.za.app.cab.ui.dialog.TwoButtonDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -70,6 +76,18 @@ public class KennelChangeApplyActivityTest {
         Intent order = shadowOf(confirm).getNextStartedActivity();
         assertEquals(OrderInformationActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("cart-5", order.getStringExtra("shopCarId"));
+
+        // Closing asks first; its confirm button leaves to the main screen on the kennel change.
+        confirm.findViewById(R.id.lib_title_right_text).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof TwoButtonDialog && ask.isShowing());
+        assertEquals("取消", ((TextView) ask.findViewById(R.id.btn_dialog_cancel)).getText().toString());
+        assertEquals("确认", ((TextView) ask.findViewById(R.id.btn_dialog_confirm)).getText().toString());
+        ask.findViewById(R.id.btn_dialog_confirm).performClick();
+        assertFalse(ask.isShowing());
+        Intent main = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("kennelOwnerChangeApply", main.getStringExtra("type"));
     }
 
     @Test

@@ -1,14 +1,18 @@
 package com.za.app.cab.business.professionalbreeder;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.za.app.cab.R;
 import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.professionalbreeder.activity.MoreDogStudActivity;
+import com.za.app.cab.ui.weight.drowdownmenu.DropDownMenu;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +27,7 @@ import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
-/** P1: the stud-dog market lists the studs of the asked city and filters them by a hot breed. */
+/** P1: the stud-dog market lists the studs of the asked city; its breed tab opens the hot breeds and the one tapped filters the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
 public class MoreDogStudActivityTest {
@@ -50,15 +54,31 @@ public class MoreDogStudActivityTest {
         String query = BreederBackend.last(backend, "/oa-web/api/v1/open/breeder/studDog/search").query;
         assertTrue(query, query.contains("city=%E5%8C%97%E4%BA%AC") && query.contains("pageNo=1"));
 
-        // The hot-breed grid: index 0 is "不限", so 1 is the first breed the server named.
-        Field grid = MoreDogStudActivity.class.getDeclaredField("breedRecyclerView");
-        grid.setAccessible(true);
-        BreederBackend.waitUntil(() -> ((RecyclerView) grid.get(activity)).getAdapter() != null);
-        BaseQuickAdapter breeds = (BaseQuickAdapter) ((RecyclerView) grid.get(activity)).getAdapter();
+        // Tapping the "犬种" tab opens the hot-breed grid over the list; back closes it again.
+        DropDownMenu menu = activity.findViewById(R.id.dropDownMenu);
+        RecyclerView grid = (RecyclerView) field(activity, "breedRecyclerView");
+        BreederBackend.waitUntil(() -> grid.getAdapter() != null);
+        TextView breedTab = (TextView) menu.tabMenuView.getChildAt(0);
+        breedTab.performClick();
+        assertTrue(menu.isShowing() && grid.isShown());
+        activity.onBackPressed();
+        assertFalse(menu.isShowing() || grid.isShown() || activity.isFinishing());
+
+        // Open it again and tap the first breed the server named (row 0 is "不限").
+        breedTab.performClick();
+        BreederBackend.waitUntil(() -> grid.getChildCount() > 1);
         int before = backend.getRequests().size();
-        breeds.getOnItemClickListener().onItemClick(breeds, null, 1);
+        grid.getChildAt(1).performClick();
         BreederBackend.waitUntil(() -> backend.getRequests().size() > before);
         query = BreederBackend.last(backend, "/oa-web/api/v1/open/breeder/studDog/search").query;
         assertTrue(query, query.contains("dogBreed=B01"));
+        assertEquals("金毛寻回犬", breedTab.getText().toString());
+        assertFalse(menu.isShowing() || grid.isShown());
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }

@@ -12,6 +12,7 @@ import com.za.app.cab.R;
 import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.professionalbreeder.activity.StudDogAddInformationActivity;
 import com.za.app.cab.business.professionalbreeder.activity.SuccessSubmitActivity;
+import com.za.app.cab.ui.weight.flowLayout.TagFlowLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,14 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** P2: editing a published stud dog sends the changed listing and opens the success page. */
+/** P2: editing a published stud dog sends the changed listing, with the labels chosen, and opens the success page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
 public class StudDogAddInformationActivityTest {
 
     private static final String PUBLISHED = "{\"id\":\"r1\",\"dogBreed\":\"金毛寻回犬\",\"pedigreeCertifiedCode\":\"CKU-1\","
             + "\"nickname\":\"Max\",\"price\":\"5000\",\"doorToDoorFlag\":\"1\",\"city\":\"北京\",\"recommendInfo\":\"温顺\","
-            + "\"img\":[\"http://127.0.0.1:9/img/c1\",\"http://127.0.0.1:9/img/p2\"],\"label\":[]}";
+            + "\"img\":[\"http://127.0.0.1:9/img/c1\",\"http://127.0.0.1:9/img/p2\"],\"label\":[\"骨量大\"]}";
 
     private BackendServer backend;
 
@@ -59,6 +60,12 @@ public class StudDogAddInformationActivityTest {
         String shown = BreederBackend.texts(activity.getWindow().getDecorView());
         assertTrue(shown, shown.contains("金毛寻回犬") && shown.contains("CKU-1") && shown.contains("北京"));
         ((EditText) activity.findViewById(R.id.et_price)).setText("6000");
+        // The listing's own label comes up chosen; the breeder adds a second one.
+        TagFlowLayout tags = activity.findViewById(R.id.labels_adding);
+        BreederBackend.waitUntil(() -> tags.getChildCount() == 2);
+        assertTrue(tags.getChildAt(0).isSelected());
+        tags.getChildAt(1).performClick();
+        assertTrue(tags.getChildAt(1).isSelected());
 
         activity.findViewById(R.id.submit).performClick();
         BreederBackend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -66,7 +73,7 @@ public class StudDogAddInformationActivityTest {
         assertEquals("PUT", put.method);
         assertTrue(put.body, put.body.contains("\"id\":\"r1\"") && put.body.contains("\"nickname\":\"Max\"")
                 && put.body.contains("\"price\":\"6000\"") && put.body.contains("\"coverImgId\":\"c1\"")
-                && put.body.contains("\"otherImgId\":\"p2\""));
+                && put.body.contains("\"otherImgId\":\"p2\"") && put.body.contains("\"otherLabel\":\"L1,L2\""));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SuccessSubmitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("d9", next.getStringExtra("dogId"));

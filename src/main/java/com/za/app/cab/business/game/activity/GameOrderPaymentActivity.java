@@ -279,7 +279,7 @@ public class GameOrderPaymentActivity extends SwipeBackActivity implements View.
         }
         confirmDialog.displayDialog();
         confirmDialog.setTitleAndMessage("是否确认支付？", "");
-        confirmDialog.setLabels("确认", "取消");
+        confirmDialog.setLabels("取消", "确认");
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.za.app.cab.business.breed.breed1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +90,28 @@ public class HomeBreedBusinessFragmentTest {
         Breed1Backend.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertTrue(backend.getRequests().get(0).query.startsWith("pedigreeNum=CKU-1"));
         assertEquals("dog-1", shadowOf(host).getNextStartedActivity().getStringExtra("dogId"));
+    }
+
+    @Test
+    public void closingTheTipBeforeTheCountdownOpensTheCertificatesOnce() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HomeBreedBusinessFragment tab = new HomeBreedBusinessFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+
+        // Closing the tip at once goes on to the certificates; the stopped countdown confirms no more.
+        tab.getView().findViewById(R.id.tv_ancestry_certificate).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip instanceof CountdownDialog && tip.isShowing());
+        tip.findViewById(R.id.iv_close).performClick();
+        assertFalse(tip.isShowing());
+        assertEquals(AncestryrCertificateListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        // The tip is shown once: the next tap opens the certificates directly.
+        tab.getView().findViewById(R.id.tv_ancestry_certificate).performClick();
+        assertSame(tip, ShadowDialog.getLatestDialog());
+        assertEquals(AncestryrCertificateListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
