@@ -24,7 +24,9 @@ public class ImageLoadOptions extends BitmapTransformation {
     }
 
     public ImageLoadOptions(Context context, int radiusDp) {
-        super(context);
+        // Adapters pass their context before they are bound, when it is still null: Glide's
+        // bitmap pool is then taken through the application.
+        super(context != null ? context : com.za.app.cab.application.SystemApplication.getInstance());
         this.radiusDp = radiusDp;
         // Adapters build their options before they are bound (their context is still null), so
         // the density comes from the system resources.

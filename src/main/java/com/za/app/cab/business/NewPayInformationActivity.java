@@ -79,7 +79,7 @@ public class NewPayInformationActivity extends SwipeBackActivity {
 
         showOrderInfo(showOrderId, price);
 
-        bindPayOptions(direct, alipay, wechat);
+        bindPayOptions(direct, wechat, alipay);
 
         loadBalance();
     }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** B20: an order item open to refund leads to the after-sale form; a picked business and reason are sent, then the success page opens. */
+/** B20: an order item open to refund leads to the after-sale form; a picked business and reason are sent, then the success page opens and closes them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
 public class PersonalOrderApplyAfterSaleTest {
@@ -71,7 +71,19 @@ public class PersonalOrderApplyAfterSaleTest {
         BackendServer.Request sent = Personal1Backend.request(backend, "/oa-web/api/v1/open/refund/refundApplyOperation");
         assertTrue(sent.body, sent.body.contains("nb-1") && sent.body.contains("信息填写错误") && sent.body.contains("ORD-1"));
         Personal1Backend.waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-        assertEquals(RefundSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        Intent success = shadowOf(form).getNextStartedActivity();
+        assertEquals(RefundSuccessActivity.class.getName(), success.getComponent().getClassName());
+
+        // The success page's "my orders" closes it, the form and the order's refund page (200).
+        RefundSuccessActivity done = Robolectric.buildActivity(RefundSuccessActivity.class, success).setup().get();
+        assertTrue(Personal1Backend.texts(done.getWindow().getDecorView()).contains("申请退款"));
+        done.findViewById(R.id.goOrder).performClick();
+        assertTrue(done.isFinishing());
+        assertEquals(200, shadowOf(done).getResultCode());
+        shadowOf(form).receiveResult(success, 200, null);
+        assertTrue(form.isFinishing());
+        shadowOf(detail).receiveResult(afterSale, shadowOf(form).getResultCode(), null);
+        assertTrue(detail.isFinishing());
     }
 
     @Test

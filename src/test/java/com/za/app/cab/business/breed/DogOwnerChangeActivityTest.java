@@ -2,8 +2,11 @@ package com.za.app.cab.business.breed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.za.app.cab.R;
 import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.breed.activity.DogOwnerChangeActivity;
+import com.za.app.cab.business.breed.activity.DogOwnerChangeItemDetailActivity;
+import com.za.app.cab.business.breed.activity.SubmitNoAgreeReasonActivity;
 import com.za.app.cab.business.breed.fragment.DogOwnerChangeHandleFragment;
+import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** F10: the owner-change screen lists the member's requests; agreeing to one sends the answer. */
+/** F10: the owner-change screen lists the member's requests; agreeing to one sends the answer; a request's detail; refusing one with a reason. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
 public class DogOwnerChangeActivityTest {
@@ -64,5 +70,32 @@ public class DogOwnerChangeActivityTest {
         BackendServer.Request put = backend.getRequests().get(backend.getRequests().size() - 1);
         assertEquals("/oa-web/api/v1/dog/dogownerchange", put.path);
         assertTrue(put.body, put.body.contains("\"id\":\"oc1\"") && put.body.contains("\"reviewState\":\"1\""));
+
+        // A request's detail, then refusing one with a reason.
+        Breed2Backend.waitUntil(() -> reviews.getChildCount() > 0);
+        reviews.getChildAt(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DogOwnerChangeItemDetailActivity.class.getName(), detail.getComponent().getClassName());
+        DogOwnerChangeItemDetailActivity page = Robolectric.buildActivity(DogOwnerChangeItemDetailActivity.class, detail).setup().get();
+        Breed2Backend.waitUntil(() -> Breed2Backend.texts(page.getWindow().getDecorView()).contains("900222"));
+        String info = Breed2Backend.texts(page.getWindow().getDecorView());
+        assertTrue(info, info.contains("浙江  杭州") && info.contains("13800000000") && info.contains("张三"));
+        assertTrue(Breed2Backend.request(backend, "/oa-web/api/v1/dog/dogownerchange/cab").query.contains("id=oc1"));
+
+        // The stand-in answers by path alone: the refusal's answer (no list) comes from its own folder.
+        Breed2Backend.stop(backend);
+        backend = Breed2Backend.start("r3refuse");
+        reviews.getChildAt(0).findViewById(R.id.tv_disagree).performClick();
+        Intent refuse = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubmitNoAgreeReasonActivity.class.getName(), refuse.getComponent().getClassName());
+        SubmitNoAgreeReasonActivity reason = Robolectric.buildActivity(SubmitNoAgreeReasonActivity.class, refuse).setup().get();
+        ((EditText) reason.findViewById(R.id.reasonEdit)).setText(" 信息有误 ");
+        ((TitleBar2ButtonsView) reason.findViewById(R.id.titleBar)).getAction().onRightButtonClick();
+        Breed2Backend.waitUntil(reason::isFinishing);
+        assertEquals(1, shadowOf(reason).getResultCode());
+        BackendServer.Request no = Breed2Backend.request(backend, "/oa-web/api/v1/dog/dogownerchange");
+        assertEquals("PUT", no.method);
+        assertTrue(no.body, no.body.contains("\"id\":\"oc1\"") && no.body.contains("\"reviewState\":\"2\"")
+                && no.body.contains("\"reviewRemarks\":\"信息有误\""));
     }
 }

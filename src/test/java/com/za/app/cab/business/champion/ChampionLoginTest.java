@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.za.app.cab.R;
 import com.za.app.cab.application.SystemApplication;
+import com.za.app.cab.business.OrderInformationActivity;
 import com.za.app.cab.business.breed.Breed2Backend;
 import com.za.app.cab.business.champion.activity.ChampionLoginApplySecondActivity;
 import com.za.app.cab.business.champion.activity.ChampionLoginConfirmInfoActivity;
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** F11: champion-title registration: the list, the title type, the application sent. */
+/** F11: champion-title registration: the list, the title type, the application sent, its confirm page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
 public class ChampionLoginTest {
@@ -71,5 +73,19 @@ public class ChampionLoginTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChampionLoginConfirmInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("cart-5", next.getStringExtra("shopCartId"));
+
+        // The confirm page shows the dog, the title and its price, and orders the cart entry.
+        ChampionLoginConfirmInfoActivity confirm = Robolectric.buildActivity(ChampionLoginConfirmInfoActivity.class, next).setup().get();
+        assertTrue(Breed2Backend.request(backend, "/oa-web/api/v1/show/championlogin/getPrice").query.contains("loginType=1"));
+        Breed2Backend.waitUntil(() -> Breed2Backend.texts(confirm.getWindow().getDecorView()).contains("收费项目：冠军登录费"));
+        Breed2Backend.waitUntil(() -> "2".contentEquals(((TextView) confirm.findViewById(R.id.tv_cart_count)).getText()));
+        String shown = Breed2Backend.texts(confirm.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("登录类型：全犬种冠军") && shown.contains("犬主：王五") && shown.contains("血统证书号：CKU-CH-0001")
+                && shown.contains("英文名：Champ") && shown.contains("¥300.00"));
+        confirm.findViewById(R.id.tv_order).performClick();
+        Intent order = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(OrderInformationActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("cart-5", order.getStringExtra("shopCarId"));
+        assertEquals("champion", order.getStringExtra("type"));
     }
 }

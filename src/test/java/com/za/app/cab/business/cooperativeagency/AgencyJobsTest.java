@@ -24,6 +24,7 @@ import com.za.app.cab.business.cooperativeagency.activity.AgencySearchActivity;
 import com.za.app.cab.business.cooperativeagency.activity.DogNoseRecognizeActivity;
 import com.za.app.cab.business.cooperativeagency.activity.NewBirthDogNoseApplyActivity;
 import com.za.app.cab.business.cooperativeagency.activity.NewBirthDogNoseListActivity;
+import com.za.app.cab.business.cooperativeagency.activity.PartnerDogNoseApplyActivity;
 import com.za.app.cab.business.cooperativeagency.activity.PartnerDogNoseListActivity;
 import com.za.app.cab.business.cooperativeagency.activity.VideoAppraisalApplySecondActivity;
 import com.za.app.cab.business.cooperativeagency.activity.VideoAppraisalListActivity;
@@ -172,15 +173,37 @@ public class AgencyJobsTest {
         assertEquals("nose-new-1", collect.getStringExtra(CollectActivity.EXTRA_CODE));
     }
 
-    /** I4: the companion-dog nose list. */
+    /** I4: the companion-dog nose list; applying finds the dog by passport and chip and starts its nose collection. */
     @Test
     public void i4_partnerNoseList() throws Exception {
         start("i4");
-        host.open(new Intent(app, PartnerDogNoseListActivity.class));
+        Activity list = host.open(new Intent(app, PartnerDogNoseListActivity.class));
         host.settle();
         List<String> texts = host.visibleTexts();
         assertTrue(texts.toString(), texts.contains("护照编号：P20240001"));
         assertTrue(texts.contains("Milo"));
+
+        list.findViewById(R.id.right_tv).performClick();
+        Activity apply = host.open(host.nextStarted());
+        assertEquals(PartnerDogNoseApplyActivity.class, apply.getClass());
+        ((EditText) apply.findViewById(R.id.et_pet_card_no)).setText("P20240002");
+        apply.findViewById(R.id.query_btn).performClick();
+        assertEquals("请输入芯片号", host.lastToast());
+        ((EditText) apply.findViewById(R.id.et_chip_no)).setText("900000000000002");
+        apply.findViewById(R.id.query_btn).performClick();
+        host.settle();
+        texts = host.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("护照编号：P20240002") && texts.contains("Nana") && texts.contains("柯基"));
+        String query = request("/newpetpassportpro/cku/app/tcbPetOrder/dogNose/detail").query;
+        assertTrue(query, query.contains("P20240002") && query.contains("900000000000002"));
+
+        apply.findViewById(R.id.iv_camera).performClick();
+        host.settle();
+        String body = request("/oa-web/api/v1/dog/nose/checkin").body;
+        assertTrue(body, body.contains("\"bizId\":\"pet-31\"") && body.contains("\"bizType\":\"40\""));
+        Intent collect = host.nextStarted();
+        assertEquals(CollectActivity.class.getName(), collect.getComponent().getClassName());
+        assertEquals("nose-partner-1", collect.getStringExtra(CollectActivity.EXTRA_CODE));
     }
 
     /** I5: the video appraisals with a refusal's remarks; "申请鉴定" starts a new appraisal. */

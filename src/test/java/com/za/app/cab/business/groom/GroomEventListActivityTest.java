@@ -19,7 +19,9 @@ import com.za.app.cab.ui.dialog.ScoreHistoryDialog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,10 +34,14 @@ import java.util.List;
 
 /**
  * H3: the groomer event list registers through the hub and shows the user's applications; the
- * nurse-groomer breed picker insists on a breed and hands the picked ones back.
+ * nurse-groomer breed picker insists on a breed and hands the picked ones back; the cat-nurse form
+ * takes a level, breed and school and registers; the lecture form takes a school and goes on to
+ * the lecture fee.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroomEventListActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private StartHost host;
 
     @Before
@@ -124,5 +130,64 @@ public class GroomEventListActivityTest {
         assertTrue(host.clickDialogText("确认"));
         assertFalse(input.isShowing());
         assertEquals("东方美容学校", ((TextView) form.findViewById(R.id.other_school_et)).getText().toString());
+    }
+
+    @Test
+    public void catNurseFormTakesAnEnabledLevelAndRegisters() throws Exception {
+        // As GroomAndTrainContentActivity opens it for a cat-nurse match (category "8").
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.GroomCatNurseExamAndMatchInfoActivity");
+        intent.putExtra("showType", "比赛");
+        intent.putExtra("level", "A");
+        intent.putExtra("showCategory", "8");
+        intent.putExtra("showTypeSpare", new ArrayList<String>());
+        intent.putExtra("isShowModel", false);
+        intent.putExtra("showCode", "S-8");
+        intent.putExtra("money", "300");
+        Activity form = host.open(intent);
+        host.settle();
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("报名信息", "A级", "B级", "教师级")));
+
+        TalentBackend.pickPhoto(host, form, R.id.iv_photo, folder.getRoot());
+        assertTrue(TalentBackend.clickRow(host, form.getWindow().getDecorView(), "A级"));
+        form.findViewById(R.id.bt_submit).performClick();
+        assertEquals("请输入比赛品种", host.lastToast());
+        ((EditText) form.findViewById(R.id.et_dog_breed)).setText("英国短毛猫");
+        form.findViewById(R.id.bt_submit).performClick();
+        assertEquals("请选择培训机构或其他学校", host.lastToast());
+        ((EditText) form.findViewById(R.id.et_school)).setText("南京猫咪学堂");
+        form.findViewById(R.id.bt_submit).performClick();
+        host.settle();
+        String sent = TalentBackend.request(host, "/oa-web/api/v1/groomer/groomerRegister").body;
+        for (String field : Arrays.asList("\"avatar\":\"f-4\"", "\"showLevel\":\"A\"", "\"showCode\":\"S-8\"", "\"showDogBreed\":\"英国短毛猫\"", "\"schoolNameCn\":\"南京猫咪学堂\"", "\"money\":\"300\"")) {
+            assertTrue(sent, sent.contains(field));
+        }
+        // The confirm screen asks for the breed the cat-nurse way.
+        assertTrue(host.followStarted());
+        host.settle();
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("比赛品种：", "A级", "英国短毛猫", "南京猫咪学堂", "300.00元")));
+    }
+
+    @Test
+    public void lectureFormTakesASchoolAndGoesToTheLectureFee() throws Exception {
+        // As GroomAndTrainContentActivity opens it for a lecture ("讲座").
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.GroomChairInfoActivity");
+        intent.putExtra("showType", "讲座");
+        intent.putExtra("level", "B");
+        intent.putExtra("showCode", "S-9");
+        intent.putExtra("money", "200");
+        Activity form = host.open(intent);
+        form.findViewById(R.id.top).performClick();
+        assertEquals("请选择培训机构或其他学校", host.lastToast());
+        form.findViewById(R.id.schoolText).performClick();
+        host.settle();
+        TalentBackend.pickSchool(host, "东方美容学校");
+        form.findViewById(R.id.top).performClick();
+        host.settle();
+        String sent = TalentBackend.request(host, "/oa-web/api/v1/groomer/groomerRegister").body;
+        assertTrue(sent, sent.contains("\"schoolNameCn\":\"东方美容学校\"") && sent.contains("\"showCode\":\"S-9\"") && sent.contains("\"money\":\"200\""));
+        assertTrue(host.followStarted());
+        host.settle();
+        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/chargingItem/chargingItem").query.contains("shortName=groomer_register%4011"));
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("美容师讲座报名费", "200.00元", "东方美容学校")));
     }
 }

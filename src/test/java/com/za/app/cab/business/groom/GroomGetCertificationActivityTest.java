@@ -2,10 +2,13 @@ package com.za.app.cab.business.groom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
+import com.za.app.cab.R;
 import com.za.app.cab.StartHost;
 
 import org.junit.After;
@@ -14,10 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /**
  * H4: the groomer's certificates are listed; claiming a free one asks the free endpoint for it
- * and reloads the list.
+ * and reloads the list; a level-A groomer claims the corsage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroomGetCertificationActivityTest {
@@ -48,5 +54,21 @@ public class GroomGetCertificationActivityTest {
         // The list is asked for again.
         assertEquals("/oa-web/api/v1/groomer/certificateList", host.backend.getRequests().get(host.backend.getRequests().size() - 1).path);
         assertTrue(host.backend.getRequests().size() > before + 1);
+    }
+
+    @Test
+    public void claimsTheCorsage() throws Exception {
+        // No screen of the app opens it; it reads no extras.
+        Activity corsage = host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.GroomGetCorsageActivity"));
+        host.settle();
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("申领胸花", "M-001", "王小美", "A", "GC-2026-001")));
+        corsage.findViewById(R.id.btn_ok).performClick();
+        host.settle();
+        TalentBackend.request(host, "/oa-web/api/v1/groomerQualificationCertificate/reveive");
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done.isShowing());
+        done.findViewById(R.id.confirm_button).performClick();
+        assertTrue(corsage.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(corsage).getResultCode());
     }
 }

@@ -1,14 +1,29 @@
 package com.za.app.cab.business.groom;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.kevin.crop.UCrop;
+import com.za.app.cab.R;
 import com.za.app.cab.StartHost;
+import com.za.app.cab.business.professionalbreeder.activity.UCropActivity1;
 import com.za.app.cab.pojo.sys.UserModel;
 import com.za.app.cab.session.UserManager;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 import backend.BackendServer;
@@ -51,6 +66,40 @@ final class TalentBackend {
             }
         }
         throw new AssertionError("no request for " + path + " in " + requests);
+    }
+
+    /**
+     * Picks a photo for form as a user does: taps the photo view, chooses the album, picks a
+     * picture (written into folder) and confirms the crop screen the form opens.
+     */
+    static void pickPhoto(StartHost host, Activity form, int photoViewId, File folder) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(photoViewId).performClick();
+        if (!host.clickDialogText("从相册选择")) {
+            throw new AssertionError("no album choice");
+        }
+        Intent chooser = shadowOf(form).getNextStartedActivity();
+        File picture = new File(folder, "photo.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(413, 626, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(form).getNextStartedActivity();
+        new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath()).getParentFile().mkdirs();
+        UCropActivity1 cropScreen = Robolectric.buildActivity(UCropActivity1.class, crop).setup().get();
+        cropScreen.findViewById(R.id.tv_crop_confirm).performClick();
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+    }
+
+    /** Picks the school named name in the school picker popup that is showing. */
+    static void pickSchool(StartHost host, String name) {
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        if (findText(picker, name) == null) {
+            throw new AssertionError("the picker has no " + name);
+        }
+        host.clickText(picker, name);
+        picker.findViewById(R.id.tv_picker_confirm).performClick();
     }
 
     /** Taps the list row (the item view of a RecyclerView) that shows text; false when there is none. */

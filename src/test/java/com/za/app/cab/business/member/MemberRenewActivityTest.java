@@ -81,6 +81,10 @@ public class MemberRenewActivityTest {
         Intent done = shadowOf(pay).getNextStartedActivity();
         assertEquals(MemberRenewPaySuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("rn", done.getStringExtra("type"));
+        MemberRenewPaySuccessActivity success = Robolectric.buildActivity(MemberRenewPaySuccessActivity.class, done).setup().get();
+        assertTrue(BreederBackend.texts(success.getWindow().getDecorView()).contains("支付成功"));
+        success.findViewById(R.id.tv_finish).performClick();
+        assertTrue(success.isFinishing());
     }
 
     @Test

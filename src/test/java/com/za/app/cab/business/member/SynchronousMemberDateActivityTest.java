@@ -70,6 +70,12 @@ public class SynchronousMemberDateActivityTest {
         pay.findViewById(R.id.tv_pay_confirm).performClick();
         BreederBackend.waitUntil(pay::isFinishing);
         assertTrue(BreederBackend.last(backend, "/oa-web/api/v1/open/balpay/cab/pay").query.contains("orderId=o-77"));
-        assertEquals(MemberRegisterPaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        Intent done = shadowOf(pay).getNextStartedActivity();
+        assertEquals(MemberRegisterPaySuccessActivity.class.getName(), done.getComponent().getClassName());
+        MemberRegisterPaySuccessActivity success = Robolectric.buildActivity(MemberRegisterPaySuccessActivity.class, done).setup().get();
+        shown = BreederBackend.texts(success.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("支付成功") && shown.contains("120"));
+        success.findViewById(R.id.tv_finish).performClick();
+        assertTrue(success.isFinishing());
     }
 }

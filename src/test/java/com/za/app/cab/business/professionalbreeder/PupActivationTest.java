@@ -6,37 +6,56 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.kevin.crop.UCrop;
 import com.za.app.cab.R;
 import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.sku.activity.InputAndEditActiveInfoActivity;
+import com.za.app.cab.business.professionalbreeder.activity.UCropActivity1;
 import com.za.app.cab.business.sku.activity.InputAndEditPutawayInfoActivity;
+import com.za.app.cab.business.sku.activity.PupActiveSuccessActivity;
 import com.za.app.cab.business.sku.activity.UpdateActiveInfoActivity;
 import com.za.app.cab.business.sku.activity.UpdatePutawayPupActivity;
+import com.za.app.cab.session.AppConfig;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Calendar;
 
 import backend.BackendServer;
 
 /**
  * P5: a pup's activation data and its listing are shown and updated; activating without the standard
- * photos is refused.
+ * photos is refused; a new listing with its photos is uploaded, submitted and confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
 public class PupActivationTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private BackendServer backend;
 
@@ -122,5 +141,47 @@ public class PupActivationTest {
         assertEquals("请填写整百金额", ShadowToast.getTextOfLatestToast());
         assertEquals("1300", price.getText().toString());
         assertNull(BreederBackend.last(backend, "/oa-web/api/v1/dog/dogActivation"));
+    }
+    @Test
+    public void aPutawayWithItsPhotosIsSubmitted() throws Exception {
+        backend = BreederBackend.start("p5putaway");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new File(AppConfig.IMAGE_DIR).mkdirs();
+        File picture = folder.newFile("pup.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, InputAndEditPutawayInfoActivity.class).putExtra("id", "NB-2024-002");
+        InputAndEditPutawayInfoActivity form = Robolectric.buildActivity(InputAndEditPutawayInfoActivity.class, intent).setup().get();
+        BreederBackend.waitUntil(() -> BreederBackend.texts(form.getWindow().getDecorView()).contains("金毛寻回犬"));
+        ((EditText) form.findViewById(R.id.et_price)).setText("1300");
+
+        // The three standard photos, each picked from the album and cropped.
+        for (int id : new int[]{R.id.iv_front, R.id.iv_side, R.id.iv_back}) {
+            form.findViewById(id).performClick();
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_sheet_items)).getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent chooser = shadowOf(form).getNextStartedActivity();
+            shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            Intent crop = shadowOf(form).getNextStartedActivity();
+            new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath()).getParentFile().mkdirs();
+            UCropActivity1 cropScreen = Robolectric.buildActivity(UCropActivity1.class, crop).setup().get();
+            cropScreen.findViewById(R.id.tv_crop_confirm).performClick();
+            shadowOf(form).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        }
+        form.findViewById(R.id.btn_submit).performClick();
+        BreederBackend.waitUntil(form::isFinishing);
+        BackendServer.Request post = BreederBackend.last(backend, "/oa-web/api/v1/dog/dogActivation");
+        assertEquals("POST", post.method);
+        assertTrue(post.body, post.body.contains("\"birthCode\":\"NB-2024-002\"") && post.body.contains("\"frontPic\":\"pic-1\"")
+                && post.body.contains("\"price\":\"1300\"") && post.body.contains("\"city\":\"上海\"") && post.body.contains("\"type\":\"2\""));
+
+        Intent done = shadowOf(form).getNextStartedActivity();
+        assertEquals(PupActiveSuccessActivity.class.getName(), done.getComponent().getClassName());
+        PupActiveSuccessActivity success = Robolectric.buildActivity(PupActiveSuccessActivity.class, done).setup().get();
+        assertTrue(BreederBackend.texts(success.getWindow().getDecorView()).contains("幼犬上架信息已提交，请等待审核"));
+        success.findViewById(R.id.btn_pup_active_success_done).performClick();
+        assertTrue(success.isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.za.app.cab.R;
 import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.professionalbreeder.activity.StudDogAddInformationActivity;
+import com.za.app.cab.business.professionalbreeder.activity.StudDogDetailsActivity;
 import com.za.app.cab.business.professionalbreeder.activity.SuccessSubmitActivity;
 import com.za.app.cab.ui.weight.flowLayout.TagFlowLayout;
 
@@ -77,6 +78,16 @@ public class StudDogAddInformationActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SuccessSubmitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("d9", next.getStringExtra("dogId"));
+
+        // The confirmation names the dog; "show detail" opens the stud's detail page.
+        SuccessSubmitActivity done = Robolectric.buildActivity(SuccessSubmitActivity.class, next).setup().get();
+        shown = BreederBackend.texts(done.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("提交成功") && shown.contains("Max 已提交"));
+        done.findViewById(R.id.tv_show_detail).performClick();
+        Intent detail = shadowOf(done).getNextStartedActivity();
+        assertEquals(StudDogDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("d9", detail.getStringExtra("dogId"));
+        assertTrue(done.isFinishing());
     }
 
     @Test
