@@ -3,19 +3,31 @@ package com.za.app.cab;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import com.kevin.crop.UCrop;
+import com.za.app.cab.R;
 import com.za.app.cab.api.base.ApiManage;
 import com.za.app.cab.api.base.RetrofitFactory;
+import com.za.app.cab.business.professionalbreeder.activity.UCropActivity1;
 import com.za.app.cab.session.AppConfig;
 import com.za.app.cab.session.UserManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -100,5 +112,29 @@ public class TestBackend {
                 collect(group.getChildAt(i), builder);
             }
         }
+    }
+
+    /**
+     * Answers the album chooser that form started with picture, then confirms the crop screen the
+     * form opens next and hands its result back, as a user picking and cropping a photo does.
+     */
+    public static void answerAlbumAndCrop(Activity form, File picture) {
+        Intent chooser = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(form).getNextStartedActivity();
+        // The crop lands in the app's folder, which the app makes at start after the privacy consent.
+        new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath()).getParentFile().mkdirs();
+        UCropActivity1 cropScreen = Robolectric.buildActivity(UCropActivity1.class, crop).setup().get();
+        cropScreen.findViewById(R.id.tv_crop_confirm).performClick();
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+    }
+
+    /**
+     * AppConfig's folders were fixed when the class first loaded, in an earlier test's storage, and
+     * the FileProvider keeps its roots from its first use: points both at the app's folder again.
+     */
+    public static void storageAtAppFolder() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.APP_DIR).getParentFile().toPath());
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.cab.utils.UrlMapper;
 import com.za.app.cab.R;
 import com.za.app.cab.StartHost;
+import com.za.app.cab.TestBackend;
 import com.za.app.cab.session.AppConfig;
 
 import org.junit.After;
@@ -26,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -157,10 +156,7 @@ public class WebViewActivityTest {
         assertTrue(host.visibleTexts().contains("拍照"));
         assertTrue(host.visibleTexts().contains("取消"));
 
-        // AppConfig.APP_DIR was fixed when the class first loaded, in an earlier test's storage: the
-        // FileProvider's external root (which it keeps from its first use) must be its parent.
-        ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.APP_DIR).getParentFile().toPath());
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        TestBackend.storageAtAppFolder();
         assertTrue(host.clickDialogText("拍照"));
         host.settle();
         ShadowActivity.IntentForResult record = shadowOf(browser).getNextStartedActivityForResult();

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.ViewGroup;
 
-import com.kevin.crop.UCrop;
 import com.za.app.cab.R;
 import com.za.app.cab.application.SystemApplication;
-import com.za.app.cab.business.professionalbreeder.activity.UCropActivity1;
 import com.za.app.cab.session.UserManager;
 
 import org.junit.After;
@@ -74,19 +70,11 @@ public class PersonalBasicInfoReAvatarActivityTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((ViewGroup) sheet.findViewById(R.id.ll_sheet_items)).getChildAt(1).performClick();
         Personal1Backend.settle();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         File picture = folder.newFile("me.png");
         try (OutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent crop = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UCropActivity1.class.getName(), crop.getComponent().getClassName());
-        new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath()).getParentFile().mkdirs();
-        UCropActivity1 cropScreen = Robolectric.buildActivity(UCropActivity1.class, crop).setup().get();
-        cropScreen.findViewById(R.id.tv_crop_confirm).performClick();
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        Personal1Backend.answerAlbumAndCrop(activity, picture);
 
         activity.findViewById(R.id.btn_save).performClick();
         BackendServer.Request upload = Personal1Backend.request(backend, "/caibmobile/user/update_avatar.do");

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kevin.crop.UCrop;
 import com.za.app.cab.R;
 import com.za.app.cab.TestBackend;
 import com.za.app.cab.activity.personal.PayBackend;
@@ -33,7 +31,6 @@ import com.za.app.cab.business.cooperativeagency.activity.VideoAppraisalApplySec
 import com.za.app.cab.business.cooperativeagency.activity.VideoAppraisalConfirmActivity;
 import com.za.app.cab.business.cooperativeagency.bean.VideoAppraisalBean;
 import com.za.app.cab.business.cooperativeagency.bean.VideoAppraisalResponBean;
-import com.za.app.cab.business.professionalbreeder.activity.UCropActivity1;
 import com.za.app.cab.session.AppConfig;
 import com.za.app.cab.ui.dialog.CommonDialog;
 
@@ -139,14 +136,7 @@ public class VideoAppraisalOrderTest {
         for (int i = 0; i < slots.length; i++) {
             apply.findViewById(slots[i]).performClick();
             clickInDialog(app.getString(R.string.photo_album));
-            Intent chooser = shadowOf(apply).getNextStartedActivity();
-            shadowOf(apply).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-            Intent crop = shadowOf(apply).getNextStartedActivity();
-            assertEquals(UCropActivity1.class.getName(), crop.getComponent().getClassName());
-            new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath()).getParentFile().mkdirs();
-            Activity cropScreen = Robolectric.buildActivity(UCropActivity1.class, crop).setup().get();
-            cropScreen.findViewById(R.id.tv_crop_confirm).performClick();
-            shadowOf(apply).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+            TestBackend.answerAlbumAndCrop(apply, picture);
             int sent = i + 1;
             TestBackend.waitUntil(() -> count("/oa-web/api/v1/file/img") == sent);
         }
@@ -155,6 +145,7 @@ public class VideoAppraisalOrderTest {
         assertEquals("请上传视频", ShadowToast.getTextOfLatestToast());
 
         // "录制" asks the camera for a clip of at most 30 s; the camera writes it to the page's file.
+        TestBackend.storageAtAppFolder();
         apply.findViewById(R.id.iv_video_add).performClick();
         clickInDialog("录制");
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];

@@ -4,21 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.kevin.crop.UCrop;
 import com.za.app.cab.R;
 import com.za.app.cab.StartHost;
-import com.za.app.cab.business.professionalbreeder.activity.UCropActivity1;
+import com.za.app.cab.TestBackend;
 import com.za.app.cab.pojo.sys.UserModel;
 import com.za.app.cab.session.UserManager;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -79,17 +75,11 @@ final class TalentBackend {
         if (!host.clickDialogText("从相册选择")) {
             throw new AssertionError("no album choice");
         }
-        Intent chooser = shadowOf(form).getNextStartedActivity();
         File picture = new File(folder, "photo.png");
         try (OutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(413, 626, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent crop = shadowOf(form).getNextStartedActivity();
-        new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath()).getParentFile().mkdirs();
-        UCropActivity1 cropScreen = Robolectric.buildActivity(UCropActivity1.class, crop).setup().get();
-        cropScreen.findViewById(R.id.tv_crop_confirm).performClick();
-        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        TestBackend.answerAlbumAndCrop(form, picture);
     }
 
     /** Picks the school named name in the school picker popup that is showing. */

@@ -7,21 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.kevin.crop.UCrop;
 import com.za.app.cab.R;
 import com.za.app.cab.application.SystemApplication;
 import com.za.app.cab.business.sku.activity.InputAndEditActiveInfoActivity;
-import com.za.app.cab.business.professionalbreeder.activity.UCropActivity1;
 import com.za.app.cab.business.sku.activity.InputAndEditPutawayInfoActivity;
 import com.za.app.cab.business.sku.activity.PupActiveSuccessActivity;
 import com.za.app.cab.business.sku.activity.UpdateActiveInfoActivity;
@@ -162,13 +158,7 @@ public class PupActivationTest {
             form.findViewById(id).performClick();
             ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_sheet_items)).getChildAt(1).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            Intent chooser = shadowOf(form).getNextStartedActivity();
-            shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-            Intent crop = shadowOf(form).getNextStartedActivity();
-            new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath()).getParentFile().mkdirs();
-            UCropActivity1 cropScreen = Robolectric.buildActivity(UCropActivity1.class, crop).setup().get();
-            cropScreen.findViewById(R.id.tv_crop_confirm).performClick();
-            shadowOf(form).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+            BreederBackend.answerAlbumAndCrop(form, picture);
         }
         form.findViewById(R.id.btn_submit).performClick();
         BreederBackend.waitUntil(form::isFinishing);
