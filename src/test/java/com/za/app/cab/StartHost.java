@@ -227,6 +227,15 @@ public final class StartHost {
         return false;
     }
 
+    /** The last request the app sent for path; fails when there was none. */
+    public BackendServer.Request lastRequest(String path) {
+        BackendServer.Request found = TestBackend.last(backend, path);
+        if (found == null) {
+            throw new AssertionError("no request for " + path + " in " + backend.getRequests());
+        }
+        return found;
+    }
+
     /** Runs what is due on the main thread. */
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();

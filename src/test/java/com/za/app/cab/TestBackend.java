@@ -83,6 +83,17 @@ public class TestBackend {
         return find(backend, path);
     }
 
+    /** The last request sent for path, or null. */
+    public static BackendServer.Request last(BackendServer backend, String path) {
+        BackendServer.Request found = null;
+        for (BackendServer.Request request : backend.getRequests()) {
+            if (request.path.equals(path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
     private static BackendServer.Request find(BackendServer backend, String path) {
         for (BackendServer.Request r : backend.getRequests()) {
             if (r.path.equals(path)) {

@@ -58,9 +58,14 @@ public class PersonalMyOrderActivity extends SwipeBackActivity implements View.O
         }
     }
 
+    /** The list of the orders in paymentState ("" for all). */
+    protected Fragment newOrderFragment(String paymentState) {
+        return PersonalPaymentOrderFragment.newInstance(paymentState);
+    }
+
     private void showTab(int index) {
         if (fragments[index] == null) {
-            fragments[index] = PersonalPaymentOrderFragment.newInstance(PAYMENT_STATES[index]);
+            fragments[index] = newOrderFragment(PAYMENT_STATES[index]);
         }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.personal_order_container, fragments[index])

@@ -94,7 +94,7 @@ public class DataTransferModuleTest {
 
     private BackendServer.Request request(String path) throws Exception {
         host.settle();
-        return host.backend.getRequests().stream().filter(r -> r.path.equals(path)).reduce((a, b) -> b).orElse(null);
+        return host.lastRequest(path);
     }
 
     @Test

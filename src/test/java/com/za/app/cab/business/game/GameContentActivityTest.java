@@ -42,20 +42,20 @@ public class GameContentActivityTest {
     @Test
     public void showsTheIntroductionAndOpensTheDogChoice() throws Exception {
         Activity page = openShowPage("g2");
-        assertTrue(ShowsBackend.request(host, "/caibmobile/event/specificEvent.do").query.contains("showLocation="));
+        assertTrue(host.lastRequest("/caibmobile/event/specificEvent.do").query.contains("showLocation="));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("杭州犬业协会"));
 
         // The judges tab of the menu loads the show's judges in place of the introduction.
         page.findViewById(R.id.rl_examinet_top).performClick();
         host.settle();
-        assertTrue(ShowsBackend.request(host, "/oa-web/app/v1/shows/getChildListInfoByMainId").query.contains("mainId=show-1"));
+        assertTrue(host.lastRequest("/oa-web/app/v1/shows/getChildListInfoByMainId").query.contains("mainId=show-1"));
         assertTrue(page.findViewById(R.id.tv_game_top_judge).isSelected());
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("王评审"));
 
         page.findViewById(R.id.rl_content_send_apply).performClick();
         host.settle();
-        ShowsBackend.request(host, "/oa-web/api/v1/userCenter/personalInfo");
-        ShowsBackend.request(host, "/caibmobile/ckuMatchSign/checkSignUnfinished.do");
+        host.lastRequest("/oa-web/api/v1/userCenter/personalInfo");
+        host.lastRequest("/caibmobile/ckuMatchSign/checkSignUnfinished.do");
         assertEquals(GameDogChoiceActivity.class.getName(), host.nextStarted().getComponent().getClassName());
     }
 

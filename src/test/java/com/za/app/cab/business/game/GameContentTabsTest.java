@@ -56,7 +56,7 @@ public class GameContentTabsTest {
     @Test
     public void venueTabOpensTheVenueInTheMapApp() throws Exception {
         Activity page = openTab(3, false);
-        assertTrue(ShowsBackend.request(host, "/caibmobile/showVenue/getVenue.do").query.contains("showLocation=%E6%9D%AD%E5%B7%9E"));
+        assertTrue(host.lastRequest("/caibmobile/showVenue/getVenue.do").query.contains("showLocation=%E6%9D%AD%E5%B7%9E"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(java.util.Arrays.asList("杭州国际博览中心", "杭州市萧山区奔竞大道353号")));
 
         page.findViewById(R.id.map).performClick();
@@ -78,7 +78,7 @@ public class GameContentTabsTest {
     public void costTabListsTheContactsAndCallsOne() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Activity page = openTab(1, false);
-        ShowsBackend.request(host, "/api/cku-user-service/match/sponsors");
+        host.lastRequest("/api/cku-user-service/match/sponsors");
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(java.util.Arrays.asList("赛事组委会", "0571-86660001", "票务咨询")));
 
         page.findViewById(R.id.call_button).performClick();
@@ -92,7 +92,7 @@ public class GameContentTabsTest {
     public void asianCupFeesShowTheOrganizerAndOfferItsNumbers() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Activity page = openTab(1, true);
-        assertTrue(ShowsBackend.request(host, "/caibmobile/event/getSponsorInfo.do").query.contains("organizer=" + java.net.URLEncoder.encode("杭州犬业协会", "UTF-8")));
+        assertTrue(host.lastRequest("/caibmobile/event/getSponsorInfo.do").query.contains("organizer=" + java.net.URLEncoder.encode("杭州犬业协会", "UTF-8")));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(java.util.Arrays.asList(
                 "杭州犬业协会", "0571-85550001", "亚杯赞助商0571-84440001", "工作时间：9:00-17:00")));
 
@@ -115,7 +115,7 @@ public class GameContentTabsTest {
 
         host.open(detail);
         host.settle();
-        String query = ShowsBackend.request(host, "/oa-web/app/v1/shows/getShowJudgeInfo").query;
+        String query = host.lastRequest("/oa-web/app/v1/shows/getShowJudgeInfo").query;
         assertTrue(query, query.contains("referee=J-01") && query.contains("mainShowId=show-1"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(java.util.Arrays.asList("裁判介绍", "王评审", "中国", "全犬种裁判")));
     }
@@ -123,8 +123,8 @@ public class GameContentTabsTest {
     @Test
     public void hotelTabListsHotelsAndTheirNotes() throws Exception {
         openTab(4, false);
-        assertTrue(ShowsBackend.request(host, "/caibmobile/ckuMatchHotel/getHotel.do").query.contains("showLocation="));
-        assertTrue(ShowsBackend.request(host, "/oa-web/app/v1/shows/hotelInfo").query.contains("mainShowId=show-1"));
+        assertTrue(host.lastRequest("/caibmobile/ckuMatchHotel/getHotel.do").query.contains("showLocation="));
+        assertTrue(host.lastRequest("/oa-web/app/v1/shows/hotelInfo").query.contains("mainShowId=show-1"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(java.util.Arrays.asList(
                 "西湖大酒店", "杭州市西湖区湖滨路1号", "0571-87770001", "协议酒店说明", "报名犬主入住享八折")));
     }
@@ -132,7 +132,7 @@ public class GameContentTabsTest {
     @Test
     public void rulesTabOpensTheRule() throws Exception {
         Activity page = openTab(5, false);
-        ShowsBackend.request(host, "/api/cku-user-service/match/rules");
+        host.lastRequest("/api/cku-user-service/match/rules");
         host.clickText(page.getWindow().getDecorView(), "参赛犬只规定");
         Intent rule = host.nextStarted();
         assertEquals(GameStandardContentActivity.class.getName(), rule.getComponent().getClassName());
@@ -147,7 +147,7 @@ public class GameContentTabsTest {
         ShowsBackend.pickShow();
         host.open(new Intent(RuntimeEnvironment.getApplication(), CompetitionScheduleActivity.class));
         host.settle();
-        assertTrue(ShowsBackend.request(host, "/oa-web/app/v1/shows/getcheduleImageByMainId").query.contains("mainId=show-1"));
+        assertTrue(host.lastRequest("/oa-web/app/v1/shows/getcheduleImageByMainId").query.contains("mainId=show-1"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("犬展时间安排表"));
     }
 }

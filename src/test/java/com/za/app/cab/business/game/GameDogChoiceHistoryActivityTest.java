@@ -48,7 +48,7 @@ public class GameDogChoiceHistoryActivityTest {
 
         Activity list = host.open(history);
         host.settle();
-        String query = ShowsBackend.request(host, "/oa-web/api/v1/show/getApplyHistory").query;
+        String query = host.lastRequest("/oa-web/api/v1/show/getApplyHistory").query;
         assertTrue(query, query.contains("pageNo=1") && query.contains("pageSize=10"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("Snow"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("萨摩耶"));

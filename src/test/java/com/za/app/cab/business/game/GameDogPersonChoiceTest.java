@@ -43,7 +43,7 @@ public class GameDogPersonChoiceTest {
                 .putExtra("showCodes", "7").putExtra("pedigreeCertifiedCode", "CKU-100"));
         personInfo.findViewById(R.id.rl_query_own_layout).performClick();
         host.settle();
-        assertTrue(ShowsBackend.request(host, "/caibmobile/user/getFrequentlyUsedUsers.do").query.contains("idNum=M-001"));
+        assertTrue(host.lastRequest("/caibmobile/user/getFrequentlyUsedUsers.do").query.contains("idNum=M-001"));
         Intent choice = host.nextStarted();
         assertEquals(GameDogPersonChoiceActivity.class.getName(), choice.getComponent().getClassName());
 
@@ -59,6 +59,6 @@ public class GameDogPersonChoiceTest {
 
         shadowOf(personInfo).receiveResult(choice, 101, picked);
         host.settle();
-        assertTrue(ShowsBackend.request(host, "/oa-web/api/v1/show/handlerCheck").query.contains("memberCode=M-002"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/show/handlerCheck").query.contains("memberCode=M-002"));
     }
 }

@@ -57,7 +57,7 @@ public class GameEntryWizardTest {
         ((TextView) dogChoice.findViewById(R.id.et_pedigree_code)).setText("CKU-100");
         dogChoice.findViewById(R.id.tv_query_dog).performClick();
         host.settle();
-        BackendServer.Request check = ShowsBackend.request(host, "/oa-web/api/v1/show/pedigreeCertifiedCodeCheck");
+        BackendServer.Request check = host.lastRequest("/oa-web/api/v1/show/pedigreeCertifiedCodeCheck");
         assertTrue(check.query, check.query.contains("mainShowId=show-1") && check.query.contains("pedigreeCertifiedCode=CKU-100"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("闪电"));
 
@@ -71,7 +71,7 @@ public class GameEntryWizardTest {
         // The sub-show choice lists the child shows of the main show for that dog.
         Activity chooseSub = host.open(sub);
         host.settle();
-        String query = ShowsBackend.request(host, "/oa-web/api/v2/show/agegroup").query;
+        String query = host.lastRequest("/oa-web/api/v2/show/agegroup").query;
         assertTrue(query, query.contains("mainShowId=show-1") && query.contains("pedigreeCertified=CKU-100")
                 && query.contains("groupType=1"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("全犬种A展"));
@@ -94,7 +94,7 @@ public class GameEntryWizardTest {
         ((TextView) personInfo.findViewById(R.id.et_reception_code)).setText("M-002");
         personInfo.findViewById(R.id.iv_search_icon).performClick();
         host.settle();
-        assertTrue(ShowsBackend.request(host, "/oa-web/api/v1/show/handlerCheck").query.contains("memberCode=M-002"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/show/handlerCheck").query.contains("memberCode=M-002"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("李四"));
         personInfo.findViewById(R.id.rl_submit_layout).performClick();
         Intent ensure = host.nextStarted();
@@ -102,7 +102,7 @@ public class GameEntryWizardTest {
 
         Activity orderEnsure = host.open(ensure);
         host.settle();
-        String price = ShowsBackend.request(host, "/oa-web/api/v1/show/apply/appGetPrice").query;
+        String price = host.lastRequest("/oa-web/api/v1/show/apply/appGetPrice").query;
         assertTrue(price, price.contains("showIdAgeGroup=7") && price.contains("pedigreeNum=CKU-100"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("合计：300.00元"));
         orderEnsure.findViewById(R.id.pay_button).performClick();
@@ -112,7 +112,7 @@ public class GameEntryWizardTest {
         // The payment page generates the order as it opens.
         host.open(payment);
         host.settle();
-        BackendServer.Request order = ShowsBackend.request(host, "/caibmobile/dog/entered/generateOrder.do");
+        BackendServer.Request order = host.lastRequest("/caibmobile/dog/entered/generateOrder.do");
         assertEquals("POST", order.method);
         assertTrue(order.body, order.body.contains("\"pedigreeNum\":\"CKU-100\"") && order.body.contains("\"ageGroup\":\"7=3\""));
 
@@ -120,6 +120,6 @@ public class GameEntryWizardTest {
         host.activity().findViewById(R.id.tv_payment).performClick();
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("是否确认支付？"));
         assertTrue(host.clickDialogText("确认"));
-        assertTrue(ShowsBackend.request(host, "/oa-web/api/v1/open/balpay/cab/pay").query.contains("orderId=order-1"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/open/balpay/cab/pay").query.contains("orderId=order-1"));
     }
 }

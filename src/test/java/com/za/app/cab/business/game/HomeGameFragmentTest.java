@@ -58,7 +58,7 @@ public class HomeGameFragmentTest {
         }
         HomeGameFragment tab = (HomeGameFragment) ((androidx.fragment.app.FragmentActivity) host.activity()).getSupportFragmentManager().findFragmentByTag("HomeGameFragment");
         assertTrue(tab != null && tab.isVisible());
-        String query = ShowsBackend.request(host, "/caibmobile/event/eventList.do").query;
+        String query = host.lastRequest("/caibmobile/event/eventList.do").query;
         assertTrue(query, query.contains("page=1") && query.contains("limit=6"));
         View screen = tab.getView();
         assertTrue(ShowsBackend.findText(screen, "12-春季全犬种冠军展") != null);

@@ -11,7 +11,6 @@ import com.za.app.cab.session.UserManager;
 
 import java.io.File;
 
-import backend.BackendServer;
 
 /**
  * What the dog-show tests share: the app started on the backend stand-in serving a data folder of
@@ -52,17 +51,6 @@ final class ShowsBackend {
     static void stop(StartHost host) {
         host.stop();
         UserManager.getInstance().logout();
-    }
-
-    /** The last request the app sent for path; fails when there was none. */
-    static BackendServer.Request request(StartHost host, String path) {
-        java.util.List<BackendServer.Request> requests = host.backend.getRequests();
-        for (int i = requests.size() - 1; i >= 0; i--) {
-            if (path.equals(requests.get(i).path)) {
-                return requests.get(i);
-            }
-        }
-        throw new AssertionError("no request for " + path + " in " + requests);
     }
 
     /** The view under root showing text, or null. */

@@ -47,7 +47,7 @@ public class DogTrainerEventListActivityTest {
     public void listsTrainerEventsAndMyApplications() throws Exception {
         Activity list = host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.dogtrainer.activity.DogTrainerEventListActivity"));
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/app/v1/handler/show/getHandlerShowList").query != null);
+        assertTrue(host.lastRequest("/oa-web/app/v1/handler/show/getHandlerShowList").query != null);
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("2026训犬师考试"));
         assertTrue(host.visibleTexts().contains("A级"));
         assertTrue(host.clickText(list.getWindow().getDecorView(), "立即报名"));
@@ -59,7 +59,7 @@ public class DogTrainerEventListActivityTest {
         // the trainer endpoint and goes on to the confirm page.
         host.open(hub).findViewById(R.id.rl_bottom_layout).performClick();
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/app/v1/handler/show/checkHandlerRegister").query.contains("id=tr-1"));
+        assertTrue(host.lastRequest("/oa-web/app/v1/handler/show/checkHandlerRegister").query.contains("id=tr-1"));
         assertTrue(host.followStarted());
         Activity form = host.activity();
         assertEquals("com.za.app.cab.business.train.activity.TrainMatchActivity", form.getClass().getName());
@@ -73,12 +73,12 @@ public class DogTrainerEventListActivityTest {
         assertEquals("请选择培训机构", host.lastToast());
         form.findViewById(R.id.schoolText).performClick();
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/trainschool/trainingInstitution").query.contains("handlerShowTypeCode=DT-1"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/trainschool/trainingInstitution").query.contains("handlerShowTypeCode=DT-1"));
         TalentBackend.pickSchool(host, "北方训犬学校");
         form.findViewById(R.id.submitLayout).performClick();
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/file/avatar").query.contains("module=userUpload"));
-        String sent = TalentBackend.request(host, "/oa-web/app/v1/handler/show/confirmHandlerRegister").body;
+        assertTrue(host.lastRequest("/oa-web/api/v1/file/avatar").query.contains("module=userUpload"));
+        String sent = host.lastRequest("/oa-web/app/v1/handler/show/confirmHandlerRegister").body;
         for (String field : Arrays.asList("\"id\":\"tr-1\"", "\"avatar\":\"f-3\"", "\"showLevel\":\"A\"", "\"showCode\":\"D2026-01\"", "\"anyBreed\":\"马犬\"", "\"schoolNameCn\":\"北方训犬学校\"", "\"money\":\"600\"", "\"shortName\":\"handler_trainer@A\"")) {
             assertTrue(sent, sent.contains(field));
         }

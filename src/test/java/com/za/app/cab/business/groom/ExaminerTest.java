@@ -63,7 +63,7 @@ public class ExaminerTest {
         assertTrue(TalentBackend.clickRow(host, form.getWindow().getDecorView(), "牵犬组"));
         form.findViewById(R.id.btn_exam_submit).performClick();
         host.settle();
-        String body = TalentBackend.request(host, "/oa-web/api/v1/handler/examinerRegister").body;
+        String body = host.lastRequest("/oa-web/api/v1/handler/examinerRegister").body;
         assertTrue(body, body.contains("\"showCode\":\"E2026-01\"") && body.contains("\"showGroup\":\"handler\""));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
     }

@@ -72,7 +72,7 @@ public class GroomAndTrainContentActivityTest {
 
         hub.findViewById(R.id.rl_bottom_layout).performClick();
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/groomer/apply").query.contains("show_code=G2026-01"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/groomer/apply").query.contains("show_code=G2026-01"));
         Intent form = host.nextStarted();
         assertEquals("com.za.app.cab.business.groom.activity.GroomExamAndMatchInfoActivity", form.getComponent().getClassName());
         assertEquals("G2026-01", form.getStringExtra("showCode"));
@@ -97,14 +97,14 @@ public class GroomAndTrainContentActivityTest {
 
         exam.findViewById(R.id.tv_school).performClick();
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/trainschool/trainingInstitution").query.contains("schoolType=1"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/trainschool/trainingInstitution").query.contains("schoolType=1"));
         TalentBackend.pickSchool(host, "北方宠物学院");
         assertEquals("北方宠物学院", ((TextView) exam.findViewById(R.id.tv_school)).getText().toString());
 
         exam.findViewById(R.id.tv_submit).performClick();
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/file/avatar").query.contains("module=userUpload"));
-        String sent = TalentBackend.request(host, "/oa-web/api/v1/groomer/groomerRegister").body;
+        assertTrue(host.lastRequest("/oa-web/api/v1/file/avatar").query.contains("module=userUpload"));
+        String sent = host.lastRequest("/oa-web/api/v1/groomer/groomerRegister").body;
         for (String field : Arrays.asList("\"avatar\":\"f-1\"", "\"showLevel\":\"B\"", "\"showCode\":\"G2026-01\"", "\"schoolNameCn\":\"北方宠物学院\"", "\"money\":\"800\"", "\"showDogBreed\":\"比熊犬\"")) {
             assertTrue(sent, sent.contains(field));
         }
@@ -113,7 +113,7 @@ public class GroomAndTrainContentActivityTest {
         assertTrue(host.followStarted());
         assertEquals("com.za.app.cab.business.groom.activity.GroomInfoConfirmActivity", host.activity().getClass().getName());
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/chargingItem/chargingItem").query.contains("shortName=groomer_register%4010"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/chargingItem/chargingItem").query.contains("shortName=groomer_register%4010"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("确认信息", "M-001", "B级", "比熊犬", "北方宠物学院", "美容师考试报名费", "800.00元", "2")));
         host.activity().findViewById(R.id.order_pre_info_confirm_button).performClick();
         Intent order = host.nextStarted();
@@ -146,12 +146,12 @@ public class GroomAndTrainContentActivityTest {
 
         hub.findViewById(R.id.rl_examinet_top).performClick();
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/open/groomer/referee").query.contains("ids=r-1"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/open/groomer/referee").query.contains("ids=r-1"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("张三 Zhang San", "国际考官", "中国")));
 
         hub.findViewById(R.id.rl_train_top).performClick();
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/handlerVenue/handlerVenue").query.contains("id=v-1"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/handlerVenue/handlerVenue").query.contains("id=v-1"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("广州训犬基地", "广州市天河区1号")));
         hub.findViewById(R.id.location_venue).performClick();
         Intent map = host.nextStarted();
@@ -162,7 +162,7 @@ public class GroomAndTrainContentActivityTest {
 
         hub.findViewById(R.id.rl_partner_trainer_top).performClick();
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/ckuHotel/ckuHotel").query.contains("id=ho-1"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/ckuHotel/ckuHotel").query.contains("id=ho-1"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("天河大酒店", "广州市天河区2号", "020-87654321", "地铁3号线")));
 
         // The rules tab lists the handler pages; the second opens the common page.

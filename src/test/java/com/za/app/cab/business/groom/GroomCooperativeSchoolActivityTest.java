@@ -36,13 +36,13 @@ public class GroomCooperativeSchoolActivityTest {
         // As the talent tab's tv_school_more opens it on the groom tab.
         Activity list = host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.GroomCooperativeSchoolActivity").putExtra("type", "3"));
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/person/trainingInstitutionList").query.contains("type=3"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/person/trainingInstitutionList").query.contains("type=3"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("北京朝阳"));
         assertTrue(TalentBackend.clickRow(host, list.getWindow().getDecorView(), "东方美容学校"));
         assertTrue(host.followStarted());
         assertTrue("com.za.app.cab.business.groom.activity.GroomSchoolDetailActivity".equals(host.activity().getClass().getName()));
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/person/teacherList").query.contains("id=s-1&pageSize=20&pageNo=1"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/person/teacherList").query.contains("id=s-1&pageSize=20&pageNo=1"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("王老师"));
         assertTrue(host.visibleTexts().contains("洗护基础课"));
         assertTrue(host.visibleTexts().contains("12学过"));

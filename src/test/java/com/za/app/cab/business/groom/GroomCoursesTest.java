@@ -39,14 +39,14 @@ public class GroomCoursesTest {
     public void listsCoursesAndOpensOne() throws Exception {
         Activity list = host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.GroomCourseListActivity"));
         host.settle();
-        String query = TalentBackend.request(host, "/oa-web/app/v1/groomer/getCourseList").query;
+        String query = host.lastRequest("/oa-web/app/v1/groomer/getCourseList").query;
         assertTrue(query, query.contains("pageNo=1") && query.contains("key=0"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("犬美容B级精修班"));
         assertTrue(TalentBackend.clickRow(host, list.getWindow().getDecorView(), "犬美容B级精修班"));
         assertTrue(host.followStarted());
         assertTrue("com.za.app.cab.business.groom.activity.GroomOfflineClassDetailActivity".equals(host.activity().getClass().getName()));
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/person/groomerCourseOfflineDetail").query.contains("c-1"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/person/groomerCourseOfflineDetail").query.contains("c-1"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("讲师：王老师"));
         assertTrue(host.visibleTexts().contains("东方美容学校"));
 
@@ -56,12 +56,12 @@ public class GroomCoursesTest {
         Activity mine = host.activity();
         assertEquals("com.za.app.cab.business.groom.activity.GroomMyCourseListActivity", mine.getClass().getName());
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/app/v1/groomer/getMyCourseList").query.contains("pageNo=1"));
+        assertTrue(host.lastRequest("/oa-web/app/v1/groomer/getMyCourseList").query.contains("pageNo=1"));
         assertTrue(TalentBackend.clickRow(host, mine.getWindow().getDecorView(), "犬美容直播公开课"));
         assertTrue(host.followStarted());
         assertEquals("com.za.app.cab.business.groom.activity.GroomOpenClassDetailActivity", host.activity().getClass().getName());
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/app/v1/groomer/getCourseDetail").query.contains("id=c-2"));
+        assertTrue(host.lastRequest("/oa-web/app/v1/groomer/getCourseDetail").query.contains("id=c-2"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("公开课", "犬美容直播公开课", "直播", "讲师：李老师", "修剪与造型要点")));
     }
 
@@ -70,7 +70,7 @@ public class GroomCoursesTest {
         // No screen of the app opens it; it reads the course id under "id".
         host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.GroomCourseDetailActivity").putExtra("id", "c-1"));
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/app/v1/groomer/getOneCourseDetail").query.contains("id=c-1"));
+        assertTrue(host.lastRequest("/oa-web/app/v1/groomer/getOneCourseDetail").query.contains("id=c-1"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("课程详情", "M-001", "个人会员", "犬美容B级精修班",
                 "2026-06-01至2026-06-10.B级", "王老师", "东方美容学校", "¥3000", "课程编号：K-101", "报名时间：2026-05-01")));
     }

@@ -58,7 +58,7 @@ public class GroomEventListActivityTest {
     public void listsEventsAndMyApplications() throws Exception {
         Activity list = host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.GroomEventListActivity").putExtra("key", "groom"));
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/open/groomer/groomerShow").query.contains("pageNo=1"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/open/groomer/groomerShow").query.contains("pageNo=1"));
         assertTrue(host.clickText(list.getWindow().getDecorView(), "立即报名"));
         assertEquals("com.za.app.cab.business.groom.activity.GroomAndTrainContentActivity", host.nextStarted().getComponent().getClassName());
 
@@ -157,7 +157,7 @@ public class GroomEventListActivityTest {
         ((EditText) form.findViewById(R.id.et_school)).setText("南京猫咪学堂");
         form.findViewById(R.id.bt_submit).performClick();
         host.settle();
-        String sent = TalentBackend.request(host, "/oa-web/api/v1/groomer/groomerRegister").body;
+        String sent = host.lastRequest("/oa-web/api/v1/groomer/groomerRegister").body;
         for (String field : Arrays.asList("\"avatar\":\"f-4\"", "\"showLevel\":\"A\"", "\"showCode\":\"S-8\"", "\"showDogBreed\":\"英国短毛猫\"", "\"schoolNameCn\":\"南京猫咪学堂\"", "\"money\":\"300\"")) {
             assertTrue(sent, sent.contains(field));
         }
@@ -183,11 +183,11 @@ public class GroomEventListActivityTest {
         TalentBackend.pickSchool(host, "东方美容学校");
         form.findViewById(R.id.top).performClick();
         host.settle();
-        String sent = TalentBackend.request(host, "/oa-web/api/v1/groomer/groomerRegister").body;
+        String sent = host.lastRequest("/oa-web/api/v1/groomer/groomerRegister").body;
         assertTrue(sent, sent.contains("\"schoolNameCn\":\"东方美容学校\"") && sent.contains("\"showCode\":\"S-9\"") && sent.contains("\"money\":\"200\""));
         assertTrue(host.followStarted());
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/chargingItem/chargingItem").query.contains("shortName=groomer_register%4011"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/chargingItem/chargingItem").query.contains("shortName=groomer_register%4011"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("美容师讲座报名费", "200.00元", "东方美容学校")));
     }
 }

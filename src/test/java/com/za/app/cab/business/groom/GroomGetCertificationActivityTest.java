@@ -50,7 +50,7 @@ public class GroomGetCertificationActivityTest {
         assertTrue(host.clickText(screen.getWindow().getDecorView(), "立刻申领"));
         host.settle();
         // The logged-in member's token rides along on every request.
-        assertEquals("id=cert-1&token=token-1", TalentBackend.request(host, "/oa-web/api/v1/groomer/receiveCertificate/applyFree").query);
+        assertEquals("id=cert-1&token=token-1", host.lastRequest("/oa-web/api/v1/groomer/receiveCertificate/applyFree").query);
         // The list is asked for again.
         assertEquals("/oa-web/api/v1/groomer/certificateList", host.backend.getRequests().get(host.backend.getRequests().size() - 1).path);
         assertTrue(host.backend.getRequests().size() > before + 1);
@@ -64,7 +64,7 @@ public class GroomGetCertificationActivityTest {
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("申领胸花", "M-001", "王小美", "A", "GC-2026-001")));
         corsage.findViewById(R.id.btn_ok).performClick();
         host.settle();
-        TalentBackend.request(host, "/oa-web/api/v1/groomerQualificationCertificate/reveive");
+        host.lastRequest("/oa-web/api/v1/groomerQualificationCertificate/reveive");
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
         done.findViewById(R.id.confirm_button).performClick();

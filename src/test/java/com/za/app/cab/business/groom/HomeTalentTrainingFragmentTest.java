@@ -53,7 +53,7 @@ public class HomeTalentTrainingFragmentTest {
         }
         androidx.fragment.app.Fragment tab = ((androidx.fragment.app.FragmentActivity) host.activity()).getSupportFragmentManager().findFragmentByTag("HomeTalentTrainingFragment");
         assertTrue(tab != null && tab.isVisible());
-        String query = TalentBackend.request(host, "/oa-web/api/v1/person/trainingInstitutionList").query;
+        String query = host.lastRequest("/oa-web/api/v1/person/trainingInstitutionList").query;
         assertTrue(query, query.contains("type=3"));
         View screen = tab.getView();
         assertNotNull(TalentBackend.findText(screen, "2026春季美容师考试"));

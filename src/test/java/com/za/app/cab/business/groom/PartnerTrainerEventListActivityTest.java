@@ -58,7 +58,7 @@ public class PartnerTrainerEventListActivityTest {
         // school and registers on to the confirm page.
         host.open(hub).findViewById(R.id.rl_bottom_layout).performClick();
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/handler/apply").query.contains("showCode=P2026-01"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/handler/apply").query.contains("showCode=P2026-01"));
         assertTrue(host.followStarted());
         Activity exam = host.activity();
         assertEquals("com.za.app.cab.business.partnertrainer.activity.PartnerTrainerExamActivity", exam.getClass().getName());
@@ -72,11 +72,11 @@ public class PartnerTrainerEventListActivityTest {
         assertEquals("请选择培训机构", host.lastToast());
         exam.findViewById(R.id.schoolText).performClick();
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/trainschool/trainingInstitution").query.contains("handlerShowTypeCode=PT-1"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/trainschool/trainingInstitution").query.contains("handlerShowTypeCode=PT-1"));
         TalentBackend.pickSchool(host, "成都伴侣犬学校");
         exam.findViewById(R.id.submitLayout).performClick();
         host.settle();
-        String sent = TalentBackend.request(host, "/oa-web/api/v1/handler/handlerRegister").body;
+        String sent = host.lastRequest("/oa-web/api/v1/handler/handlerRegister").body;
         for (String field : Arrays.asList("\"avatar\":\"f-5\"", "\"showLevel\":\"初级\"", "\"showCode\":\"P2026-01\"", "\"anyBreed\":\"金毛寻回犬\"", "\"schoolNameCn\":\"成都伴侣犬学校\"", "\"money\":\"400.00\"", "\"shortName\":\"partner_trainer@1\"")) {
             assertTrue(sent, sent.contains(field));
         }
@@ -97,11 +97,11 @@ public class PartnerTrainerEventListActivityTest {
         // As the talent tab's certificate entry (section 4) opens it.
         Activity certificates = host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.partnertrainer.activity.PartnerTrainerGetCertificationActivity"));
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/handler/trainer/certificateList").query.contains("pageSize=10"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/handler/trainer/certificateList").query.contains("pageSize=10"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("领取资格证书", "初级", "金毛寻回犬", "成都伴侣犬学校", "已通过", "60天0小时0分")));
         assertTrue(host.clickText(certificates.getWindow().getDecorView(), "立刻申领"));
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/handler/receiveCertificate/applyToGet").query.contains("id=pc-1"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/handler/receiveCertificate/applyToGet").query.contains("id=pc-1"));
         Intent confirm = host.nextStarted();
         assertEquals("com.za.app.cab.business.train.activity.TrainInfoConfirmActivity", confirm.getComponent().getClassName());
         assertEquals("获取资格证书_XL", confirm.getStringExtra("key"));

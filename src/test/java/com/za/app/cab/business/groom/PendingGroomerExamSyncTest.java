@@ -42,7 +42,7 @@ public class PendingGroomerExamSyncTest {
 
         host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.activity.MainActivity"));
         host.settle();
-        String body = TalentBackend.request(host, "/oa-web/api/v1/groomer/commitWrittenExam").body;
+        String body = host.lastRequest("/oa-web/api/v1/groomer/commitWrittenExam").body;
         assertTrue(body, body.contains("\"examPaperId\":\"paper-1\"") && body.contains("\"writtenInfoId\":\"w-9\""));
         HashMap<String, String> left = PrefsUtils.getMap(RuntimeEnvironment.getApplication(), "cku_beautician_exam");
         assertTrue(String.valueOf(left), left == null || left.isEmpty());

@@ -20,9 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.List;
 
-import backend.BackendServer;
 
 /**
  * What the talent-training tests share: the backend stand-in serving src/test/resources/talent/NAME
@@ -50,18 +48,6 @@ final class TalentBackend {
     static void stop(StartHost host) {
         host.stop();
         UserManager.getInstance().logout();
-    }
-
-
-    /** The last request the app sent for path; fails when there was none. */
-    static BackendServer.Request request(StartHost host, String path) {
-        List<BackendServer.Request> requests = host.backend.getRequests();
-        for (int i = requests.size() - 1; i >= 0; i--) {
-            if (path.equals(requests.get(i).path)) {
-                return requests.get(i);
-            }
-        }
-        throw new AssertionError("no request for " + path + " in " + requests);
     }
 
     /**

@@ -35,13 +35,13 @@ public class TalentRecruitmentTest {
     public void listsTalentsOfTheType() throws Exception {
         host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.TalentRecruitmentListActivity").putExtra("type", "2"));
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/person").query.contains("type=2"));
-        TalentBackend.request(host, "/oa-web/api/v1/open/breeder/hotCity");
+        assertTrue(host.lastRequest("/oa-web/api/v1/person").query.contains("type=2"));
+        host.lastRequest("/oa-web/api/v1/open/breeder/hotCity");
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("李美容"));
 
         host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.TrainerRecruitmentListActivity").putExtra("type", "3"));
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/person").query.contains("type=3"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/person").query.contains("type=3"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("李美容"));
     }
 }

@@ -58,12 +58,12 @@ public class TrainEventsAndCertificatesTest {
         // The hub checks the registration and opens the level-C exam form: photo, breed, school.
         host.open(hub).findViewById(R.id.rl_bottom_layout).performClick();
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/handler/apply").query.contains("showCode=T2026-01"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/handler/apply").query.contains("showCode=T2026-01"));
         assertTrue(host.followStarted());
         Activity exam = host.activity();
         assertEquals("com.za.app.cab.business.train.activity.TrainExamActivity", exam.getClass().getName());
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/open/groomer/referee").query.replace("%2C", ",").contains("ids=r-1,r-2"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/open/groomer/referee").query.replace("%2C", ",").contains("ids=r-1,r-2"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("C", "张三、李四")));
         exam.findViewById(R.id.btn_submit).performClick();
         assertEquals("请上传证件照", host.lastToast());
@@ -73,11 +73,11 @@ public class TrainEventsAndCertificatesTest {
         ((EditText) exam.findViewById(R.id.et_competition_breed)).setText("边境牧羊犬");
         exam.findViewById(R.id.tv_school).performClick();
         host.settle();
-        assertTrue(TalentBackend.request(host, "/oa-web/api/v1/trainschool/trainingInstitution").query.contains("handlerShowTypeCode=HT-1"));
+        assertTrue(host.lastRequest("/oa-web/api/v1/trainschool/trainingInstitution").query.contains("handlerShowTypeCode=HT-1"));
         TalentBackend.pickSchool(host, "西部训犬基地");
         exam.findViewById(R.id.btn_submit).performClick();
         host.settle();
-        String sent = TalentBackend.request(host, "/oa-web/api/v1/handler/handlerRegister").body;
+        String sent = host.lastRequest("/oa-web/api/v1/handler/handlerRegister").body;
         for (String field : Arrays.asList("\"avatar\":\"f-2\"", "\"showLevel\":\"C\"", "\"showCode\":\"T2026-01\"", "\"anyBreed\":\"边境牧羊犬\"", "\"schoolNameCn\":\"西部训犬基地\"", "\"money\":\"500\"")) {
             assertTrue(sent, sent.contains(field));
         }
@@ -99,7 +99,7 @@ public class TrainEventsAndCertificatesTest {
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("南方训犬学校"));
         assertTrue(host.clickText(certificates.getWindow().getDecorView(), "立刻申领"));
         host.settle();
-        assertEquals("id=tc-1&token=token-1", TalentBackend.request(host, "/oa-web/api/v1/handler/receiveCertificate/applyToGet").query);
+        assertEquals("id=tc-1&token=token-1", host.lastRequest("/oa-web/api/v1/handler/receiveCertificate/applyToGet").query);
         Intent confirm = host.nextStarted();
         assertEquals("com.za.app.cab.business.train.activity.TrainInfoConfirmActivity", confirm.getComponent().getClassName());
         TrainPostApplyInfoModel info = confirm.getParcelableExtra("model");

@@ -36,15 +36,4 @@ public final class BreederBackend extends TestBackend {
         UserManager.getInstance().saveUser(user);
         return backend;
     }
-
-    /** The last request sent for path, or null. */
-    public static BackendServer.Request last(BackendServer backend, String path) {
-        BackendServer.Request found = null;
-        for (BackendServer.Request request : backend.getRequests()) {
-            if (request.path.equals(path)) {
-                found = request;
-            }
-        }
-        return found;
-    }
 }

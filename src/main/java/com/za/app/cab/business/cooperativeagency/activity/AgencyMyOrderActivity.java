@@ -1,72 +1,18 @@
 package com.za.app.cab.business.cooperativeagency.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.za.app.cab.R;
+import com.za.app.cab.activity.personal.PersonalMyOrderActivity;
 import com.za.app.cab.business.cooperativeagency.fragment.AgencyPaymentOrderFragment;
-import com.za.lib.SwipeBackLib.SwipeBackActivity;
-import com.za.lib.ui.kit.TitleBar2ButtonsView;
-import com.za.lib.widget.listener.TitleBarActionListener;
 
 /**
- * The agency's orders, in three tabs by payment state: all, unpaid ("1") and paid ("2"), each an
+ * The agency's orders: the member's order screen with its three payment-state tabs, each an
  * AgencyPaymentOrderFragment.
  */
-public class AgencyMyOrderActivity extends SwipeBackActivity implements View.OnClickListener {
-
-    private static final String[] PAYMENT_STATES = {"", "1", "2"};
-
-    private final TextView[] tabs = new TextView[3];
-    private final Fragment[] fragments = new Fragment[3];
+public class AgencyMyOrderActivity extends PersonalMyOrderActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_agency_my_order);
-        TitleBar2ButtonsView titleBar = findViewById(R.id.agency_order_title_bar);
-        titleBar.setCenterText("我的订单");
-        titleBar.setAction(new TitleBarActionListener() {
-            @Override
-            public void onLeftButtonClick() {
-                finish();
-            }
-
-            @Override
-            public void onRightButtonClick() {
-            }
-        });
-        tabs[0] = findViewById(R.id.tv_agency_order_tab_all);
-        tabs[1] = findViewById(R.id.tv_agency_order_tab_unpaid);
-        tabs[2] = findViewById(R.id.tv_agency_order_tab_paid);
-        for (TextView tab : tabs) {
-            tab.setOnClickListener(this);
-        }
-        showTab(0);
-    }
-
-    @Override
-    public void onClick(View v) {
-        for (int i = 0; i < tabs.length; i++) {
-            if (tabs[i] == v) {
-                showTab(i);
-            }
-        }
-    }
-
-    private void showTab(int index) {
-        if (fragments[index] == null) {
-            fragments[index] = AgencyPaymentOrderFragment.newInstance(PAYMENT_STATES[index]);
-        }
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.agency_order_container, fragments[index])
-                .commit();
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.c_D51C38 : R.color.c_9AA3AE));
-        }
+    protected Fragment newOrderFragment(String paymentState) {
+        return AgencyPaymentOrderFragment.newInstance(paymentState);
     }
 }
