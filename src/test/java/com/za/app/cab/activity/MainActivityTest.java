@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.za.app.cab.R;
 import com.za.app.cab.StartHost;
+import com.za.app.cab.activity.React.RN;
 import com.za.app.cab.pojo.sys.AppVersionModel;
 import com.za.app.cab.business.member.bean.MemberSynchronousSelectBean;
 import com.za.app.cab.session.UserManager;
@@ -29,7 +30,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** A3: the launcher chain lands on the main screen, whose routes and bottom bar switch its screens, and which asks to update and to sync. */
+/**
+ * A3: the launcher chain lands on the main screen, whose routes and bottom bar switch its screens,
+ * and which asks to update and to sync; an expired token sends the user back to the login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String MAIN = "com.za.app.cab.activity.MainActivity";
@@ -122,5 +126,22 @@ public class MainActivityTest {
         Intent sync = host.nextStarted();
         assertEquals("com.za.app.cab.business.member.activity.SynchronousMemberDateActivity", sync.getComponent().getClassName());
         assertEquals("2025-06-30", ((MemberSynchronousSelectBean) sync.getSerializableExtra("memberSynchronousSelectBean")).getMemberEndDate());
+    }
+
+    @Test
+    public void expiredTokenLogsOutAndOpensLogin() throws Exception {
+        host.stop();
+        host = new StartHost(new File("src/test/resources/start/expired"));
+        host.consentGiven();
+        host.login(new String(Files.readAllBytes(new File("src/test/resources/start/user.json").toPath()), StandardCharsets.UTF_8));
+        host.open(MAIN, "");
+        host.settle();
+        assertFalse(UserManager.getInstance().isLogin());
+        Intent main = host.nextStarted();
+        while (!MAIN.equals(main.getComponent().getClassName())) {
+            main = host.nextStarted();
+        }
+        host.newIntent(main);
+        assertEquals("Login", ((RN) host.nextStarted().getSerializableExtra("rn")).getComponentName());
     }
 }

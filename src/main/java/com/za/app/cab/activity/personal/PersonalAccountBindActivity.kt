@@ -61,14 +61,15 @@ class PersonalAccountBindActivity : BaseActivity(), View.OnClickListener {
                 // refreshBindViews.
                 val bindBean = userBindBean!!.sysClubBinds[0]
 
-                // Only an unbound club opens the bind screen. Tapping a bound club row does
-                // nothing.
+                // An unbound club opens the bind screen; a bound one asks to unbind it.
                 if (!bindBean.isBindFlag) {
                     // params is shared by all club rows and cleared first so only the current
                     // "club" key is sent.
                     params.clear()
                     params.put("club", "cku")
                     Navigator.startReactActivityForResultWithArgs(this, "BindAccount", bindRequestCode, params.toJSONString())
+                } else {
+                    showConfirmDialog("确定要解绑" + getString(R.string.personal1_lbl_bind_cku) + "?", "cku")
                 }
             }
             R.id.rl_bind_cku_dc -> {
@@ -79,6 +80,8 @@ class PersonalAccountBindActivity : BaseActivity(), View.OnClickListener {
                     params.clear()
                     params.put("club", "ckudc")
                     Navigator.startReactActivityForResultWithArgs(this, "BindAccount", bindRequestCode, params.toJSONString())
+                } else {
+                    showConfirmDialog("确定要解绑" + getString(R.string.personal1_lbl_bind_cku_dc) + "?", "ckudc")
                 }
             }
             R.id.rl_bind_cku_mc -> {
@@ -89,6 +92,8 @@ class PersonalAccountBindActivity : BaseActivity(), View.OnClickListener {
                     params.clear()
                     params.put("club", "ckumc")
                     Navigator.startReactActivityForResultWithArgs(this, "BindAccount", bindRequestCode, params.toJSONString())
+                } else {
+                    showConfirmDialog("确定要解绑" + getString(R.string.personal1_lbl_bind_cku_mc) + "?", "ckumc")
                 }
             }
             R.id.rl_account_cancel -> {

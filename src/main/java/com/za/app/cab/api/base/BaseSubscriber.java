@@ -128,7 +128,7 @@ public abstract class BaseSubscriber<T> implements Observer<BaseModel<T>> {
                 onFailure(e, code, message, null);
                 //token过期重新登录
                 UserManager.getInstance().logout();
-                Navigator.startMainActivity(UserManager.getInstance().getCurrentActivity(), "Login");
+                Navigator.startMainActivity(UserManager.getInstance().getCurrentActivity(), "login");
             } else {
                 onFailure(e, code, message, null);
             }

@@ -239,15 +239,19 @@ public class AgencyJobsTest {
         assertEquals(200.0, pay.getDoubleExtra("orderPrice", 0), 0.001);
     }
 
-    /** I7: the cooperating agencies. */
+    /** I7: the cooperating agencies; a tap on an agency's number dials it. */
     @Test
     public void i7_agencySearch() throws Exception {
         start("i7");
-        host.open(new Intent(app, AgencySearchActivity.class));
+        Activity search = host.open(new Intent(app, AgencySearchActivity.class));
         host.settle();
         List<String> texts = host.visibleTexts();
         assertTrue(texts.toString(), texts.contains("爱宠医院"));
         assertTrue(texts.contains("北京市朝阳区"));
         request("/oa-web/api/v1/open/org/orgList");
+        assertTrue(host.clickText(search.getWindow().getDecorView(), "010-80000000"));
+        Intent dial = host.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:010-80000000", dial.getDataString());
     }
 }

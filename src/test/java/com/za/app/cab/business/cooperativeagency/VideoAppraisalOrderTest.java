@@ -32,6 +32,7 @@ import com.za.app.cab.business.cooperativeagency.activity.VideoAppraisalConfirmA
 import com.za.app.cab.business.cooperativeagency.bean.VideoAppraisalBean;
 import com.za.app.cab.business.cooperativeagency.bean.VideoAppraisalResponBean;
 import com.za.app.cab.session.AppConfig;
+import com.za.app.cab.session.UserManager;
 import com.za.app.cab.ui.dialog.CommonDialog;
 
 import org.junit.After;
@@ -185,6 +186,9 @@ public class VideoAppraisalOrderTest {
 
     @Test
     public void confirmsOrdersWithCouponAndPaysFromBalance() throws Exception {
+        // The agency mode: only the agency is logged in.
+        UserManager.getInstance().logout();
+        UserManager.getInstance().saveOrganizationLoginInfo("{\"token\":\"agency-token\",\"type\":\"2\"}");
         // What submitVideoAppraisalInfo answers, as VideoAppraisalApplySecondActivity hands it on.
         VideoAppraisalResponBean answer = new VideoAppraisalResponBean();
         answer.setMemberName("李四");
@@ -209,7 +213,8 @@ public class VideoAppraisalOrderTest {
         TestBackend.waitUntil(() -> shown(order).contains("200.00元") && shown(order).contains("建国路8号"));
         texts = shown(order);
         assertTrue(texts, texts.contains("视频鉴定服务") && texts.contains("北京市北京市朝阳区建国路8号") && texts.contains("13800000000"));
-        assertTrue(TestBackend.request(backend, "/oa-web/partner/open/finance/cart/getCartByIds").query.contains("cart-5"));
+        String query = TestBackend.request(backend, "/oa-web/partner/open/finance/cart/getCartByIds").query;
+        assertTrue(query, query.contains("cart-5") && query.contains("token=agency-token"));
 
         order.findViewById(R.id.rl_order_coupon_container).performClick();
         Intent couponIntent = shadowOf(order).getNextStartedActivity();
@@ -228,7 +233,8 @@ public class VideoAppraisalOrderTest {
         order.findViewById(R.id.tv_order_info_submit_btn).performClick();
         TestBackend.waitUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
         String body = TestBackend.request(backend, "/oa-web/partner/open/finance/order").body;
-        assertTrue(body, body.contains("\"couponId\":\"c-7\"") && body.contains("M-0009") && body.contains("cart-5"));
+        assertTrue(body, body.contains("\"couponId\":\"c-7\"") && body.contains("M-0009") && body.contains("cart-5")
+                && body.contains("\"token\":\"agency-token\""));
         Intent payIntent = shadowOf(order).getNextStartedActivity();
         assertEquals(AgencyPayInformationActivity.class.getName(), payIntent.getComponent().getClassName());
         assertEquals("AO-1", payIntent.getStringExtra("orderId"));

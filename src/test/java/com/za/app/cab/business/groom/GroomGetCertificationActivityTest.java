@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.za.app.cab.R;
 import com.za.app.cab.StartHost;
@@ -67,6 +68,7 @@ public class GroomGetCertificationActivityTest {
         host.lastRequest("/oa-web/api/v1/groomerQualificationCertificate/reveive");
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
+        assertEquals("提示", ((TextView) done.findViewById(R.id.title_text)).getText().toString());
         done.findViewById(R.id.confirm_button).performClick();
         assertTrue(corsage.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(corsage).getResultCode());

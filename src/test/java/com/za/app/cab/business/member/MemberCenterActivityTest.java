@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.facebook.react.bridge.PromiseImpl;
 import com.app.cab.utils.ReactHostActivity;
 import com.za.app.cab.R;
 import com.za.app.cab.activity.React.DataTransferModule;
 import com.za.app.cab.application.SystemApplication;
+import com.za.app.cab.business.groom.activity.GroomRenewActivity;
 import com.za.app.cab.business.member.activity.MemberCenterActivity;
 import com.za.app.cab.business.member.activity.MemberRegisterPayActivity;
 import com.za.app.cab.business.member.bean.MemberSynchronousResponse;
@@ -29,7 +32,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
-/** C1 and C5: the member centre, and a React Native page, renew the membership through the renewal order. */
+/**
+ * C1 and C5: the member centre, and a React Native page, renew the membership through the renewal
+ * order; on a groomer's second card the same row renews the groomer membership.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
 public class MemberCenterActivityTest {
@@ -63,6 +69,28 @@ public class MemberCenterActivityTest {
         assertEquals(MemberRegisterPayActivity.class.getName(), pay.intent.getComponent().getClassName());
         assertEquals("memberRenewal", pay.intent.getStringExtra("from"));
         assertEquals("NO20250701", ((MemberSynchronousResponse) pay.intent.getSerializableExtra("memberSynchronousResponse")).getOrderNo());
+    }
+
+    @Test
+    public void aGroomerRenewsOnTheGroomerCard() throws Exception {
+        BreederBackend.stop(backend);
+        backend = BreederBackend.startMember("c1groomer");
+        UserManager.getInstance().getUser().setVipNum("CKU-0001");
+        MemberCenterActivity center = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        BreederBackend.waitUntil(() -> BreederBackend.texts(center.getWindow().getDecorView()).contains("2025-06-30到期"));
+        assertTrue(BreederBackend.texts(center.getWindow().getDecorView()).contains("会员号 CKU-0001"));
+
+        ((ViewPager) center.findViewById(R.id.viewpager)).setCurrentItem(1);
+        String shown = BreederBackend.texts(center.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("会员号 CKU-0001") && shown.contains("2025-09-30到期") && shown.contains("立即续费"));
+        center.findViewById(R.id.tv_renew).performClick();
+        BreederBackend.waitUntil(() -> shadowOf(center).peekNextStartedActivity() != null);
+        assertEquals("POST", BreederBackend.last(backend, "/oa-web/api/v1/groomer/renew").method);
+        Intent renew = shadowOf(center).getNextStartedActivity();
+        assertEquals(GroomRenewActivity.class.getName(), renew.getComponent().getClassName());
+        assertEquals("M-0002", renew.getStringExtra("memberCode"));
+        assertEquals("sys_member@GF", renew.getStringExtra("memberApplyType"));
+        assertEquals("cart-g1", renew.getStringExtra("shopCarId"));
     }
 
     @Test

@@ -349,7 +349,7 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
     private void loadOrderList(String shopCartIds) {
         _uiObject.showLoading();
         ApiWrapper.getAgencyOrderInformationList(this, shopCartIds,
-                "cooperator", UserManager.getInstance().getUser().getToken())
+                "cooperator", UserManager.getInstance().getAgencyUser().getToken())
                 .subscribe(new BaseSubscriber<List<OrderInformationBean>>() {
                     @Override
                     public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<List<OrderInformationBean>> data) {
@@ -478,7 +478,7 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
                             // 设置省份
                             orderRequest.setReceiverProvince(memberData.getProvince());
                             // 设置token
-                            orderRequest.setToken(UserManager.getInstance().getUser().getToken());
+                            orderRequest.setToken(UserManager.getInstance().getAgencyUser().getToken());
                             // 展示各个会员信息
                             nameText.setText(memberData.getName());
                             mobileText.setText(memberData.getMobile());

@@ -79,7 +79,7 @@ class AgencySearchActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
         mAdapter!!.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
                 when (view!!.id) {
-                    R.id.tvTel -> {
+                    R.id.btnPhone -> {
                         // The position indexes listData, which is the same list the adapter shows.
                         val phone = listData.get(position)
                         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${phone.tel}"))

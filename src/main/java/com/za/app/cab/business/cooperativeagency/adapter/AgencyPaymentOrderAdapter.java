@@ -1,22 +1,26 @@
 package com.za.app.cab.business.cooperativeagency.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.cab.utils.JsonUtils;
 import com.za.app.cab.R;
+import com.za.app.cab.business.cooperativeagency.activity.AgencyBusinessDetailActivity;
 import com.za.app.cab.pojo.personal.PersonalBusinessOrder;
 
 import java.util.List;
 
 /**
  * The agency's orders: number, state, items and total. An unpaid order ("1") can be deleted or
- * paid; a paid one ("2") with an item open to refund can be refunded. The load-more view, when set,
+ * paid; a paid one ("2") with an item open to refund can be refunded; an item opens its detail. The load-more view, when set,
  * is the last row.
  */
 public class AgencyPaymentOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -86,18 +90,24 @@ public class AgencyPaymentOrderAdapter extends RecyclerView.Adapter<RecyclerView
         final PersonalBusinessOrder order = orders.get(position);
         h.orderCode.setText("订单号：" + order.getOrderCode());
         h.state.setText(order.getPaymentStateName());
-        StringBuilder items = new StringBuilder();
+        h.items.removeAllViews();
         boolean refundable = false;
         if (order.getItems() != null) {
-            for (PersonalBusinessOrder.ItemsBean item : order.getItems()) {
-                if (items.length() > 0) {
-                    items.append('\n');
-                }
-                items.append(item.getChargingItemName()).append(" ×").append(item.getNum());
+            for (final PersonalBusinessOrder.ItemsBean item : order.getItems()) {
+                TextView itemText = new TextView(context);
+                itemText.setText(item.getChargingItemName() + " ×" + item.getNum());
+                // An item opens its business detail, as the member's order list does (mode 0).
+                itemText.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        context.startActivity(new Intent(context, AgencyBusinessDetailActivity.class)
+                                .putExtra("mode", 0).putExtra("data", JsonUtils.toJson(item)));
+                    }
+                });
+                h.items.addView(itemText);
                 refundable |= "1".equals(item.getIsShowApply());
             }
         }
-        h.items.setText(items.toString());
         h.total.setText("合计：¥" + order.getTotalPrice());
         boolean unpaid = "1".equals(order.getPaymentState());
         h.delete.setVisibility(unpaid ? View.VISIBLE : View.GONE);
@@ -140,7 +150,7 @@ public class AgencyPaymentOrderAdapter extends RecyclerView.Adapter<RecyclerView
     static class OrderHolder extends RecyclerView.ViewHolder {
         final TextView orderCode;
         final TextView state;
-        final TextView items;
+        final LinearLayout items;
         final TextView total;
         final TextView delete;
         final TextView pay;
@@ -150,7 +160,7 @@ public class AgencyPaymentOrderAdapter extends RecyclerView.Adapter<RecyclerView
             super(view);
             orderCode = view.findViewById(R.id.tv_agency_order_code);
             state = view.findViewById(R.id.tv_agency_order_state);
-            items = view.findViewById(R.id.tv_agency_order_items);
+            items = view.findViewById(R.id.ll_agency_order_items);
             total = view.findViewById(R.id.tv_agency_order_total);
             delete = view.findViewById(R.id.tv_agency_order_delete);
             pay = view.findViewById(R.id.tv_agency_order_pay);

@@ -53,10 +53,12 @@ public class MultiDogPedigreeCertificateConfirmActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiDogPedigreeCertificateConfirmActivity.class);
         intent.putExtra("shopId", "cart-9");
         intent.putExtra("fmdogBreedCertifiedCode", "BR-0001");
+        intent.putExtra("num", 3);
         MultiDogPedigreeCertificateConfirmActivity activity = Robolectric.buildActivity(MultiDogPedigreeCertificateConfirmActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
         Breed1Backend.waitUntil(() -> Breed1Backend.texts(screen).contains("实付金额：1500.00元"));
-        assertTrue(Breed1Backend.request(backend, "/oa-web/api/v1/dog/dogBatch/getPrice").query.startsWith("num=0&fmdogBreedCertifiedCode=BR-0001&dnaSaveWay="));
+        assertTrue(Breed1Backend.texts(screen).contains("合计金额：1500.00元"));
+        assertTrue(Breed1Backend.request(backend, "/oa-web/api/v1/dog/dogBatch/getPrice").query.startsWith("num=3&fmdogBreedCertifiedCode=BR-0001&dnaSaveWay="));
         Breed1Backend.waitUntil(() -> "2".contentEquals(((TextView) activity.findViewById(R.id.iv_payment_num)).getText()));
         assertTrue(Breed1Backend.texts(screen), Breed1Backend.texts(screen).contains("血统证书(整窝办理)"));
 

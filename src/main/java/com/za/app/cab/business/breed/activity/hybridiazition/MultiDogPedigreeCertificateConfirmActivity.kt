@@ -186,8 +186,8 @@ class MultiDogPedigreeCertificateConfirmActivity : SwipeBackActivity(),
                 override fun onSuccess(model: BaseModel<PriceBean>?) {
                     _uiObject.dismissLoading()
                     // The total is computed on the device as num × 500 and does not use the server
-                    // price. For example, num 3 formats "1500" and then appends ".00元".
-                    val exclusiveTotalPrice = CommonUtils.formatToTwoDecimals((num * 500).toString()) + ".00元"
+                    // price. For example, num 3 shows "1500.00元".
+                    val exclusiveTotalPrice = CommonUtils.formatToTwoDecimals((num * 500).toString()) + "元"
                     findViewById<TextView>(R.id.tv_total_price).text = "合计金额：$exclusiveTotalPrice"
 
                     // Every charge row shows the same dog count.
