@@ -24,7 +24,14 @@ import java.util.List;
  * DATA/api/user/login.json for /api/user/login; otherwise with
  * {"code":0,"message":"","data":null}. Note the app reads the code and message of an answer
  * under "rc" and "msg" (see BaseModel), so an error answer file looks like
- * {"rc":-1,"msg":"...","data":null}.
+ * {"rc":-1,"msg":"...","data":null}. The text 127.0.0.1:PORT in an answer file becomes this server's
+ * own address, so that an answer can name it (e.g. the upload-token answer's object-store endpoint).
+ * <p>
+ * The object store (OSS) is stood in for too: a request signed for it (Authorization "OSS ...") is
+ * an upload, which the SDK sends to an IP endpoint as //DIR/NAME with the bucket in the Host header
+ * (see OssClientFactory); it is logged as /BUCKET/DIR/NAME with the object's bytes as its body, and
+ * answered 200, as the store answers a stored object, except under a dir named "denied", which gets
+ * the store's AccessDenied error.
  * <p>
  * Each request (method, path, query, body) is printed to stdout and kept in a list that tests
  * read with getRequests().
@@ -94,16 +101,36 @@ public class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        boolean objectStore = authorization != null && authorization.startsWith("OSS ");
+        if (objectStore) {
+            // The SDK asks an IP endpoint for //DIR/NAME and names the bucket in the Host header (BUCKET.IP:PORT).
+            path = "/" + exchange.getRequestHeaders().getFirst("Host").split("\\.")[0] + path.substring(1);
+        }
         Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
                 new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
         requests.add(request);
         System.out.println("BackendServer: " + request);
 
+        if (objectStore) {
+            answerObjectStore(exchange, path);
+            return;
+        }
         File answerFile = new File(dataDir, path + ".json");
-        byte[] answer = answerFile.isFile() ? Files.readAllBytes(answerFile.toPath())
-                : DEFAULT_ANSWER.getBytes(StandardCharsets.UTF_8);
+        byte[] answer = (answerFile.isFile() ? new String(Files.readAllBytes(answerFile.toPath()), StandardCharsets.UTF_8)
+                .replace("127.0.0.1:PORT", "127.0.0.1:" + getPort()) : DEFAULT_ANSWER).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    /** The object store's answer to an upload: stored, or AccessDenied under a dir named "denied". */
+    private static void answerObjectStore(HttpExchange exchange, String path) throws IOException {
+        byte[] answer = (path.contains("/denied/") ? "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>AccessDenied</Code>"
+                + "<Message>Access denied.</Message><RequestId>stand-in</RequestId></Error>" : "").getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(answer.length > 0 ? 403 : 200, answer.length > 0 ? answer.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }

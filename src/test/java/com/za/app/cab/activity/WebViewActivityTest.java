@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +19,7 @@ import com.app.cab.utils.UrlMapper;
 import com.za.app.cab.R;
 import com.za.app.cab.StartHost;
 import com.za.app.cab.TestBackend;
+import com.za.app.cab.media.VideoSelectActivity;
 import com.za.app.cab.session.AppConfig;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -148,8 +151,9 @@ public class WebViewActivityTest {
         Activity browser = host.open("com.za.app.cab.activity.WebViewActivity", "url=https://m.petclub.example/dog/video.html");
         WebViewActivity.JsBridge js = (WebViewActivity.JsBridge) shadowOf(webViewOf(browser)).getJavascriptInterface("js");
 
-        // The page's upload button calls js.goVideoUpload(bucket, endpoint, folder, limitSec, quality).
-        js.goVideoUpload("dog-video", "oss-cn.example.com", "nose", 30, "720p");
+        // The page's upload button calls js.goVideoUpload(bucket, endpoint, folder, limitSec, quality);
+        // the stand-in is the store, and refuses the folder "denied".
+        js.goVideoUpload("dog-video", host.backend.getBaseUrl(), "denied", 30, "720p");
         host.idle();
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("选择视频"));
         assertTrue(host.visibleTexts().contains("拍摄"));
@@ -163,6 +167,25 @@ public class WebViewActivityTest {
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.getAction());
         assertEquals(30, record.intent.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
         assertFalse(host.visibleTexts().contains("选择视频"));
+        File video = new File(AppConfig.VIDEO_DIR, "video.mp4");
+        video.getParentFile().mkdirs();
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        shadowOf(browser).receiveResult(record.intent, Activity.RESULT_OK, null);
+        TestBackend.waitUntil(() -> "视频上传失败!!".equals(host.lastToast()));
+
+        // A video picked in the app's picker goes to the store, and the page gets its name.
+        js.goVideoUpload("dog-video", host.backend.getBaseUrl(), "nose", 30, "720p");
+        host.idle();
+        assertTrue(host.clickDialogText("拍摄"));
+        host.settle();
+        ShadowActivity.IntentForResult pick = shadowOf(browser).getNextStartedActivityForResult();
+        assertEquals(VideoSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        shadowOf(browser).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("videoPath", video.getPath()));
+        TestBackend.waitUntil(() -> shadowOf(webViewOf(browser)).getLastLoadedUrl().startsWith("javascript:vodUrl('"));
+        String name = shadowOf(webViewOf(browser)).getLastLoadedUrl().split("'")[1];
+        assertEquals(new String(new byte[]{0, 0, 0, 24}, StandardCharsets.UTF_8), host.lastRequest("/dog-video/nose/" + name).body);
     }
 
     @Test

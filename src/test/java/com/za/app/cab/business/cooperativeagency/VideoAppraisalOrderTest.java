@@ -51,15 +51,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import backend.BackendServer;
 
 /**
- * I5: the apply page uploads the dog's photos and records the video (the cloud store is not
- * reachable here); after the appraisal is sent, the confirm page shows the server's answer, the
- * agency order lists the cart with the member's address, a coupon lowers the total, the order is
- * made and paid from the balance, and the success dialog goes back to the agency's workbench.
+ * I5: the apply page uploads the dog's photos and records the video into the object store; after
+ * the appraisal is sent, the confirm page shows the server's answer, the agency order lists the
+ * cart with the member's address, a coupon lowers the total, the order is made and paid from the
+ * balance, and the success dialog goes back to the agency's workbench.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
@@ -108,13 +109,13 @@ public class VideoAppraisalOrderTest {
 
     /**
      * The apply page: each of the four photos is picked from the album, cropped and uploaded; the
-     * recorded video is sent to the cloud store, which is not reachable here, so the page still
-     * asks for the video.
+     * recorded video goes to the object store, and once it is there "下一步" sends the appraisal
+     * and goes on to the confirm page. A store that refuses the video leaves the page asking for it.
      */
     @Test
-    public void uploadsThePhotosAndAsksForTheVideo() throws Exception {
+    public void uploadsThePhotosAndTheVideoThenGoesOnToConfirm() throws Exception {
         TestBackend.stop(backend);
-        backend = PayBackend.start("nose/i5apply");
+        backend = PayBackend.start("nose/i5denied");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -132,6 +133,13 @@ public class VideoAppraisalOrderTest {
         apply.findViewById(R.id.tv_next).performClick();
         assertEquals("请上传犬只照片", ShadowToast.getTextOfLatestToast());
 
+        // The store answers the upload with an error (the data's upload dir is "denied").
+        TestBackend.storageAtAppFolder();
+        record(apply);
+        TestBackend.waitUntil(() -> "视频上传失败!!".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestBackend.stop(backend);
+        backend = PayBackend.start("nose/i5apply");
         int[] slots = {R.id.iv_front, R.id.iv_left, R.id.iv_right, R.id.iv_back};
         for (int i = 0; i < slots.length; i++) {
             apply.findViewById(slots[i]).performClick();
@@ -144,8 +152,22 @@ public class VideoAppraisalOrderTest {
         apply.findViewById(R.id.tv_next).performClick();
         assertEquals("请上传视频", ShadowToast.getTextOfLatestToast());
 
-        // "录制" asks the camera for a clip of at most 30 s; the camera writes it to the page's file.
-        TestBackend.storageAtAppFolder();
+        record(apply);
+        assertTrue(TestBackend.request(backend, "/api/sys-user-service/upload/dir").query.contains("businessCode=partnerAppraisal"));
+        TestBackend.waitUntil(() -> put() != null);
+        assertEquals(new String(new byte[]{0, 0, 0, 24}, StandardCharsets.UTF_8), put().body);
+        TestBackend.settle();
+        shadowOf(apply).clearNextStartedActivities();
+        apply.findViewById(R.id.tv_next).performClick();
+        // The appraisal names the video by the name it has in the store.
+        String post = TestBackend.request(backend, "/oa-web/partner/open/appraisal/post").body;
+        assertTrue(post, post.contains("\"" + put().path.substring("/appraisal/partner/".length()) + "\""));
+        TestBackend.waitUntil(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        assertEquals(VideoAppraisalConfirmActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** "录制" asks the camera for a clip of at most 30 s; the camera writes it to the page's file. */
+    private static void record(Activity apply) throws Exception {
         apply.findViewById(R.id.iv_video_add).performClick();
         clickInDialog("录制");
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
@@ -156,17 +178,15 @@ public class VideoAppraisalOrderTest {
             }
             return isCapture(started[0]);
         });
-        ShadowActivity.IntentForResult record = started[0];
-        assertEquals(10, record.requestCode);
-        assertEquals(30, record.intent.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
+        assertEquals(10, started[0].requestCode);
+        assertEquals(30, started[0].intent.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
         Files.write(new File(AppConfig.VIDEO_DIR, "video.mp4").toPath(), new byte[]{0, 0, 0, 24});
-        shadowOf(apply).receiveResult(record.intent, Activity.RESULT_OK, null);
-        TestBackend.request(backend, "/api/sys-user-service/upload/securityToken");
-        assertTrue(TestBackend.request(backend, "/api/sys-user-service/upload/dir").query.contains("businessCode=partnerAppraisal"));
-        TestBackend.settle();
-        apply.findViewById(R.id.tv_next).performClick();
-        assertEquals("请上传视频", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count("/oa-web/partner/open/appraisal/post"));
+        shadowOf(apply).receiveResult(started[0].intent, Activity.RESULT_OK, null);
+    }
+
+    /** The video's upload to the object store, or null. */
+    private BackendServer.Request put() {
+        return backend.getRequests().stream().filter(r -> r.path.startsWith("/appraisal/partner/")).findFirst().orElse(null);
     }
 
     private static boolean isCapture(ShadowActivity.IntentForResult started) {
