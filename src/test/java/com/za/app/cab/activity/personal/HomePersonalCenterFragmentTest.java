@@ -9,7 +9,6 @@ import com.za.app.cab.application.SystemApplication;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,12 +60,8 @@ public class HomePersonalCenterFragmentTest {
         UserModel user = UserManager.getInstance().getUser();
         user.setCardType(MemberCardType.silver.getKey());
         UserManager.getInstance().saveUser(user);
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(host);
-        container.setId(android.view.View.generateViewId());
-        host.setContentView(container);
         HomePersonalCenterFragment fragment = new HomePersonalCenterFragment();
-        host.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        BaseActivity host = Personal1Backend.host(fragment);
 
         String shown = Personal1Backend.texts(fragment.getView());
         assertTrue(shown, shown.contains("张三") && shown.contains("会员号 CKU-0001") && shown.contains("距离会员到期还有100天"));

@@ -1,14 +1,22 @@
 package com.za.app.cab.activity.personal;
 
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
 import com.za.app.cab.TestBackend;
 import com.za.app.cab.pojo.sys.UserModel;
 import com.za.app.cab.session.UserManager;
+import com.za.lib.ui.kit.BaseActivity;
+
+import org.robolectric.Robolectric;
 
 import backend.BackendServer;
 
 /**
  * What the personal-centre tests share: the backend stand-in serving a data folder of
- * src/test/resources/personal1, a logged-in member, and waiting for the screen to show an answer.
+ * src/test/resources/personal1, a logged-in member, a screen hosting the personal tab's fragment,
+ * and waiting for the screen to show an answer.
  */
 public final class Personal1Backend extends TestBackend {
 
@@ -28,5 +36,15 @@ public final class Personal1Backend extends TestBackend {
         user.setLoginTime(System.currentTimeMillis());
         UserManager.getInstance().saveUser(user);
         return backend;
+    }
+
+    /** A screen showing fragment, as the main screen hosts its tab. */
+    public static BaseActivity host(Fragment fragment) {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(android.view.View.generateViewId());
+        host.setContentView(container);
+        host.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        return host;
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import com.za.app.cab.application.SystemApplication;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.FrameLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,11 +65,7 @@ public class PersonalAccountBindActivityTest {
     @Test
     public void unbindingOwnClubLogsOut() throws Exception {
         // The personal tab opens the screen for request 102.
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(host);
-        container.setId(android.view.View.generateViewId());
-        host.setContentView(container);
-        host.getSupportFragmentManager().beginTransaction().add(container.getId(), new HomePersonalCenterFragment()).commitNow();
+        BaseActivity host = Personal1Backend.host(new HomePersonalCenterFragment());
         host.findViewById(R.id.rl_account_bind).performClick();
         Intent bind = shadowOf(host).getNextStartedActivity();
         PersonalAccountBindActivity activity = Robolectric.buildActivity(PersonalAccountBindActivity.class, bind).setup().get();

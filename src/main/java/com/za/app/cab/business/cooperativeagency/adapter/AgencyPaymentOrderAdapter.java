@@ -20,8 +20,8 @@ import java.util.List;
 
 /**
  * The agency's orders: number, state, items and total. An unpaid order ("1") can be deleted or
- * paid; a paid one ("2") with an item open to refund can be refunded; an item opens its detail. The load-more view, when set,
- * is the last row.
+ * paid; a paid one ("2") with an item open to refund can be refunded; an item opens its detail.
+ * The load-more view, when set, is the last row.
  */
 public class AgencyPaymentOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
