@@ -146,6 +146,11 @@ public class CameraController {
             }
         } catch (Exception e) {
             Log.e(TAG, "start camera", e);
+            if (camera != null) {
+                camera.setPreviewCallback(null);
+                camera.release();
+                camera = null;
+            }
             if (listener != null) {
                 listener.onCameraError(e);
             }
