@@ -124,11 +124,16 @@ public class ImageDownloader {
                     // Any response other than HTTP 200 is skipped silently.
                     if (code == HttpURLConnection.HTTP_OK) {
                         InputStream is = conn.getInputStream();
-                        Bitmap bm = BitmapFactory.decodeStream(is);
-                        String fileName = System.currentTimeMillis() + ".jpg";
-                        File file = BitmapUtils.saveBitmapToFile(bm, dirName, fileName);
-                        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
-                        context.sendBroadcast(intent);
+                        try {
+                            Bitmap bm = BitmapFactory.decodeStream(is);
+                            String fileName = System.currentTimeMillis() + ".jpg";
+                            File file = BitmapUtils.saveBitmapToFile(bm, dirName, fileName);
+                            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
+                            context.sendBroadcast(intent);
+                        } finally {
+                            conn.disconnect();
+                            is.close();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
