@@ -219,6 +219,51 @@ public class ImageLoadConfig {
             return this;
         }
 
+        public Builder setSkipMemoryCache(boolean skipMemoryCache) {
+            this.skipMemoryCache = skipMemoryCache;
+            return this;
+        }
+
+        public Builder setSignature(String signature) {
+            this.signature = signature;
+            return this;
+        }
+
+        public Builder setThumbnail(float thumbnail) {
+            this.thumbnail = thumbnail;
+            return this;
+        }
+
+        public Builder setThumbnailUrl(String thumbnailUrl) {
+            this.thumbnailUrl = thumbnailUrl;
+            return this;
+        }
+
+        public Builder setOverrideSize(OverrideSize overrideSize) {
+            this.overrideSize = overrideSize;
+            return this;
+        }
+
+        public Builder setSimpleTarget(SimpleTarget simpleTarget) {
+            this.simpleTarget = simpleTarget;
+            return this;
+        }
+
+        public Builder setViewTarget(ViewTarget viewTarget) {
+            this.viewTarget = viewTarget;
+            return this;
+        }
+
+        public Builder setNotificationTarget(NotificationTarget notificationTarget) {
+            this.notificationTarget = notificationTarget;
+            return this;
+        }
+
+        public Builder setAppWidgetTarget(AppWidgetTarget appWidgetTarget) {
+            this.appWidgetTarget = appWidgetTarget;
+            return this;
+        }
+
         public ImageLoadConfig build() {
             return new ImageLoadConfig(this);
         }
