@@ -64,7 +64,7 @@ public class ImageLoadUtils {
         ImageLoadCallback callback = new ImageLoadCallback() {
             @Override
             public void onLoadSuccess(Bitmap bitmap) {
-                if (matchParent) {
+                if (matchParent && bitmap != null) {
                     ViewGroup.LayoutParams params = adjustHeight(bitmap, view);
 
                     view.setLayoutParams(params);
@@ -101,7 +101,7 @@ public class ImageLoadUtils {
         ImageLoadCallback callback = new ImageLoadCallback() {
             @Override
             public void onLoadSuccess(Bitmap bitmap) {
-                if (matchParent) {
+                if (matchParent && bitmap != null) {
                     ViewGroup.LayoutParams params = adjustHeight(bitmap, view);
 
                     view.setLayoutParams(params);
@@ -309,23 +309,24 @@ public class ImageLoadUtils {
                 request.error(config.getErrorResId().intValue());
             }
 
-            // Only when no override size is set does the callback get attached and the target get
-            // applied.
+            // The callback gets attached and the target gets applied whether or not an override
+            // size is set.
             if (config.getOverrideSize() != null) {
                 config.getOverrideSize().getWidth();
-            } else {
-                // The listener is attached before applyPlaceholder, which is always the final call
-                // on the request.
-                if (callback != null) {
-                    attachListener(request, callback, consumeError);
-                }
-
-                applyPlaceholder(request, config, imageView);
-
             }
+            // The listener is attached before applyPlaceholder, which is always the final call
+            // on the request.
+            if (callback != null) {
+                attachListener(request, callback, consumeError);
+            }
+
+            applyPlaceholder(request, config, imageView);
         } catch (Exception e) {
-            if (imageView != null) {
+            if (imageView != null && config.getPlaceHolderResId() != null) {
                 imageView.setImageResource(config.getPlaceHolderResId());
+            }
+            if (callback != null) {
+                callback.onLoadFailed();
             }
         }
 
