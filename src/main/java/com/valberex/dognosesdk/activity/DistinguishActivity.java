@@ -193,8 +193,12 @@ public class DistinguishActivity extends BaseActivity {
                             String selection = MediaStore.Images.Media._ID + "=?";
                             imagePath = AppUtils.getPathFromUri(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, new String[]{id});
                         } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                            Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                            imagePath = AppUtils.getPathFromUri(context, contentUri, null, null);
+                            try {
+                                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                                imagePath = AppUtils.getPathFromUri(context, contentUri, null, null);
+                            } catch (NumberFormatException e) {
+                                imagePath = docId.startsWith("raw:") ? docId.substring(4) : null;
+                            }
                         }
                     } else if ("content".equalsIgnoreCase(uri.getScheme())) {
                         imagePath = AppUtils.getPathFromUri(context, uri, null, null);
@@ -205,6 +209,10 @@ public class DistinguishActivity extends BaseActivity {
                     imagePath = AppUtils.getPathFromUri(context, uri, null, null);
                 }
                 Log.i("TAG", "selectPic: " + imagePath);
+                if (imagePath == null) {
+                    Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Glide.with(context).load(uri).into(photoView);
                 // A non-empty code means verifying against that code. Otherwise the picked image
                 // is used to search.
@@ -499,8 +507,8 @@ public class DistinguishActivity extends BaseActivity {
                     hasNavigated = true;
                     // The first entry's "same" flag becomes isMatch for the result screen. The
                     // full list goes along as "folders".
-                    DogInfo dog = matchedDogs.get(0);
-                    Intent intent = new Intent(context, DistinguishSuccessActivity.class).putExtra("isMatch", dog.same).
+                    DogInfo dog = matchedDogs.isEmpty() ? null : matchedDogs.get(0);
+                    Intent intent = new Intent(context, DistinguishSuccessActivity.class).putExtra("isMatch", dog != null && dog.same).
                             putExtra("isSearch", true).putParcelableArrayListExtra("folders", matchedDogs);
                     startActivity(intent);
                     releaseResources();
@@ -553,6 +561,8 @@ public class DistinguishActivity extends BaseActivity {
             int result = DogNoseQc.getInstance().jniInit(configPath, weightsPath);
             if (result == -1) {
                 Toast.makeText(this, "初始化失败", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             } else {
                 // The QC thresholds are only set after jniInit returns something other than -1.
                 DogNoseQc.getInstance().jniSetQCThresholds(
@@ -563,6 +573,7 @@ public class DistinguishActivity extends BaseActivity {
         } else {
             Toast.makeText(context, "初始化失败", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         cameraListener = new CameraListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -683,6 +694,7 @@ public class DistinguishActivity extends BaseActivity {
     public void onResume() {
         // Clears the guards so detection can run again after returning to this screen.
         super.onResume();
+        sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_NORMAL);
         isDetecting = false;
         isDistinguishing = false;
         noseFailCount = 0;
