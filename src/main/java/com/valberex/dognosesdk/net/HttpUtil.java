@@ -203,6 +203,9 @@ public class HttpUtil {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (resultListener != null) {
+                resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
+            }
         }
     }
 
@@ -260,6 +263,9 @@ public class HttpUtil {
             });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (resultListener != null) {
+                resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
+            }
         }
     }
 
@@ -319,6 +325,9 @@ public class HttpUtil {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (resultListener != null) {
+                resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
+            }
         }
     }
 
@@ -487,6 +496,9 @@ public class HttpUtil {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (resultListener != null) {
+                resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
+            }
         }
     }
 
@@ -545,6 +557,7 @@ public class HttpUtil {
             } else {
                 e.printStackTrace();
             }
+            return;
         }
 
         DefaultHttpClient httpClient = client.d;
