@@ -49,7 +49,13 @@ import java.net.URL;
                 // message.
                 if (conn.getResponseCode() == 200) {
                     InputStream inputStream = conn.getInputStream();
-                    Bitmap shareBitmap = BitmapFactory.decodeStream(inputStream);
+                    Bitmap shareBitmap;
+                    try {
+                        shareBitmap = BitmapFactory.decodeStream(inputStream);
+                    } finally {
+                        inputStream.close();
+                        conn.disconnect();
+                    }
                     // The fixed name means each share overwrites the previous file, including one
                     // written by ShareBitmapTask.
                     File shareFile = BitmapUtils.saveBitmapToFile(shareBitmap, AppConfig.IMAGE_DIR, "share_temp.jpg");
