@@ -88,9 +88,13 @@ public class MainActivity extends BaseActivity {
     private CommonBottomView bottomView;
     private int currentTab = -1;
     /**
-     * Written both by handleBackKey and by the exam-upload throttle in onResume.
+     * Written by handleBackKey.
      */
     private long lastBackPressTime = 0;
+    /**
+     * Written by the exam-upload throttle in onResume.
+     */
+    private long lastExamUploadTime = 0;
     private ConfirmDialog3 syncDialog;
     private UpdateDialog updateDialog;
 
@@ -566,10 +570,10 @@ public class MainActivity extends BaseActivity {
             //检测需要同步的数据
             checkMemberSync();
             //5秒内不重复上传
-            if (System.currentTimeMillis() - lastBackPressTime > 5000) {
+            if (System.currentTimeMillis() - lastExamUploadTime > 5000) {
                 //上传美容师理论考试参考答案
                 submitPendingExams();
-                lastBackPressTime = System.currentTimeMillis();
+                lastExamUploadTime = System.currentTimeMillis();
             }
         }
         //刷新各模块Fragment
