@@ -676,6 +676,11 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
 
                                         @Override
                                         public void onFailure(Throwable e, int errorCode, String message, BaseModel<MemberAndKennelInformation> model) {
+                                            ToastUtils.showCenter(message);
+                                            if (mPromise != null) {
+                                                mPromise.reject("203", "失败，请稍候再试");
+                                                mPromise = null;
+                                            }
 
                                         }
                                     });
