@@ -336,6 +336,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             countDownTimer.cancel();
         if (privacyDialog != null)
             privacyDialog.dismiss();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
