@@ -123,6 +123,9 @@ public class VideoWebViewActivity extends BaseActivity {
 
     private void destroyWebView() {
         // After this, webView is null, so nothing may touch it afterwards.
+        if (webView == null) {
+            return;
+        }
         webView.destroy();
         webView = null;
     }
@@ -159,6 +162,12 @@ public class VideoWebViewActivity extends BaseActivity {
         initData();
         initView();
         loadUrl();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyWebView();
+        super.onDestroy();
     }
 
 }
