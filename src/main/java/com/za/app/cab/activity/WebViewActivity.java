@@ -229,7 +229,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
         webSettings.setAllowFileAccessFromFileURLs(false);     // 禁止 JavaScript 访问其他本地文件
         webSettings.setAllowUniversalAccessFromFileURLs(false);// 禁止 JavaScript 跨域访问其他本地文件
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 允许加载HTTP与HTTPS混合内容
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // 兼容模式：允许HTTP图片等混合内容，禁止HTTP脚本
         // 支持屏幕缩放
         webSettings.setSupportZoom(true);
         webSettings.setDisplayZoomControls(false);
@@ -419,6 +419,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
             }
         }
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+        try {
         if (requestCode == 110) {
             try {
                 if (requestCode == 110 && resultCode == RESULT_OK) {
@@ -474,6 +475,13 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
                 }
             }
         }
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -496,7 +504,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (!TextUtils.isEmpty(webView.getUrl()) && webView.getUrl().contains("cku_beautician_exam_detail")) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !TextUtils.isEmpty(webView.getUrl()) && webView.getUrl().contains("cku_beautician_exam_detail")) {
             runOnUiThread(() -> {
                 webView.loadUrl("javascript:handleClickCancel()");
                 VdsAgent.loadUrl(webView, "javascript:handleClickCancel()");
@@ -1717,6 +1725,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
 
     private void uploadToOss(final String filePath, final String bucket, final String endpoint, final String folder) {
         securityInfo.setEndpoint(endpoint);
+        vodUrl = "";
 
         final String fileName = CollectSessionUtils.generateFileName();
         PutObjectRequest request = new PutObjectRequest(bucket, folder + "/" + fileName + ".mp4", filePath);
