@@ -42,6 +42,9 @@ public class HomePageDogInfoActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_page_dog_info);
         dogId = getIntent().getStringExtra("dogId");
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("dogInfoTab" + i);
+        }
 
         TitleBar2ButtonsView titleBar = (TitleBar2ButtonsView) findViewById(R.id.dog_info_title_bar);
         titleBar.setCenterText(getString(R.string.home_dog_info_title));
@@ -95,8 +98,10 @@ public class HomePageDogInfoActivity extends BaseActivity implements View.OnClic
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab != -1) {
-            transaction.hide(fragments[currentTab]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != index && fragments[i] != null) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
