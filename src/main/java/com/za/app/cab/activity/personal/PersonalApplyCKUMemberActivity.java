@@ -46,6 +46,14 @@ public class PersonalApplyCKUMemberActivity extends SwipeBackActivity {
             }
         });
         updateTitle(getString(R.string.pay_apply_member_step_one), 12, 4, 9);
+        if (savedInstanceState != null) {
+            for (int i = 0; i < steps.length; i++) {
+                steps[i] = getSupportFragmentManager().findFragmentByTag("step" + i);
+                if (steps[i] != null && !steps[i].isHidden()) {
+                    currentStep = i;
+                }
+            }
+        }
         showStep(0);
     }
 
@@ -59,7 +67,7 @@ public class PersonalApplyCKUMemberActivity extends SwipeBackActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (steps[step] == null) {
             steps[step] = step == 0 ? new PersonalCKUMemberInfoRegisterFragment() : new PersonalCKUMemberPaymentFragment();
-            transaction.add(R.id.apply_cku_member_container, steps[step]);
+            transaction.add(R.id.apply_cku_member_container, steps[step], "step" + step);
         } else {
             transaction.show(steps[step]);
         }
