@@ -400,14 +400,16 @@ public class PersonalBusinessDetailActivity extends SwipeBackActivity implements
                         multiDogAdapter.notifyDataSetChanged();
                     }
 
-                    // Expects at least one element. Key2, Key3, Key5 and Key6 of the first record
-                    // head the summary lines.
-                    PersonalBusinessDetailModel dogChipModel = models.get(0);
+                    // An empty list adds no summary lines. Otherwise Key2, Key3, Key5 and Key6 of
+                    // the first record head them.
+                    if (!models.isEmpty()) {
+                        PersonalBusinessDetailModel dogChipModel = models.get(0);
 
-                    addLine(dogChipModel.getKey2());
-                    addLine(dogChipModel.getKey3());
-                    addLine(dogChipModel.getKey5());
-                    addLine(dogChipModel.getKey6());
+                        addLine(dogChipModel.getKey2());
+                        addLine(dogChipModel.getKey3());
+                        addLine(dogChipModel.getKey5());
+                        addLine(dogChipModel.getKey6());
+                    }
 
                     //显示合计布局
                     totalAmountView.setVisibility(View.VISIBLE);
@@ -480,7 +482,7 @@ public class PersonalBusinessDetailActivity extends SwipeBackActivity implements
      */
     private void showMemberInfo() {
         //显示会员信息
-        if ("dog_appraisal,dog_chip,dog_birth_certificate,dog_newborn,dog_owner_change,dog_pedigree_certified_change,dog_pedigree_certified_export,dog_pedigree_certified_redo,show_champion_login,handler_qualification_certificate,groomer_qualification_certificate"
+        if (businessTable != null && "dog_appraisal,dog_chip,dog_birth_certificate,dog_newborn,dog_owner_change,dog_pedigree_certified_change,dog_pedigree_certified_export,dog_pedigree_certified_redo,show_champion_login,handler_qualification_certificate,groomer_qualification_certificate"
                 .contains(businessTable)) {
             // If member is null, the layout stays visible with its default texts.
             if (member != null) {
@@ -710,12 +712,12 @@ public class PersonalBusinessDetailActivity extends SwipeBackActivity implements
     }
 
     /**
-     * label must be non-null. Any text containing "null" is skipped entirely, which hides lines
+     * A null label is skipped. Any text containing "null" is skipped entirely, which hides lines
      * built by concatenating a label with a missing value. Example: labels[0] + null becomes
      * "...null" and is not shown. A real value that contains "null" is hidden the same way.
      */
     private void addLine(String label) {
-        if (!label.contains("null")) {
+        if (label != null && !label.contains("null")) {
             TextView labelView = new TextView(mContext);
 
             labelView.setTextColor(getResources().getColor(R.color.c_2d3038));
