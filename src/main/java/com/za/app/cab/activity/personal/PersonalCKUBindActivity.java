@@ -31,13 +31,15 @@ public class PersonalCKUBindActivity extends SwipeBackActivity implements View.O
 
     private CkuSmsCodeSender ckuSmsSender;
 
+    private CountDownTimer timer;
+
     /**
      * Starts the 60 s resend countdown as soon as the screen opens. The button is re-enabled and
      * relabelled only in onFinish.
      */
     private void startCountdown() {
 
-        CountDownTimer timer = new CountDownTimer(60000L, 1000L) {
+        timer = new CountDownTimer(60000L, 1000L) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -154,5 +156,13 @@ public class PersonalCKUBindActivity extends SwipeBackActivity implements View.O
         initData();
         initListener();
         startCountdown();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
