@@ -22,6 +22,8 @@ import kotlinx.android.synthetic.main.activity_personal_change_mobile.*
  */
 class PersonalChangeMobileActivity: BaseActivity(), View.OnClickListener {
 
+    private var countDownTimer: CountDownTimer? = null
+
     private fun initData() {
         val userModel = SessionInfo.global().userModel
         val phone = userModel.phone
@@ -89,8 +91,10 @@ class PersonalChangeMobileActivity: BaseActivity(), View.OnClickListener {
                 .subscribe(object : BaseSubscriber<UserNewModel>(){
                     override fun onSuccess(model: BaseModel<UserNewModel>) {
                         val userModel = SessionInfo.global().userModel
-                         // Only the token from the response is written into the session model.
+                         // The token from the response and the new number are written into the
+                         // session model.
                          userModel.token = model.data.token
+                        userModel.phone = et_mobile.text.toString()
                         _uiObject.hideLoading()
                         ToastUtils.showCenter("修改成功")
                         finish()
@@ -127,7 +131,7 @@ class PersonalChangeMobileActivity: BaseActivity(), View.OnClickListener {
     private fun startCountDown() {
         // Runs 60 s with 1 s ticks. The button is locked by the ticks and unlocked with its label
         // restored in onFinish.
-        object : CountDownTimer(60 * 1000, 1000){
+        countDownTimer = object : CountDownTimer(60 * 1000, 1000){
             override fun onFinish() {
                 tv_get_verify.isClickable = true
                 tv_get_verify.text = "获取验证码"
@@ -146,5 +150,10 @@ class PersonalChangeMobileActivity: BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_personal_change_mobile)
         initData()
         initListener()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 }
