@@ -159,7 +159,8 @@ public class PersonalCompleteActivity extends SwipeBackActivity implements View.
         // single spaces, the format onAddressSelected writes.
         String[] strs = new String[3];
         if (!TextUtils.isEmpty(data)) {
-            strs = data.split(" ");
+            String[] parts = data.split(" ");
+            System.arraycopy(parts, 0, strs, 0, Math.min(parts.length, strs.length));
         }
         addressPickerDialog.showWithAreaSelection(addressView, strs[0], strs[1], strs[2]);
     }
