@@ -31,6 +31,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
+    private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
 
     protected Context mContext;
@@ -311,6 +312,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** This page failed: the footer offers a retry, and a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = STATUS_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
             return 0;
@@ -485,7 +496,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMoreView(BaseViewHolder holder) {
         TextView view = (TextView) holder.itemView;
+        view.setOnClickListener(null);
         switch (mLoadMoreStatus) {
+            case STATUS_FAIL:
+                view.setText("加载失败，点击重试");
+                view.setVisibility(View.VISIBLE);
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mLoadMoreStatus = STATUS_LOADING;
+                        mLoading = true;
+                        notifyItemChanged(getLoadMoreViewPosition());
+                        mRequestLoadMoreListener.onLoadMoreRequested();
+                    }
+                });
+                break;
             case STATUS_LOADING:
                 view.setText("正在加载...");
                 view.setVisibility(View.VISIBLE);

@@ -167,7 +167,7 @@ public class PersonalCouponActivity extends SwipeBackActivity
         couponList.setAdapter(couponAdapter);
 
         // Both requests start together, so the first page is requested with filterValue "show".
-        // loadCouponTypes may change filterValue but does not reload the list.
+        // loadCouponTypes reloads the list if it changes filterValue.
         loadCouponTypes();
         loadCoupons();
         selectTab(0);
@@ -369,6 +369,10 @@ public class PersonalCouponActivity extends SwipeBackActivity
                             }
                             list.get(0).setChecked(true);
                             filterValue = list.get(0).getValue();
+                            if (index == -1) {
+                                pageIndex = 1;
+                                loadCoupons();
+                            }
                             filterLabels.addAll(list);
                             filterList.setVisibility(View.VISIBLE);
                             VdsAgent.onSetViewVisibility(filterList, View.VISIBLE);
@@ -394,6 +398,9 @@ public class PersonalCouponActivity extends SwipeBackActivity
      */
     private void loadCoupons() {
         _uiObject.showLoading();
+        final int requestPage = pageIndex;
+        final String requestStatus = statusValue;
+        final String requestFilter = filterValue;
         ApiWrapper.getPersonalCouponList(this,
                 pageIndex, 10, statusValue,
                 filterValue)
@@ -402,6 +409,9 @@ public class PersonalCouponActivity extends SwipeBackActivity
                     public void onSuccess(
                             BaseModel<List<PersonalMyCouponBean>> result) {
                         _uiObject.dismissLoading();
+                        if (!isCurrentRequest(requestPage, requestStatus, requestFilter)) {
+                            return;
+                        }
                         // On page 1 the old items are cleared first, so a refresh, tab change or
                         // filter change replaces the list; later pages append.
                         if (pageIndex == 1 && coupons != null && coupons.size() > 0) {
@@ -441,8 +451,18 @@ public class PersonalCouponActivity extends SwipeBackActivity
                                           BaseModel<List<PersonalMyCouponBean>> baseModel) {
                         _uiObject.dismissLoading();
                         ToastUtils.showCenter(msg);
+                        if (requestPage > 1
+                                && isCurrentRequest(requestPage, requestStatus, requestFilter)) {
+                            pageIndex--;
+                            couponAdapter.loadMoreFail();
+                        }
                     }
                 });
+    }
+
+    private boolean isCurrentRequest(int page, String status, String filter) {
+        return page == pageIndex && TextUtils.equals(status, statusValue)
+                && TextUtils.equals(filter, filterValue);
     }
 
     private void checkSellSwitch() {
