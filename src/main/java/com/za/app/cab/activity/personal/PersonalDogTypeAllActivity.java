@@ -107,6 +107,9 @@ public class PersonalDogTypeAllActivity extends SwipeBackActivity implements Vie
         sideBar.setOnTouchingLetterChangedListener(new SideBar.LetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
+                if (adapter == null) {
+                    return;
+                }
                 //该字母首次出现的位置
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
