@@ -101,6 +101,8 @@ public class PersonalMyPetAddInformationActivity extends SwipeBackActivity imple
         // Stores 1 for female and 0 for male, the same mapping fillFromIntent reads.
         pet.setSex(femaleRadio.isChecked() ? 1 : 0);
         pet.setTypeName(breedText.getText().toString());
+        String homeDateStr = pet.getGetHomeDateStr();
+        String birthdayStr = pet.getDogBirthdayStr();
         pet.setGetHomeDateStr(homeDateText.getText().toString());
         pet.setDogBirthdayStr(birthdayText.getText().toString());
 
@@ -132,6 +134,8 @@ public class PersonalMyPetAddInformationActivity extends SwipeBackActivity imple
         // made.
         if(pet.getDogName().equals(getString(R.string.please_input_dog_name)) || pet.getTypeName().equals(getString(R.string.please_choice_breed))){
             ToastUtils.showCenter(mContext.getResources().getString(R.string.breed_or_name_can_not_be_empty));
+            pet.setGetHomeDateStr(homeDateStr);
+            pet.setDogBirthdayStr(birthdayStr);
         }else {
             _uiObject.showLoading();
             RequestBody body = null;
@@ -144,6 +148,8 @@ public class PersonalMyPetAddInformationActivity extends SwipeBackActivity imple
                 @Override
                 public void onFailure(Throwable t, int errorType, String messageinfo, BaseModel<String> baseModel) {
                     _uiObject.hideLoading();
+                    pet.setGetHomeDateStr(homeDateStr);
+                    pet.setDogBirthdayStr(birthdayStr);
                     ToastUtils.showCenter(messageinfo);
                 }
 
