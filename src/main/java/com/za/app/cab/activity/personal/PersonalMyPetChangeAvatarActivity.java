@@ -94,7 +94,9 @@ public class PersonalMyPetChangeAvatarActivity extends SwipeBackActivity impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        avatarPicker.onResult(requestCode, resultCode, data);
+        if (avatarPicker != null) {
+            avatarPicker.onResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
