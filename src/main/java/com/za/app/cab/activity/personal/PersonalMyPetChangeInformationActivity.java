@@ -155,7 +155,7 @@ public class PersonalMyPetChangeInformationActivity extends SwipeBackActivity im
         if (!TextUtils.isEmpty(petModel.getDogName())) dogNameText.setText(petModel.getDogName());
         if (!TextUtils.isEmpty(petModel.getTypeName())) typeText.setText(petModel.getTypeName());
         // A weight of 0 counts as not entered and leaves the placeholder text.
-        if (petModel.getWeight() != 0.0) showWeight(petModel.getWeight());
+        if (petModel.getWeight() != null && petModel.getWeight() != 0.0) showWeight(petModel.getWeight());
         if (petModel.getDogBirthday() != null) {
             birthdayText.setText(dateFormat.format(new Date(petModel.getDogBirthday())));
         } else {
@@ -404,8 +404,8 @@ public class PersonalMyPetChangeInformationActivity extends SwipeBackActivity im
                 public void onFailure(Throwable e, int code, String errorMsg, BaseModel<String> response) {
                     _uiObject.hideLoading();
 
-                    PersonalMyPetChangeInformationActivity.super.finish();
                     PersonalMyPetChangeInformationActivity.this.setResult(0);
+                    PersonalMyPetChangeInformationActivity.super.finish();
 
                     ToastUtils.showCenter(errorMsg);
                 }
