@@ -105,6 +105,10 @@ class PersonalMyPupPetActivity : SwipeBackActivity(), RefreshListener {
                 .subscribe(object : BaseSubscriber<List<PupListBean>>(){
                     override fun onFailure(error: Throwable?, code: Int, msg: String?, cache: BaseModel<List<PupListBean>>?) {
                         _uiObject.hideLoading()
+                        if (pageIndex > 1) {
+                            pageIndex--
+                            xrefreshView.a(0)
+                        }
                         ToastUtils.showCenter(msg)
                     }
 
