@@ -494,20 +494,20 @@ class PersonalOrderApplyAfterSale:SwipeBackActivity(),View.OnClickListener,Reaso
             if (changeModel.businessRefundState != null) {
                 when (changeModel.businessRefundState) {
                     "1" -> {
-                        refundItem.value4 = "退款审核状态：退款审核中"
+                        refundItem.value5 = "退款审核状态：退款审核中"
                     }
                     "2" -> {
-                        refundItem.value4 = "退款审核状态：退款失败"
+                        refundItem.value5 = "退款审核状态：退款失败"
                     }
                     "3" -> {
-                        refundItem.value4 = "退款审核状态：已退款"
+                        refundItem.value5 = "退款审核状态：已退款"
                     }
                     else -> {
-                        refundItem.value4 = ""
+                        refundItem.value5 = ""
                     }
                 }
             } else {
-                refundItem.value4 = ""
+                refundItem.value5 = ""
             }
             refundItemList.add(refundItem)
         }
