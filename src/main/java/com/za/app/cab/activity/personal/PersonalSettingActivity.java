@@ -207,6 +207,7 @@ public class PersonalSettingActivity extends SwipeBackActivity implements View.O
                         FileUtils.deleteRecursively(cacheDir);
                     }).start();
                     cacheSizeText.setText("0.00M");
+                    cacheSize = "0.00M";
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
