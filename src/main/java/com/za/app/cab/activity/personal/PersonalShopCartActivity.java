@@ -128,7 +128,7 @@ public class PersonalShopCartActivity extends BaseActivity implements RefreshLis
                     boolean isNeed = true;
                     String[] idArr = shopId.split(",");
                     // An empty cart always counts as not containing the item.
-                    if (shopCartList.size() == 0) {
+                    if (shopCartList == null || shopCartList.size() == 0) {
                         isNeed = true;
                     } else {
                         for (PersonalShopCartModel shopCartBean : shopCartList) {
@@ -351,8 +351,8 @@ public class PersonalShopCartActivity extends BaseActivity implements RefreshLis
      * toggleEditMode resets it.
      */
     public void updateTotal(float amount){
-        totalAmount += amount;
-        totalPriceText.setText(CommonUtils.formatToTwoDecimals(String.valueOf(totalAmount)) + getString(R.string.price_cell));
+        totalAmount += Math.round(amount * 100);
+        totalPriceText.setText(CommonUtils.formatToTwoDecimals(String.valueOf(totalAmount / 100f)) + getString(R.string.price_cell));
     }
 
     @Override
