@@ -57,11 +57,14 @@ public class PersonalWelfareActivity extends BaseActivity implements RefreshList
             public void onSuccess(BaseModel<List<PersonalWelfareBean>> responseModel) {
                 _uiObject.hideLoading();
 
-                // The adapter gets this response's list as returned; it may be null, which the
-                // size check allows for.
-                welfareList = responseModel.getData();
-                adapter.setData(welfareList);
-                if (welfareList != null && welfareList.size() >= 10) {
+                // This response's page is appended to the items already loaded; it may be null,
+                // which the size check allows for.
+                List<PersonalWelfareBean> pageData = responseModel.getData();
+                if (pageData != null) {
+                    welfareList.addAll(pageData);
+                }
+                adapter.setData(new ArrayList<>(welfareList));
+                if (pageData != null && pageData.size() >= 10) {
                     refreshView.a(2);
                 }else {
                     refreshView.a(1);
