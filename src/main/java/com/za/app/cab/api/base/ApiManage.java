@@ -26,7 +26,7 @@ public class ApiManage {
     private CKUApiService mCKUApiService;
     private WXApiService mWXApiService;
 
-    private static ApiManage apiManage;
+    private static volatile ApiManage apiManage;
 
     private TokenTransformer mTokenTransformer;
     public static final int CODE_RESPONSE_OK = 0;
