@@ -17,6 +17,8 @@ import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
@@ -74,7 +76,8 @@ public class OKHttpFactory {
             Response response = chain.proceed(request);
             long endNs = System.nanoTime();
 
-            String content = new String(response.body().bytes());
+            byte[] bytes = response.body().bytes();
+            String content = new String(bytes);
             if (!TextUtils.isEmpty(content)) {
                 String logContent = String.format("请求地址: " + " %s", response.toString()) + "\n" +
                         String.format("Access Server in %.1fms ,返回值: %s", (endNs - startNs) / 1e6d, content);
@@ -84,7 +87,7 @@ public class OKHttpFactory {
             }
 
             //修改返回值
-            ResponseBody body = ResponseBody.create(response.body().contentType(), content);
+            ResponseBody body = ResponseBody.create(response.body().contentType(), bytes);
             return response.newBuilder()
                     .body(body)
                     .build();
@@ -163,6 +166,13 @@ public class OKHttpFactory {
             if (!response.headers("Set-Cookie").isEmpty()) {
 
                 final StringBuffer cookieBuffer = new StringBuffer();
+                final SharedPreferences preferences = UserManager.getInstance().getContext().getSharedPreferences("cookie", Context.MODE_PRIVATE);
+                final Map<String, String> cookieMap = new LinkedHashMap<>();
+                for (String old : preferences.getString("cookie", "").split(";")) {
+                    if (!TextUtils.isEmpty(old)) {
+                        cookieMap.put(old.split("=")[0], old);
+                    }
+                }
 
                 Observable.from(response.headers("Set-Cookie")).map(new Func1<String, String>() {
                     @Override
@@ -173,11 +183,14 @@ public class OKHttpFactory {
                 }).subscribe(new Action1<String>() {
                     @Override
                     public void call(String cookie) {
-                        cookieBuffer.append(cookie).append(";");
+                        cookieMap.put(cookie.split("=")[0], cookie);
                     }
                 });
+                for (String value : cookieMap.values()) {
+                    cookieBuffer.append(value).append(";");
+                }
 
-                SharedPreferences.Editor editor = UserManager.getInstance().getContext().getSharedPreferences("cookie", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("cookie", cookieBuffer.toString());
                 editor.commit();
 
@@ -186,7 +199,7 @@ public class OKHttpFactory {
             return response;
         }
     };
-    private static OKHttpFactory okHttpFactory;
+    private static volatile OKHttpFactory okHttpFactory;
 
     private OkHttpClient okHttpClient = null;
 
