@@ -14,7 +14,7 @@ public class RetrofitFactory {
     private Retrofit ckuRetrofit = null;
     private Retrofit wxRetrofit = null;
 
-    private static RetrofitFactory retrofitFactory;
+    private static volatile RetrofitFactory retrofitFactory;
 
     private RetrofitFactory() {
         if (AppConfig.isDebug) {
