@@ -123,15 +123,7 @@ public class OrderInformationActivity extends SwipeBackActivity {
                 startActivityForResult(intent, 102);
             }
         });
-        // 2 秒内只响应一次提交点击
-        com.jakewharton.rxbinding.view.RxView.clicks(submitButton).throttleFirst(2L, TimeUnit.SECONDS).flatMap(new Func1<Void, Observable<BaseModel<SingleStringModel>>>() {
-            @Override
-            public Observable<BaseModel<SingleStringModel>> call(Void aVoid) {
-                // Loading is shown here and hidden in both subscriber callbacks below.
-                _uiObject.showLoading();
-                return ApiWrapper.shopCartToOrder(mContext, orderRequest);
-            }
-        }).subscribe(new BaseSubscriber<SingleStringModel>() {
+        final BaseSubscriber<SingleStringModel> submitSubscriber = new BaseSubscriber<SingleStringModel>() {
             @Override
             public void onFailure(Throwable t, int errorCode, String strMsg, BaseModel<SingleStringModel> data) {
                 ToastUtils.showCenter(strMsg);
@@ -164,7 +156,26 @@ public class OrderInformationActivity extends SwipeBackActivity {
                 }
                 startActivity(intent);
             }
-        });
+        };
+        // 2 秒内只响应一次提交点击
+        com.jakewharton.rxbinding.view.RxView.clicks(submitButton).throttleFirst(2L, TimeUnit.SECONDS).flatMap(new Func1<Void, Observable<BaseModel<SingleStringModel>>>() {
+            @Override
+            public Observable<BaseModel<SingleStringModel>> call(Void aVoid) {
+                if (orderRequest == null) {
+                    return Observable.<BaseModel<SingleStringModel>>empty();
+                }
+                // Loading is shown here and hidden in both subscriber callbacks. A failed request
+                // goes to onFailure here, so it does not end the stream of clicks.
+                _uiObject.showLoading();
+                return ApiWrapper.shopCartToOrder(mContext, orderRequest).onErrorResumeNext(new Func1<Throwable, Observable<BaseModel<SingleStringModel>>>() {
+                    @Override
+                    public Observable<BaseModel<SingleStringModel>> call(Throwable throwable) {
+                        submitSubscriber.onError(throwable);
+                        return Observable.<BaseModel<SingleStringModel>>empty();
+                    }
+                });
+            }
+        }).subscribe(submitSubscriber);
     }
 
     @Override
@@ -173,6 +184,9 @@ public class OrderInformationActivity extends SwipeBackActivity {
         // Only result 103 from request 102 with data carries a coupon. Any other result leaves the
         // coupon text and the total unchanged.
         if (requestCode == 102 && resultCode == 103 && data != null) {
+            if (orderRequest == null) {
+                return;
+            }
             SelectCouponBean.AvailableListBean selectCouponBean = (SelectCouponBean.AvailableListBean) data.getSerializableExtra("Coupon");
             couponId = selectCouponBean.getId();
             orderRequest.setCouponId(couponId);
@@ -255,7 +269,7 @@ public class OrderInformationActivity extends SwipeBackActivity {
                     orderAdapter.notifyDataSetChanged();
                 }
                 ViewUtils.setListViewHeightByChildren(orderListView, UserManager.getInstance().getScreenWidth());
-                orderPrice = (int) orderAdapter.calculateTotal();
+                orderPrice = orderAdapter.calculateTotal();
                 totalPriceText.setText(CommonUtils.formatToTwoDecimals(String.valueOf(orderPrice)) + "元");
             }
         });
