@@ -74,9 +74,9 @@ public class CertificateChangeMakeActivity extends SwipeBackActivity implements 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this edit, not the field length. A
-                // pure deletion has count 0.
-                if (0 == count) {
+                // The buttons follow the field's length, not count (the characters inserted by
+                // this edit, 0 for a deletion), so deleting part of the text keeps the clear button.
+                if (0 == s.length()) {
                     chooseDogButton.setVisibility(View.VISIBLE);
                     clearButton.setVisibility(View.GONE);
                 } else {
