@@ -151,7 +151,7 @@ public class CertificateDetailActivity extends SwipeBackActivity implements View
                 .subscribe(new BaseSubscriber<CertificateReplaceListModel>() {
                     @Override
                     public void onFailure(Throwable t, int errorCode, String msg, BaseModel<CertificateReplaceListModel> data) {
-
+                        ToastUtils.showCenter(msg);
                     }
 
                     @Override
