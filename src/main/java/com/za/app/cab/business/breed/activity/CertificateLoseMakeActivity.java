@@ -97,9 +97,8 @@ public class CertificateLoseMakeActivity extends SwipeBackActivity implements Vi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, so any edit that only removes
-                // text shows the choice button and hides the clear button.
-                if (count == 0) {
+                // An empty field shows the choice button and hides the clear button.
+                if (s.length() == 0) {
                     choiceButton.setVisibility(View.VISIBLE);
                     clearButton.setVisibility(View.GONE);
                 } else {
