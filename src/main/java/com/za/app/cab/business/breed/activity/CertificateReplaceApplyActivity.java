@@ -172,12 +172,12 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
                     areaDialog = new AddressPickerDialog(this, new AddressPickerDialog.AddressSelectListener() {
                         @Override
                         public void onAddressSelected(PersonalProvinceModel provinceModel, PersonalCityModel cityModel, PersonalAreaModel areaModel) {
-                            // Text and organization are reset only when the province changes.
-                            // Picking another city in the same province leaves the area text as it
-                            // was.
+                            // The organization is reset only when the province changes.
+                            // The area text is updated on every pick.
+                            areaText.setText(provinceModel.getProvince() + " " + cityModel.getCity());
                             if (!selectedProvinceName.equals(provinceModel.getProvince())) {
                                 orgText.setText("");
-                                areaText.setText(provinceModel.getProvince() + " " + cityModel.getCity());
+                                orgId = null;
                                 selectedProvinceName = provinceModel.getProvince();
                             }
                         }
@@ -195,14 +195,14 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
                 break;
             case R.id.rl_org:
                 // Organizations are requested only once the area holds at least two
-                // space-separated parts. Only the province part is sent. A failed request does
-                // nothing.
+                // space-separated parts. Only the province part is sent. A failed request shows
+                // its message.
                 String[] split = areaText.getText().toString().trim().split(" ");
                 if (split.length > 1) {
                     ApiWrapper.getCertificateOrg(this, split[0]).subscribe(new BaseSubscriber<List<CertificateOrgModel>>() {
                         @Override
                         public void onFailure(Throwable e, int errorCode, String message, BaseModel<List<CertificateOrgModel>> model) {
-
+                            ToastUtils.showCenter(message);
                         }
 
                         @Override
@@ -297,7 +297,7 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
                     applyBean.setDogName(dogNameInput.getText().toString().trim());
 
                     // orgId is not part of the check above, so it carries whatever was last chosen
-                    // from the organization picker.
+                    // from the organization picker, or null after a province change.
                     applyBean.setOrgId(orgId);
                     ApiWrapper.postCertificateReplaceApply(this, applyBean).subscribe(new BaseSubscriber<String>() {
                         @Override
