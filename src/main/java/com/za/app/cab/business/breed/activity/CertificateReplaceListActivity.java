@@ -157,8 +157,8 @@ public class CertificateReplaceListActivity extends SwipeBackActivity implements
 
     @Override
     public void onLoadMore(RefreshCallback refreshCallback) {
-        // The page advances before the request is sent, and it stays advanced whether the call
-        // succeeds or fails.
+        // The page advances before the request is sent, and it is stepped back if the call
+        // fails.
         page++;
         loadCertificates();
     }
@@ -170,6 +170,10 @@ public class CertificateReplaceListActivity extends SwipeBackActivity implements
             @Override
             public void onFailure(Throwable throwable, int code, String failureMsg, BaseModel<List<CertificateReplaceListModel>> baseModel) {
                 _uiObject.hideLoading();
+                if (page > 1) {
+                    page--;
+                    refreshView.a(0);
+                }
                 ToastUtils.showCenter(failureMsg);
             }
 
@@ -210,10 +214,11 @@ public class CertificateReplaceListActivity extends SwipeBackActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.button_dog_auth_search:
-                // The trimmed text is stored before the empty check, so an empty search still
-                // leaves certificateNo empty for later load-more calls.
-                certificateNo = searchInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(certificateNo)) {
+                // The trimmed text is stored only when it is not empty, so an empty search keeps
+                // the current filter for later load-more calls.
+                String input = searchInput.getText().toString().trim();
+                if (!TextUtils.isEmpty(input)) {
+                    certificateNo = input;
                     _uiObject.showLoading();
                     page = 1;
                     loadCertificates();
