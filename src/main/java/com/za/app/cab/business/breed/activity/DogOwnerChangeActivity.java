@@ -71,9 +71,9 @@ public class DogOwnerChangeActivity extends SwipeBackActivity implements View.On
 
     private void initCursor() {
         cursorWidth = BitmapFactory.decodeResource(getResources(), R.drawable.dog_owner_change_tab_cursor).getWidth();
-        // Left margin that centres the cursor under the first of two tabs. With T the converted
+        // Left margin that centres the cursor under the first of two tabs. With T the pixel
         // tab width: screen 1080, T 300, cursor 60 gives ((1080 - 600) / 2 - 60) / 2 = 90.
-        cursorOffset= (((UserManager.getInstance().getScreenWidth()-CommonUtils.dpToPx(this,(int)getResources().getDimension(R.dimen.dog_match_tab_item_width))*2)/2)-cursorWidth)/2;
+        cursorOffset= (((UserManager.getInstance().getScreenWidth()-(int)getResources().getDimension(R.dimen.dog_match_tab_item_width)*2)/2)-cursorWidth)/2;
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) cursor.getLayoutParams();
         linearParams.setMargins(cursorOffset, 0, 0, 0);// 让其居中
         cursor.setLayoutParams(linearParams);
@@ -209,7 +209,7 @@ public class DogOwnerChangeActivity extends SwipeBackActivity implements View.On
     private void moveCursor(int index) { // 该方法可以移动光标图片
         // One step per page: 2 * offset + cursor + T. With the numbers above: 180 + 60 + 300 =
         // 540px.
-        int offset = cursorOffset *2+ cursorWidth+CommonUtils.dpToPx(this,(int)getResources().getDimension(R.dimen.dog_match_tab_item_width));
+        int offset = cursorOffset *2+ cursorWidth+(int)getResources().getDimension(R.dimen.dog_match_tab_item_width);
         Animation animation = new TranslateAnimation(currentPage * offset, index * offset, 0, 0);
         // The start point is read from the old page before it is updated here.
         currentPage = index;
