@@ -156,6 +156,7 @@ public class DogOwnerChangeApplyActivity extends SwipeBackActivity implements Vi
             dogIdInput.setText("");
             clearButton.setVisibility(View.INVISIBLE);
             VdsAgent.onSetViewVisibility(clearButton, View.INVISIBLE);
+            setSubmitEnabled(false);
             infoLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(infoLayout, View.GONE);
 
