@@ -112,6 +112,7 @@ public class AncestryrCertificateSearchActivity extends NoseCollectBaseActivity 
                         ToastUtils.showCenter("新生犬登记卡编号不能为空");
                         return true;
                     }
+                    pageIndex = 1;
                     loadData();
                     return true;
                 }
