@@ -58,6 +58,7 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
      */
     private var newDogCertificate: Boolean? = null
     private val dogList = ArrayList<ChooseApplyDogBean>()
+    private var certifiedDogHeader: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -216,9 +217,9 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
                     }
                 }
 
-                // A failed check shows nothing and leaves the user on this screen.
+                // A failed check shows the message and leaves the user on this screen.
                 override fun onFailure(e: Throwable, resultCode: Int, message: String, model: BaseModel<DogNoseBean>?) {
-
+                    ToastUtils.showCenter(message)
                 }
             })
     }
@@ -305,7 +306,7 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (count == 0) {
+                if (s.isNullOrEmpty()) {
                     ivDeleteRegisterCard.visibility = View.GONE
                 } else {
                     ivDeleteRegisterCard.visibility = View.VISIBLE
@@ -339,7 +340,7 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (count == 0) {
+                if (s.isNullOrEmpty()) {
                     ivDeleteChipNumber.visibility = View.GONE
                 } else {
                     ivDeleteChipNumber.visibility = View.VISIBLE
@@ -438,6 +439,10 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
                     cache: BaseModel<List<ChooseApplyDogBean>>?
                 ) {
                     _uiObject.hideLoading()
+                    if (page > 1) {
+                        page--
+                        xrefresh.a(0)
+                    }
                     ToastUtils.showCenter(message)
                 }
 
@@ -459,6 +464,7 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
                         // The second header is inflated fresh on the first load only, and its
                         // count text starts empty.
                         val certifiedDog = View.inflate(mContext, R.layout.layout_choose_apply_dog_header2, null)
+                        certifiedDogHeader = certifiedDog
                         dogAdapter?.addHeaderView(certifiedDog)
                         registerCardNum = certifiedDog.findViewById(R.id.tv_register_card_num)
                         registerCardNum.text = ""
@@ -470,10 +476,12 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
                         checkDogNose(bean, false)
                     }
                     // With an empty list only the input header remains, and the history header is
-                    // dropped.
+                    // dropped until a later load brings dogs back.
                     if (dogList.size == 0) {
                         dogAdapter?.removeAllHeaderView()
                         dogAdapter?.addHeaderView(headerView)
+                    } else if (certifiedDogHeader?.parent == null) {
+                        certifiedDogHeader?.let { dogAdapter?.addHeaderView(it) }
                     }
                     //根据已加载数量判断是否还有更多数据
                     if (dogList.size < page * 10) {
