@@ -246,11 +246,20 @@ class CertificateCKUDogFilterListActivity : SwipeBackActivity(), RefreshListener
         ApiWrapper.getCKUDogFilter(this, keyword, pedigreeCode, rows, page, breed, gender, birthday,readCertificateType().toString()).subscribe(object : BaseSubscriber<List<CertificateCKUDogBean>>() {
             override fun onFailure(e: Throwable?, exceptionCode: Int, message: String?, baseModel: BaseModel<List<CertificateCKUDogBean>>?) {
                 _uiObject.hideLoading()
+                if (page > 1 && page == this@CertificateCKUDogFilterListActivity.page) {
+                    this@CertificateCKUDogFilterListActivity.page = page - 1
+                    xrefreshView!!.a(0)
+                }
                 ToastUtils.showCenter(message)
             }
 
             override fun onSuccess(baseModel: BaseModel<List<CertificateCKUDogBean>>) {
                 _uiObject.hideLoading()
+                if (breed != this@CertificateCKUDogFilterListActivity.breed
+                        || gender != this@CertificateCKUDogFilterListActivity.gender
+                        || birthday != this@CertificateCKUDogFilterListActivity.birthday) {
+                    return
+                }
                 // The first page replaces the list, so a refresh or a filter change never appends
                 // to old results.
                 if (page == 1) {
