@@ -134,6 +134,12 @@ class CertificateChangeActivity : SwipeBackActivity() {
         })
         tv_confirm.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                // Without the dog loaded there is no dog to apply for, and the confirm screen
+                // needs its details.
+                if (dogInformationModels == null) {
+                    ToastUtils.showCenter("暂无此犬只信息")
+                    return
+                }
                 val mParams = CertificateMakeUpApplyBean()
                 val user = UserManager.getInstance().user
                 mParams.token = user.token
@@ -241,9 +247,9 @@ class CertificateChangeActivity : SwipeBackActivity() {
      * @return 呼名
      */
     private fun readCallName(): String {
-        // When the "callName" extra is absent, the null is turned into text by toString(), so the
-        // field shows whatever that conversion yields rather than staying blank.
-        return intent.getStringExtra("callName").toString()
+        // When the "callName" extra is absent, an empty string is returned so the field stays
+        // blank.
+        return intent.getStringExtra("callName") ?: ""
     }
 
     /**
