@@ -127,6 +127,7 @@ class BloodSpecimenCollectionActivity : SwipeBackActivity(), View.OnClickListene
                 // cache.
                 if (province.province != this@BloodSpecimenCollectionActivity.province) {
                     this@BloodSpecimenCollectionActivity.province = province.province
+                    hospitalCode = null
                     organizationNames!!.clear()
                     organizationIds!!.clear()
                     tv_organization?.text = ""
@@ -300,6 +301,13 @@ class BloodSpecimenCollectionActivity : SwipeBackActivity(), View.OnClickListene
                 } else {
                     ToastUtils.showCenter("DNA血样留存不可选择自检")
                 }
+            }
+            R.id.ll_dna_agency -> {
+                iv_dna_self.isSelected = false
+                iv_dna_agency.isSelected = true
+                ll_choose_address.visibility = View.VISIBLE
+                ll_choose_organization.visibility = View.VISIBLE
+                v_choose_address_line.visibility = View.VISIBLE
             }
             R.id.tv_next -> {
                 // Next goes on when blood retention is chosen, or when DNA retention has a
