@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -19,7 +20,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.za.app.cab.R;
 import com.za.app.cab.business.breed.fragment.MaleDogBusinessFragment;
 import com.za.app.cab.session.UserManager;
-import com.app.cab.utils.CommonUtils;
 import com.za.lib.SwipeBackLib.SwipeBackActivity;
 import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
@@ -54,8 +54,8 @@ public class HybridizationAndBirthActivity extends SwipeBackActivity implements 
      */
     private void moveCursor(int selected) {
         Animation animation = new TranslateAnimation(
-                (cursorOffset * 2 + cursorWidth + CommonUtils.dpToPx(this, (int) getResources().getDimension(R.dimen.dp35_res0))) * currentPage,
-                (cursorOffset * 2 + cursorWidth + CommonUtils.dpToPx(this, (int) getResources().getDimension(R.dimen.dp35_res0))) * selected,
+                (cursorOffset * 2 + cursorWidth + (int) getResources().getDimension(R.dimen.dp35_res0)) * currentPage,
+                (cursorOffset * 2 + cursorWidth + (int) getResources().getDimension(R.dimen.dp35_res0)) * selected,
                 0, 0);
         currentPage = selected;
         // The animation does not move the view itself, so fill-after keeps the cursor drawn at the
@@ -83,7 +83,7 @@ public class HybridizationAndBirthActivity extends SwipeBackActivity implements 
     private void initCursor() {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.cursor_hybridizationandbirth);
         cursorWidth = bitmap.getWidth();
-        cursorOffset = ((UserManager.getInstance().getScreenWidth() - CommonUtils.dpToPx(this, (int) getResources().getDimension(R.dimen.dp35_res0)) * 2) / 2 - cursorWidth) / 2;
+        cursorOffset = ((UserManager.getInstance().getScreenWidth() - (int) getResources().getDimension(R.dimen.dp35_res0) * 2) / 2 - cursorWidth) / 2;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cursor.getLayoutParams();
         params.setMargins(cursorOffset, 0, 0, 0);
         cursor.setLayoutParams(params);
@@ -162,6 +162,7 @@ public class HybridizationAndBirthActivity extends SwipeBackActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        syncFragments();
         // Request code 1 only redraws the female list; request code 200 with result 1000 reloads
         // the male list from page 1.
         if (requestCode == 1) {
@@ -171,6 +172,14 @@ public class HybridizationAndBirthActivity extends SwipeBackActivity implements 
             maleFragment.page=1;
             maleFragment.loadData();
         }
+    }
+
+    private void syncFragments() {
+        PagerAdapter adapter = viewPager.getAdapter();
+        adapter.startUpdate(viewPager);
+        femaleFragment = (MaleDogBusinessFragment) adapter.instantiateItem(viewPager, 0);
+        maleFragment = (MaleDogBusinessFragment) adapter.instantiateItem(viewPager, 1);
+        adapter.finishUpdate(viewPager);
     }
 
     @Override
