@@ -493,6 +493,7 @@ class HybridizationInformationActivity : SwipeBackActivity(), View.OnClickListen
             }
 
             override fun onSuccess(singleStringModelBaseModel: BaseModel<SingleStringModel>?) {
+                _uiObject.hideLoading()
                 val intent = Intent(mContext, OrderInformationActivity::class.java)
                 val orderId = singleStringModelBaseModel?.data?.getString()
                 intent.putExtra("orderId", orderId)
