@@ -190,10 +190,10 @@ public class HybridizationInformationVerify extends SwipeBackActivity {
             ToastUtils.showCenter("请选择种公");
             return;
           }
-          // When the DNA flag is not set, the check is restarted and the save is abandoned. A
-          // passing check only shows the male, so the user has to press confirm a second time to
-          // submit.
-          if (!hasDogBloodDna) {
+          // When a newly picked male has no DNA flag set, the check is restarted and the save is
+          // abandoned. A passing check only shows the male, so the user has to press confirm a
+          // second time to submit.
+          if (!hasDogBloodDna && selectedMaleBean != null) {
             if (selectedMaleBean != null) {
               if (TextUtils.isEmpty(selectedMaleBean.getPedigreeCertifiedCode())) {
                 checkDogBloodDna(selectedMaleBean.getIdentificationFlag(), selectedMaleBean);
@@ -252,6 +252,7 @@ public class HybridizationInformationVerify extends SwipeBackActivity {
     selectedMaleBean = null;
     malePedigreeCode = "";
     maleDogOwnerText.setText("");
+    maleMemberCodeText.setText("");
     maleNameEnText.setText("");
     maleDogBreedText.setText("");
     maleColorText.setText("");
@@ -335,9 +336,11 @@ public class HybridizationInformationVerify extends SwipeBackActivity {
           String result_year = year.replace("年", "");
           String result_month = month.replace("月", "");
           String result_day = day.replace("日", "");
-          // selectedBreedDate is stored before and regardless of the server check, with the 年/月/日
-          // markers stripped and no padding.
-          selectedBreedDate = result_year + result_month + result_day;
+          // selectedBreedDate is stored before and regardless of the server check, with the year,
+          // month and day markers and no padding.
+          selectedBreedDate = result_year + mContext.getString(R.string.app_year)
+              + result_month + mContext.getString(R.string.app_month)
+              + result_day + mContext.getString(R.string.app_day);
           // Month and day are zero-padded for the request and the view. For example, "5月" and "7日"
           // become "-05-07" after the year.
           final String showDate = result_year + "-"
