@@ -87,6 +87,7 @@ public class HybridizationSearchActivity extends SwipeBackActivity implements Ba
                             ToastUtils.showCenter("配种编号不能为空");
                             return true;
                         }
+                        page = 1;
                         loadData();
                         return true;
                 }
@@ -109,6 +110,10 @@ public class HybridizationSearchActivity extends SwipeBackActivity implements Ba
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<List<DogBreedBusinessModel>> obj) {
                 _uiObject.hideLoading();
+                if (page > 1) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 ToastUtils.showCenter(msg);
             }
 
