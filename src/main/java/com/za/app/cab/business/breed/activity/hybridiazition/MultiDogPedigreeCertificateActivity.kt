@@ -299,6 +299,8 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
         }
 
         multiDogBean.dogBirthday = dogBirthday
+        multiDogBean.hospitalCode = hospitalCode
+        multiDogBean.hospitalName = organizationName
 
         if (iv_second_breeder.isSelected) {
             //  校验
@@ -398,7 +400,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
                             d = "0$d"
                         }
 
-                        dogBirthday = "$y-$m-$d"
+                        val pickedBirthday = "$y-$m-$d"
 
                         // The label is updated only when the server returns code 0 for this breed
                         // code and date. Any other code or a failure leaves the label as it was.
@@ -406,7 +408,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
                         ApiWrapper.checkDogBirthday(
                             mContext,
                             breedCertifiedCode,
-                            dogBirthday
+                            pickedBirthday
                         )
                             .subscribe(object : BaseSubscriber<String>() {
                                 override fun onFailure(
@@ -422,9 +424,10 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
                                 override fun onSuccess(t: BaseModel<String>?) {
                                     _uiObject.hideLoading()
                                     t!!.code
-                                    if (t.code == 0)
-                                        tv_birth_day.text = dogBirthday
-                                    else {
+                                    if (t.code == 0) {
+                                        dogBirthday = pickedBirthday
+                                        tv_birth_day.text = pickedBirthday
+                                    } else {
                                         ToastUtils.showCenter(t.message)
                                     }
                                 }
@@ -591,7 +594,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
                     override fun onSuccess(t: BaseModel<List<DogHairColorModel>>?) {
                         _uiObject.hideLoading()
                         hairColorModels = t!!.data
-                        showHairColorDialog()
+                        if (hairColorModels.isNotEmpty()) showHairColorDialog()
                     }
 
                 })
