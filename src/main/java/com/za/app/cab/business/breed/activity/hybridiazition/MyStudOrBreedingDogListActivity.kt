@@ -159,6 +159,10 @@ class MyStudOrBreedingDogListActivity : SwipeBackActivity(),
                     cache: BaseModel<List<StudOrBreedingListBean>>?
                 ) {
                     _uiObject.dismissLoading()
+                    if (pageIndex > 1) {
+                        pageIndex--
+                        findViewById<XRefreshView2>(R.id.xrefresh).a(0)
+                    }
                     ToastUtils.showCenter(msg)
                 }
             })
