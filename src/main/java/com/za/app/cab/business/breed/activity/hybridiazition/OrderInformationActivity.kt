@@ -88,9 +88,9 @@ class OrderInformationActivity : BaseActivity() {
                 findViewById<TextView>(R.id.tv_business_name).text = bean?.productName + " x" + bean?.productNum
                 // The urgent row depends on how many "other" items there are. 0 hides it, 1 shows
                 // the first item's price with two decimals, and 2 shows the second item's name.
-                // Larger sizes leave the row as laid out. A null bean or a null other list throws
-                // here.
-                if (bean?.other!!.size == 0) {
+                // Larger sizes leave the row as laid out. A null other list hides the row too; a
+                // null bean hides it as well but still throws at totalPrice below.
+                if ((bean?.other?.size ?: 0) == 0) {
                     findViewById<LinearLayout>(R.id.ll_urgent).visibility = View.GONE
                 } else if (bean!!.other!!.size == 1) {
                     findViewById<TextView>(R.id.tb_urgent).text = CommonUtils.formatToTwoDecimals(bean.other?.get(0)?.price) + "元"
