@@ -143,6 +143,10 @@ class ChooseCertificateActivity : SwipeBackActivity(), RefreshListener {
 
                     override fun onFailure(throwable: Throwable?, i: Int, s: String?, cache: BaseModel<List<IdentityRecognitionBean>>?) {
                         _uiObject.hideLoading()
+                        if (page > 1) {
+                            page = page - 1
+                        }
+                        findViewById<XRefreshView2>(R.id.xrefresh).a(0)
                         ToastUtils.showCenter(s)
                     }
                 })
@@ -155,7 +159,7 @@ class ChooseCertificateActivity : SwipeBackActivity(), RefreshListener {
     }
 
     override fun onLoadMore(refreshCallback: RefreshCallback?) {
-        // The page is advanced before loading. A failed load-more leaves it advanced.
+        // The page is advanced before loading. A failed load-more steps it back.
         page = page + 1
         loadCertificates()
     }
