@@ -164,6 +164,10 @@ public class IdentificationCardSearchActivity extends NoseCollectBaseActivity im
             public void onFailure(Throwable error, int code, String msg, BaseModel<List<IdentityRecognitionBean>> tBaseModel) {
                 _uiObject.dismissLoading();
                 ToastUtils.showCenter(msg);
+                if (curPage > 1) {
+                    curPage--;
+                    mBreedRegistrationCardFragmentAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -184,6 +188,7 @@ public class IdentificationCardSearchActivity extends NoseCollectBaseActivity im
                 if (mBreedRegistrationCardFragmentAdapter == null) {
                     mBreedRegistrationCardFragmentAdapter = new BreedRegistrationCardFragmentAdapter(R.layout.item_identification_card_search2, identityRecognitionBeanList, IdentificationCardSearchActivity.this);
                     recyclerview.setAdapter(mBreedRegistrationCardFragmentAdapter);
+                    mBreedRegistrationCardFragmentAdapter.setOnLoadMoreListener(IdentificationCardSearchActivity.this, recyclerview);
                 } else {
                     mBreedRegistrationCardFragmentAdapter.notifyDataSetChanged();
                 }
@@ -211,6 +216,10 @@ public class IdentificationCardSearchActivity extends NoseCollectBaseActivity im
             public void onFailure(Throwable error, int code, String msg, BaseModel<List<BuyRegistrationCardBean>> tBaseModel) {
                 _uiObject.dismissLoading();
                 ToastUtils.showCenter(msg);
+                if (curPage > 1) {
+                    curPage--;
+                    mBuyRegistrationCardFragmentAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -229,6 +238,7 @@ public class IdentificationCardSearchActivity extends NoseCollectBaseActivity im
                 if (mBuyRegistrationCardFragmentAdapter == null) {
                     mBuyRegistrationCardFragmentAdapter = new BuyRegistrationCardFragmentAdapter(R.layout.item_identification_card_search, identityRecognitionBeanList2);
                     recyclerview.setAdapter(mBuyRegistrationCardFragmentAdapter);
+                    mBuyRegistrationCardFragmentAdapter.setOnLoadMoreListener(IdentificationCardSearchActivity.this, recyclerview);
                 } else {
                     mBuyRegistrationCardFragmentAdapter.notifyDataSetChanged();
                 }
