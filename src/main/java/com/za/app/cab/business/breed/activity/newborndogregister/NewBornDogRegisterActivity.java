@@ -57,6 +57,10 @@ public class NewBornDogRegisterActivity extends SwipeBackActivity implements Ref
             @Override
             public void onFailure(Throwable error, int code, String msg, BaseModel<List<IdentityRecognitionBean>> tBaseModel) {
                 _uiObject.dismissLoading();
+                if (curPage > 1) {
+                    curPage--;
+                }
+                refreshView.a(2);
                 ToastUtils.showCenter(msg);
             }
 
@@ -118,8 +122,8 @@ public class NewBornDogRegisterActivity extends SwipeBackActivity implements Ref
             @Override
             public void call(DogRegisterEvent dogRegisterEvent) {
                 if (dogRegisterEvent.getType() == 3) {//刷新新生犬列表
-                    // Reloads with whatever curPage currently holds; the list is cleared only when
-                    // it is 1.
+                    // Restarts the list from page 1 so it is cleared and reloaded.
+                    curPage = 1;
                     loadData();
                 }
             }
