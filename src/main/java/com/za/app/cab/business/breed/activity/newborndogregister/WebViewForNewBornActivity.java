@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.Html;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -235,6 +236,10 @@ public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
             if (!isOpenSellCoupon) {
                 return;
             }
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                runOnUiThread(this::goBuyCouponsDialog);
+                return;
+            }
             if (buyCouponDialog == null) {
                 buyCouponDialog = new ConfirmDialog(WebViewForNewBornActivity.this);
             }
@@ -287,6 +292,10 @@ public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
 
         @JavascriptInterface
         public void showUseTipsDialog() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                runOnUiThread(this::showUseTipsDialog);
+                return;
+            }
             if (tipsDialog == null) {
                 tipsDialog = new MessageDialog(mContext, R.style.MessageDialogStyle,
                         "知道了", R.string.new_born_coupon_use_tips,
