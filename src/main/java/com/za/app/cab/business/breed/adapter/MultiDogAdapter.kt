@@ -84,7 +84,7 @@ class MultiDogAdapter(layResId: Int, data: List<RandomDogNameBean>?) :
                 R.id.tv_nose_id_item,
                 mContext.getResources().getColor(R.color.color_ff2a39)
             )
-            helper?.setGone(R.id.img_not_upload_item, false) // 未上传鼻纹
+            helper?.setGone(R.id.img_not_upload_item, true) // 未上传鼻纹
 
             llNoseId!!.setBackgroundResource(R.drawable.bg_ffe5e8_r4)
         } else {
