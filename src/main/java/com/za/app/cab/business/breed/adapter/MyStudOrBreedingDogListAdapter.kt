@@ -8,9 +8,9 @@ import com.za.app.cab.business.breed.bean.StudOrBreedingListBean
 class MyStudOrBreedingDogListAdapter(layoutResId: Int, data: List<StudOrBreedingListBean>?) :
     BaseQuickAdapter<StudOrBreedingListBean, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder?, item: StudOrBreedingListBean?) {
-         // A null birthdate appears as the text "null" after the label, because Kotlin string
-         // concatenation turns null into "null".
-         helper?.setText(R.id.tv_age,"出生日期："+item?.birthdate)
+         // A null birthdate is shown as an empty date after the label, because Kotlin string
+         // concatenation would otherwise turn null into "null".
+         helper?.setText(R.id.tv_age,"出生日期："+(item?.birthdate ?: ""))
         helper?.setText(R.id.tv_nameEn,item?.nameEn)
         helper?.setText(R.id.tv_nameCN,item?.callName)
         helper?.setText(R.id.tv_breedCN,item?.dogBreed)
