@@ -128,7 +128,7 @@ public class OrderInformationHybridizationBean implements Parcelable {
         isCoupon = in.readByte() != 0;
     }
 
-    public static class OtherBean {
+    public static class OtherBean implements java.io.Serializable {
 
         private String price;
         private String name;
