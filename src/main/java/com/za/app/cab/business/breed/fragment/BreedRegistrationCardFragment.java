@@ -58,6 +58,10 @@ public class BreedRegistrationCardFragment extends BaseFragment implements BaseQ
             public void onFailure(Throwable e, int code, String msg, BaseModel<List<IdentityRecognitionBean>> model) {
                 getBaseActivity()._uiObject.hideLoading();
                 ToastUtils.showCenter(msg);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
