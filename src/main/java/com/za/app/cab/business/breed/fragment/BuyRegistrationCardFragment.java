@@ -58,6 +58,10 @@ public class BuyRegistrationCardFragment extends BaseFragment implements BaseQui
             public void onFailure(Throwable e, int code, String msg, BaseModel<List<BuyRegistrationCardBean>> model) {
                 getBaseActivity()._uiObject.hideLoading();
                 ToastUtils.showCenter(msg);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
