@@ -136,9 +136,8 @@ public class DogBloodListFragment extends LazyFragment implements SwipeRefreshLa
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted by this change, not the total
-                // length of the field.
-                if (count == 0){
+                // The clear button follows whether the field holds any text.
+                if (s.length() == 0){
                     clearButton.setVisibility(View.INVISIBLE);
                 }else {
                     clearButton.setVisibility(View.VISIBLE);
@@ -255,6 +254,10 @@ public class DogBloodListFragment extends LazyFragment implements SwipeRefreshLa
                         noDataView.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(noDataView, View.GONE);
                     }
+                }
+                if (pageIndex > 1){
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
             }
 
