@@ -205,9 +205,8 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, not the total length, so any
-                // pure deletion hides the clear button.
-                if (count == 0) {
+                // The clear button follows the total length of the text, not the inserted count.
+                if (s.length() == 0) {
                     clearButton.setVisibility(View.INVISIBLE);
                 } else {
                     clearButton.setVisibility(View.VISIBLE);
@@ -319,7 +318,7 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
             public void onFailure(Throwable t, int code, String message, BaseModel<List<DogBloodDnaInfoModel>> model) {
                 ((BaseActivity) getActivity())._uiObject.dismissLoading();
                 ToastUtils.showCenter(message);
-                // A failure only changes the view when the search box is empty; with a keyword,
+                // A failure only changes the rows when the search box is empty; with a keyword,
                 // the previous rows stay.
                 if (TextUtils.isEmpty(searchInput.getText().toString().trim())) {
                     if (page == 1) {
@@ -337,6 +336,11 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
                         noDataView.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(noDataView, View.GONE);
                     }
+                }
+                // A failed later page is requested again on retry.
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
 
