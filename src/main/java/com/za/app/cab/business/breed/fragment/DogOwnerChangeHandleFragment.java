@@ -50,6 +50,10 @@ public class DogOwnerChangeHandleFragment extends BaseFragment implements Refres
             @Override
             public void onFailure(Throwable t, int code, String message, BaseModel<List<DogOwnerChangeListModel>> model) {
                 ((BaseActivity) getActivity())._uiObject.dismissLoading();
+                if (pageNo > 1) {
+                    pageNo--;
+                    refreshView.a(0);
+                }
                 ToastUtils.showCenter(message);
             }
 
@@ -60,7 +64,9 @@ public class DogOwnerChangeHandleFragment extends BaseFragment implements Refres
                 if (pageNo == 1) {
                     dataList.clear();
                 }
-                dataList.addAll(data);
+                if (data != null) {
+                    dataList.addAll(data);
+                }
                 // 1: no more pages, 2: more pages can be loaded
                 if (dataList.size() < pageNo * 10) {
                     // Worked check: on page 3 with 25 rows accumulated, 25 < 30 ends paging; with
