@@ -77,6 +77,10 @@ public class MaleDogBusinessFragment extends BaseFragment implements BaseQuickAd
             public void onFailure(Throwable e, int code, String msg, BaseModel<List<DogBreedBusinessModel>> model) {
                 getBaseActivity()._uiObject.hideLoading();
                 ToastUtils.showCenter(msg);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
