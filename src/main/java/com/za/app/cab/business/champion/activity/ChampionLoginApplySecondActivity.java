@@ -130,7 +130,7 @@ public class ChampionLoginApplySecondActivity extends SwipeBackActivity implemen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count == 0) {
+                if (s.length() == 0) {
                     selectDogButton.setVisibility(View.VISIBLE);
                     // Each visibility change is mirrored to the GrowingIO agent right after it,
                     // here and throughout.
