@@ -78,8 +78,10 @@ class AgencyAppraisalApplyRefund : BaseActivity(), View.OnClickListener,
         VdsAgent.onClick(this, v)
         when (v!!.id) {
             R.id.rlReason -> {
-                reasonDialog.show()
-                VdsAgent.showDialog(reasonDialog)
+                if (::reasonDialog.isInitialized) {
+                    reasonDialog.show()
+                    VdsAgent.showDialog(reasonDialog)
+                }
             }
             R.id.btnConfirmApply -> {
                 submitRefund()
@@ -163,6 +165,7 @@ class AgencyAppraisalApplyRefund : BaseActivity(), View.OnClickListener,
 
             override fun onSuccess(response: BaseModel<List<AgencyRefundBean>>) {
                 _uiObject.hideLoading()
+                if ((response.data as List<AgencyRefundBean>?).isNullOrEmpty()) return
                 // Only the first element of the returned list is displayed.
                 tv_appraisal_application_time.text = (response.data as List<AgencyRefundBean>)[0].createDate
                 tv_name.text = (response.data as List<AgencyRefundBean>)[0].dogName
