@@ -281,7 +281,8 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
                 // Each register table has its own key-to-label mapping, so the detail model's
                 // generic keys are read by a table-specific method rather than by
                 // collectDetailLines.
-                if ("handler_register".equals(businessTable)) {
+                if (res.getData() == null) {
+                } else if ("handler_register".equals(businessTable)) {
                     //驯导师报名参赛
                     appendChampionInfo(res.getData());
 
@@ -390,7 +391,9 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
                     // A single object goes through the same JSON round trip to become one typed
                     // model.
                     PersonalBusinessDetailModel model = JSON.parseObject(JSON.toJSONString(res.getData()), PersonalBusinessDetailModel.class);
-                    addLines(collectDetailLines(model));
+                    if (model != null) {
+                        addLines(collectDetailLines(model));
+                    }
                     extraText1.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(extraText1, View.GONE);
                     extraText2.setVisibility(View.GONE);
@@ -623,7 +626,7 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
         // A label joined with a null field becomes text such as "姓名：null", so any line containing
         // "null" is dropped rather than shown. This is why the append methods can concatenate
         // fields without checking them first.
-        if (!content.contains("null")) {
+        if (content != null && !content.contains("null")) {
             TextView textView = new TextView(mContext);
             textView.setTextColor(getResources().getColor(R.color.text_color_333333));
             textView.setTextSize(CommonUtils.spToPx(mContext, (float) getResources().getDimensionPixelOffset(R.dimen.personal_text_size)));
