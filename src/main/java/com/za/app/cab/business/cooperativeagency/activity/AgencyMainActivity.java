@@ -34,14 +34,20 @@ public class AgencyMainActivity extends BaseActivity implements View.OnClickList
         mineTab = findViewById(R.id.tv_agency_tab_mine);
         workbenchTab.setOnClickListener(this);
         mineTab.setOnClickListener(this);
-        workbenchFragment = new WGFragment();
-        mineFragment = new MineFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.agency_fragment_container, workbenchFragment)
-                .add(R.id.agency_fragment_container, mineFragment)
-                .hide(mineFragment)
-                .commit();
-        selectTab(workbenchTab);
+        if (savedInstanceState == null) {
+            workbenchFragment = new WGFragment();
+            mineFragment = new MineFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.agency_fragment_container, workbenchFragment, "agency_workbench")
+                    .add(R.id.agency_fragment_container, mineFragment, "agency_mine")
+                    .hide(mineFragment)
+                    .commit();
+            selectTab(workbenchTab);
+        } else {
+            workbenchFragment = (WGFragment) getSupportFragmentManager().findFragmentByTag("agency_workbench");
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("agency_mine");
+            selectTab(mineFragment.isHidden() ? workbenchTab : mineTab);
+        }
     }
 
     @Override
