@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.functions.Action1;
 import rx.functions.Func1;
 
 /**
@@ -202,15 +203,15 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
         RxView.clicks(
                 submitButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .flatMap(new Func1<Void, Observable<BaseModel<SingleStringModel>>>() {
+                .subscribe(new Action1<Void>() {
                     @Override
-                    public Observable<BaseModel<SingleStringModel>> call(Void aVoid) {
+                    public void call(Void aVoid) {
                         // orderRequest is only built in loadMemberAddress once the server returns
-                        // a member, so what is sent here depends on that request having finished
-                        // first.
-                        return ApiWrapper.agencyShopCartDataToOrder(mContext, orderRequest);
-                    }
-                })
+                        // a member, so nothing is sent until that has happened.
+                        if (orderRequest == null) {
+                            return;
+                        }
+                        ApiWrapper.agencyShopCartDataToOrder(mContext, orderRequest)
                 .subscribe(new BaseSubscriber<SingleStringModel>() {
                     @Override
                     public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<SingleStringModel> data) {
@@ -237,7 +238,7 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
                                 , AgencyPayInformationActivity.class);
                         intent.putExtra("orderId", orderId);
                         // Read back with getDoubleExtra, whose default is 0. It is either the
-                        // truncated list total or the last server total from loadPayTotal.
+                        // list total or the last server total from loadPayTotal.
                         intent.putExtra("orderPrice", orderPrice);
                         intent.putExtra("tag", tag);
                         intent.putExtra("type", type);
@@ -250,6 +251,8 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
                             finish();
                         }
                         startActivity(intent);
+                    }
+                });
                     }
                 });
     }
@@ -271,6 +274,9 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
             SelectCouponBean.AvailableListBean serializableExtra
                     = (SelectCouponBean.AvailableListBean) data
                     .getSerializableExtra("Coupon");
+            if (orderRequest == null) {
+                return;
+            }
             // Kept so that reopening the coupon screen passes the current choice back.
             couponId = serializableExtra.getId();
             // 设置优惠券id
@@ -379,13 +385,12 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
                         ViewUtils.setListViewHeightByChildren(orderListView
                                 , UserManager.getInstance().getScreenWidth());
                         // 设置总额
-                        orderPrice = (int) orderAdapter.calculateTotal();
-                        // Both orderPrice and the shown total pass through int casts, which drop
-                        // the fraction: a total of 12.99 becomes 12. A later loadPayTotal replaces
-                        // orderPrice with the server's figure.
+                        orderPrice = orderAdapter.calculateTotal();
+                        // Both orderPrice and the shown total keep the fraction. A later
+                        // loadPayTotal replaces orderPrice with the server's figure.
                         totalPriceText.setText(CommonUtils
                                 .formatToTwoDecimals(
-                                        String.valueOf(((int) orderPrice))) + "元");
+                                        String.valueOf(orderPrice)) + "元");
                     }
                 });
     }
