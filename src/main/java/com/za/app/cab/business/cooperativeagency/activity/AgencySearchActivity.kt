@@ -209,7 +209,7 @@ class AgencySearchActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
             }
         }, options)
         dialog.setTitle("选择机构")
-        dialog.show(tvAgency, tvClub.text.toString())
+        dialog.show(tvClub, tvClub.text.toString())
     }
 
     private fun loadProvinceList() {
@@ -233,15 +233,23 @@ class AgencySearchActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
 
     private fun fetchAgencyList() {
         _uiObject.showLoading()
+        val requestPage = pageNum
         // The page size is 5 and must match the `< 5` end-of-list check in onSuccess.
         ApiWrapper.getOrgList(mContext, pageNum, 5, etAgency.text.toString(), agencyType, areaCode, clubType).subscribe(object : BaseSubscriber<List<AgencySearchBean>>() {
             override fun onFailure(e: Throwable, i: Int, msg: String, baseModel: BaseModel<List<AgencySearchBean>>?) {
                 ToastUtils.showCenter(msg)
                 _uiObject.hideLoading()
+                if (requestPage > 1 && requestPage == pageNum) {
+                    pageNum -= 1
+                    mAdapter!!.loadMoreFail()
+                }
             }
 
             override fun onSuccess(baseModel: BaseModel<List<AgencySearchBean>>) {
                 _uiObject.hideLoading()
+                if (requestPage != pageNum) {
+                    return
+                }
                 if (pageNum == 1) {
                     listData.clear()
                 }
