@@ -289,6 +289,12 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
                         // A failed search falls back to the prompt panel and hides the info,
                         // result and list panels.
                         showPromptState();
+                        chipNo = null;
+                        noseId = null;
+                        searchResult = null;
+                        collectButton.setClickable(false);
+                        distinguishButton.setClickable(false);
+                        compareButton.setClickable(false);
                     }
 
                     @Override
