@@ -120,6 +120,10 @@ public class NewBirthDogNoseListActivity extends SwipeBackActivity implements Sw
             public void onFailure(Throwable e, int errorType, String msg, BaseModel<List<AppraisalNoseBean>> model) {
                 ToastUtils.showCenter(msg);
                 _uiObject.hideLoading();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
