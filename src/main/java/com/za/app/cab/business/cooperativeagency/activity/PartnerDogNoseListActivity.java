@@ -159,6 +159,10 @@ public class PartnerDogNoseListActivity extends SwipeBackActivity implements Swi
             public void onFailure(Throwable e, int errorCode, String msg, BaseModel<List<PartnerDogNoseBean>> data) {
                 ToastUtils.showCenter(msg);
                 _uiObject.hideLoading();
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
 
         });
