@@ -89,15 +89,15 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
             mediaPlayer = new MediaPlayer();
         }
         mediaPlayer.reset();
-        mediaPlayer = MediaPlayer.create(this, Uri.parse(videoPath));
-        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        mediaPlayer.setDisplay(surfaceHolder);
         try {
+            mediaPlayer.setDataSource(this, Uri.parse(videoPath));
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setDisplay(surfaceHolder);
             mediaPlayer.prepare();
+            mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mediaPlayer.start();
     }
 
     private void toggleRecording() {
@@ -119,6 +119,15 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
             // MediaRecorder requires this order: sources, then output format, then encoders and
             // video settings, then output file, then prepare and start.
             try {
+                if (recorder == null) {
+                    recorder = new MediaRecorder();
+                    camera = Camera.open(0);
+                    if (camera != null) {
+                        camera.setDisplayOrientation(90);
+                        camera.unlock();
+                        recorder.setCamera(camera);
+                    }
+                }
                 recorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);//设置声音来源
                 recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);//设置录制的视频来源
                 recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);//设置输出格式
@@ -150,6 +159,8 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
                 recording = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.removeCallbacks(timerTask);
+                previewCover.setVisibility(View.VISIBLE);
             }
 
         } else {
@@ -160,8 +171,8 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
                     recorder.stop();
                     recorder.reset();
                     recorder.release();
-                    // Recorder and camera are released and set to null here, and only initView
-                    // creates them.
+                    // Recorder and camera are released and set to null here, and are created
+                    // again when the next recording starts.
                     recorder = null;
                     if (camera != null) {
                         camera.release();
