@@ -163,9 +163,9 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
                         iv_video_add.setImageBitmap(thumbnail)
                     }
                     _uiObject.hideLoading()
-                    // Deletes whatever file compressedPath names, in both the success and failure
-                    // branches.
-                    if (!TextUtils.isEmpty(compressedPath)) {
+                    // Deletes the file compressedPath names, unless it is the chosen source video,
+                    // in both the success and failure branches.
+                    if (!TextUtils.isEmpty(compressedPath) && compressedPath != videoPath) {
                         val file = File(compressedPath)
                         if (file.exists())
                             file.delete()
@@ -174,7 +174,7 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
                 }
                 else -> {
                     _uiObject.hideLoading()
-                    if (!TextUtils.isEmpty(compressedPath)) {
+                    if (!TextUtils.isEmpty(compressedPath) && compressedPath != videoPath) {
                         val file = File(compressedPath)
                         if (file.exists())
                             file.delete()
@@ -223,8 +223,8 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
 
                 override fun onFinish() {
                     // When compression reports finish instead of success, the original file is
-                    // uploaded. compressedPath then points at the source video, and that is the
-                    // file the handler deletes after the upload.
+                    // uploaded. compressedPath then points at the source video, which the handler
+                    // leaves in place after the upload.
                     compressedPath = videoPath
                     _uiObject.setLoadingText("上传中...")
                     ApiWrapper.getUploadToken(mContext, "partnerAppraisal")
@@ -457,8 +457,11 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
                 }
             } catch (e: Exception) {
                 ToastUtils.showCenter(e.message)
+            } finally {
+                metadataRetriever.release()
             }
         } else if (requestCode == 11 && data != null) {
+            try {
             val selectedVideo = data.data!!
             val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
             val cursor = contentResolver.query(selectedVideo, filePathColumn, null, null, null)!!
@@ -485,6 +488,13 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
                 if (!TextUtils.isEmpty(videoPath))
                     compressAndUploadVideo()
             }
+            } catch (e: Exception) {
+                ToastUtils.showCenter(e.message)
+            } finally {
+                metadataRetriever.release()
+            }
+        } else {
+            metadataRetriever.release()
         }
         // Every result is also passed to the crop helper once it exists, including request codes
         // 10 and 11.
@@ -558,8 +568,8 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
             .map(object : Func1<KennelInfo.ImageBean, RequestBody?> {
                 override fun call(item: KennelInfo.ImageBean?): RequestBody? {
                     var body: RequestBody? = null
-                    // Uses the outer bean, which is the same object as item. If compression
-                    // returns null, a null body is still passed on to the upload call.
+                    // Uses the outer bean, which is the same object as item. If no body could be
+                    // built, the error handler runs instead of the upload call.
                     val compressedFile = imageCompressor!!.compressToFile(bean.url)
 
                     if (compressedFile != null) {
@@ -571,7 +581,7 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
                         }
 
                     }
-                    return body
+                    return body ?: throw IllegalStateException("image body unavailable")
 
                 }
             })
@@ -631,10 +641,10 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
         OssClientFactory.getInstance().createClient(mContext, securityInfo)
             .asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
-                    handler.sendEmptyMessage(2)
-                    // Assigned on the callback thread, after the success message is queued. The
+                    // Assigned on the callback thread, before the success message is queued. The
                     // next button only proceeds once this is non-empty.
                     videoUrl = objectName + ".mp4"
+                    handler.sendEmptyMessage(2)
                 }
 
                 override fun onFailure(
