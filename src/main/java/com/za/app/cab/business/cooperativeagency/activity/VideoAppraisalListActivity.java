@@ -96,6 +96,10 @@ public class VideoAppraisalListActivity extends SwipeBackActivity implements Swi
             public void onFailure(Throwable e, int errorCode, String msg, BaseModel<List<VideoAppraisalListBean>> model) {
                 _uiObject.hideLoading();
                 ToastUtils.showCenter(msg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
