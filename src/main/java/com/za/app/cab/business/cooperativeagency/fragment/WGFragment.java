@@ -60,8 +60,8 @@ public class WGFragment extends BaseFragment {
     }
 
     /**
-     * Builds the adapter, layout manager and spacing only on the first call. Later calls only ask
-     * the existing adapter to redraw.
+     * Builds the adapter, layout manager and spacing only on the first call. Later calls only hand
+     * the new list to the existing adapter.
      */
     public void initAdapter(){
         if(adapter== null) {
@@ -112,7 +112,7 @@ public class WGFragment extends BaseFragment {
             // the items.
             recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dipToPx(15.0F)));
         }else {
-            adapter.notifyDataSetChanged();
+            adapter.setNewData(permissions);
         }
     }
 
