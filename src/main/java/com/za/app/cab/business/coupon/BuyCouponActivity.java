@@ -211,7 +211,7 @@ public class BuyCouponActivity extends SwipeBackActivity {
                 // The content area is made visible only after a successful load.
                 contentLayout.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(contentLayout, View.VISIBLE);
-                int showVisibility = couponBean.isShow() ? View.VISIBLE : View.GONE;
+                int showVisibility = couponBean != null && couponBean.isShow() ? View.VISIBLE : View.GONE;
                 showLayout.setVisibility(showVisibility);
                 VdsAgent.onSetViewVisibility(showLayout, showVisibility);
 
