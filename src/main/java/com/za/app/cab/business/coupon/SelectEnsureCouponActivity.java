@@ -278,6 +278,9 @@ public class SelectEnsureCouponActivity extends SwipeBackActivity implements Bas
                     tipTextView.setText("预购血统证书抵扣券，最高省800元");
                     buyButton.setText("立即购买");
                     buyButton.setTag("buyCoupon");
+                } else {
+                    pageNum -= 1;
+                    adapter.loadMoreFail();
                 }
             }
         });
@@ -316,6 +319,9 @@ public class SelectEnsureCouponActivity extends SwipeBackActivity implements Bas
                     tipTextView.setText("预购登记卡抵扣券，最高省300元");
                     buyButton.setText("立即购买");
                     buyButton.setTag("buyCoupon");
+                } else {
+                    pageNum -= 1;
+                    adapter.loadMoreFail();
                 }
             }
         });
