@@ -65,6 +65,10 @@ class DogTrainerEventListActivity : BaseActivity(), BaseQuickAdapter.RequestLoad
             override fun onFailure(e: Throwable, i: Int, msg: String, model: BaseModel<List<TrainerListBean>>?) {
                 _uiObject.hideLoading()
                 ToastUtils.showCenter(msg)
+                if (pageIndex > 1) {
+                    pageIndex--
+                    adapter!!.loadMoreFail()
+                }
             }
         })
     }
