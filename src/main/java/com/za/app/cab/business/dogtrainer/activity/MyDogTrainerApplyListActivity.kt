@@ -61,6 +61,10 @@ class MyDogTrainerApplyListActivity : BaseActivity(), BaseQuickAdapter.RequestLo
             override fun onFailure(e: Throwable, i: Int, msg: String, model: BaseModel<List<MyTrainerBean>>?) {
                 _uiObject.hideLoading()
                 ToastUtils.showCenter(msg)
+                if (pageIndex > 1) {
+                    pageIndex--
+                    adapter!!.loadMoreFail()
+                }
             }
         })
     }
@@ -113,11 +117,12 @@ class MyDogTrainerApplyListActivity : BaseActivity(), BaseQuickAdapter.RequestLo
 
     /**
      * The first request happens here rather than in onCreate, because onResume always follows it.
-     * It also reruns with the current pageIndex whenever the screen returns to the foreground,
+     * It also reloads from page 1 whenever the screen returns to the foreground,
      * including after TrainMatchActivity.
      */
     override fun onResume() {
         super.onResume()
+        pageIndex = 1
         loadApplyList()
     }
 }
