@@ -112,9 +112,9 @@ public class ExaminerEventListAdapter extends BaseAdapter {
             // For example, registerNum 12 shows "已报名12人".
             viewHolder.registerCount.setText("已报名" + model.getRegisterNum() + "人");
 
-            // The replace runs over the whole string, address included. If a date formats as 3月5日
+            // The replace runs over the date range only, not the address. If a date formats as 3月5日
             // it reads 3/5, so a range shows like "Hall | 3/5-3/7".
-            String address = (model.getShowAddress() + " | " +
+            String address = model.getShowAddress() + " | " + (
                     CommonUtils.formatMonthDay(CommonUtils.dateStringToMillis(model.getStartTime())) +
                     "-" +
                     CommonUtils.formatMonthDay(CommonUtils.dateStringToMillis(model.getEndTime()))).replace("月", "/").replace("日", "");
