@@ -45,18 +45,20 @@ public class ExaminerPostApplyInfoModel implements Parcelable {
     }
 
     /**
-     * The write order is showCode then showLevel. The Parcel constructor reads them back in that
+     * The write order is showCode, showLevel then showGroup. The Parcel constructor reads them back in that
      * order, so the two must change together.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.showCode);
         dest.writeString(this.showLevel);
+        dest.writeString(this.showGroup);
     }
 
     protected ExaminerPostApplyInfoModel(Parcel in) {
         this.showCode = in.readString();
         this.showLevel = in.readString();
+        this.showGroup = in.readString();
     }
 
     public static final Creator<ExaminerPostApplyInfoModel> CREATOR = new Creator<ExaminerPostApplyInfoModel>() {
