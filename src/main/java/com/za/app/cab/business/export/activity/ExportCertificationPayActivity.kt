@@ -258,19 +258,23 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
 
                 override fun onSuccess(data: BaseModel<SingleStringModel>) {
 
-                    // The order already exists when this runs; a negative total or unloaded member
-                    // info stops here without storing the returned string, so the next confirm tap
-                    // submits again.
+                    // The order already exists when this runs; a negative total stops here without
+                    // storing the returned string, so the next confirm tap submits again.
                     if (totalMoney.toDouble() < 0){
+                        _uiObject.dismissLoading()
                         return
                     }
 
-                    if (!isMemberLoaded){
-                        return
-                    }
                     // The returned string is what every pay handler receives; once it is set,
                     // confirm calls pay() directly and no second order is created.
                     password = data.getData().string
+
+                    // Unloaded member info stops here after storing the returned string, so the
+                    // next confirm tap pays the existing order.
+                    if (!isMemberLoaded){
+                        _uiObject.dismissLoading()
+                        return
+                    }
 
                     pay()
                 }
@@ -294,6 +298,7 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
         // a coupon.
         if (requestCode == couponRequestCode && resultCode == couponResultCode && data != null)
         {
+            if (orderRequest == null) return
             val couponBean = data.getSerializableExtra("Coupon") as SelectCouponBean.AvailableListBean
             couponId = couponBean.getId()
 
