@@ -66,7 +66,7 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
     override fun finish() {
         super.finish()
         _uiObject.dismissLoading()
-        if (!TextUtils.isEmpty(destPath)) {
+        if (!TextUtils.isEmpty(destPath) && destPath != videoPath) {
             val file = File(destPath!!)
             if (file.exists()) {
                 file.delete()
@@ -78,6 +78,7 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val retriever = MediaMetadataRetriever()
+        try {
         // Code 10 is the camera capture started by recordVideo. The file is read from the path
         // given as EXTRA_OUTPUT, not from the returned intent.
         if (requestCode == 10 && resultCode == RESULT_OK) {
@@ -110,9 +111,24 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
                         compressAndUpload()
                     }
                 } else {
-                    // With no result intent, the file at the fixed output path is compressed as
-                    // is, without the existence, duration and extension checks.
+                    // With no result intent, the file at the fixed output path is checked for
+                    // existence and duration before it is compressed.
                     videoPath = AppConfig.VIDEO_DIR + "video.mp4"
+                    if (!File(videoPath).exists()) {
+                        return
+                    }
+                    retriever.setDataSource(videoPath)
+                    val videoLength = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toIntOrNull() ?: 0
+                    if (videoLength < 10000) {
+                        ToastUtils.showCenter("视频时长不低于10秒,请重新上传")
+                        videoPath = ""
+                        return
+                    }
+                    if (videoLength >= 16000) {
+                        ToastUtils.showCenter("视频时长不能超过15秒,请重新上传")
+                        videoPath = ""
+                        return
+                    }
                     if (videoPath == null || TextUtils.isEmpty(videoPath)) {
                         return
                     }
@@ -132,14 +148,14 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
             val c = contentResolver.query(uri, filePath, null, null, null)
             // Throws if the provider returns no cursor. Any exception here is not caught, unlike
             // in the capture branch.
-            c!!.moveToFirst()
-            val columnIndex = c.getColumnIndex(filePath[0])
-            videoPath = c.getString(columnIndex)
-            c.close()
-            if (File(videoPath).exists()) {
+            c!!.use {
+                val columnIndex = c.getColumnIndex(filePath[0])
+                videoPath = if (c.moveToFirst() && columnIndex >= 0) c.getString(columnIndex) else null
+            }
+            if (videoPath != null && File(videoPath).exists()) {
                 retriever.setDataSource(videoPath)
                 val bean = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                val videoLength = bean.toInt()
+                val videoLength = bean?.toIntOrNull() ?: 0
                 if (videoLength < 10000) {
                     ToastUtils.showCenter("视频时长不低于10秒,请重新上传")
                     videoPath = ""
@@ -159,6 +175,9 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
                 }
                 compressAndUpload()
             }
+        }
+        } finally {
+            retriever.release()
         }
     }
 
@@ -246,8 +265,8 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
      */
     private fun compressAndUpload() {
         findViewById<LinearLayout>(R.id.ll_video_upload_view).visibility = View.GONE
-        // After onFinish sets destPath to videoPath, finish() deletes the source video itself,
-        // because finish() removes whatever file destPath names.
+        // After onFinish sets destPath to videoPath, finish() leaves the source video alone,
+        // because finish() only removes a destPath that differs from videoPath.
         destPath = AppConfig.VIDEO_DIR + "dest_video.mp4"
         _uiObject.showLoading()
         VideoCompressor.compress(videoPath, destPath, object : CompressListener {
@@ -376,6 +395,7 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
         // Blocks this worker thread until the put completes or is cancelled. That is why
         // fetchUploadDir calls this method from a new Thread rather than on the main thread.
         task.waitUntilFinished()
+        timer.cancel()
     }
 
     companion object
