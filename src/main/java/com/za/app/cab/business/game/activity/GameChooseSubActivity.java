@@ -80,6 +80,10 @@ public class GameChooseSubActivity extends SwipeBackActivity {
     private void submit() {
         // Reset on every submit so a "21" from an earlier attempt does not carry over.
         selectedAgeCode = "0";
+        if (subModel == null) {
+            ToastUtils.showCenter("请您先选择子犬展");
+            return;
+        }
         List<GameChooseSubModel.AgeGroupArrayBean> ageGroupArray = subModel.getAgeGroupArray();
         StringBuilder sb = new StringBuilder();
         StringBuilder codes = new StringBuilder();
