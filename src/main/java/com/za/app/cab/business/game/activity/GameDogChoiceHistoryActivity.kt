@@ -105,6 +105,11 @@ class GameDogChoiceHistoryActivity : SwipeBackActivity(), RefreshListener {
 
             override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<List<GameChoiceDogBean>>?) {
                 _uiObject.hideLoading()
+                if (pageNumber > 1) {
+                    pageNumber--
+                }
+                // 0: the load failed, so the same page can be asked for again
+                xrefresh.a(0)
                 ToastUtils.showCenter(msg)
             }
         })
