@@ -70,7 +70,7 @@ public class GameContentTabsTest {
         Activity sheet = host.open(map);
         assertTrue(sheet.findViewById(R.id.bt_gate_map).isShown());
         sheet.findViewById(R.id.bt_gate_map).performClick();
-        assertEquals("androidamap://poi/?keywords=杭州市萧山区奔竞大道353号杭州国际博览中心", host.nextStarted().getData().toString());
+        assertEquals("杭州市萧山区奔竞大道353号杭州国际博览中心", host.nextStarted().getData().getQueryParameter("keywords"));
         assertTrue(sheet.isFinishing());
     }
 

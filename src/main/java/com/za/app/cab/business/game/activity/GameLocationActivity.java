@@ -37,8 +37,8 @@ public class GameLocationActivity extends SwipeBackActivity implements View.OnCl
      */
     private void openBaiduMap() {
         Intent intent = new Intent();
-        intent.setData(Uri.parse(String.format("baidumap://map/place/search?query=" + location
-                .getAddress() + location.getName())));
+        intent.setData(Uri.parse(String.format("baidumap://map/place/search?query=%s", Uri.encode(location
+                .getAddress() + location.getName()))));
         startActivity(intent);
         finish();
     }
@@ -47,9 +47,9 @@ public class GameLocationActivity extends SwipeBackActivity implements View.OnCl
         Intent intent = new Intent();
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(String.format("androidamap://poi/?keywords=" + location.getAddress() +
+        intent.setData(Uri.parse(String.format("androidamap://poi/?keywords=%s", Uri.encode(location.getAddress() +
                 location
-                        .getName())));
+                        .getName()))));
         startActivity(intent);
         finish();
     }
