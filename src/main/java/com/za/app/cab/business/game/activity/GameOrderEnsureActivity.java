@@ -66,6 +66,9 @@ public class GameOrderEnsureActivity extends SwipeBackActivity implements View.O
      * pay button.
      */
     private void startPayment() {
+        if (subListModel == null) {
+            return;
+        }
         Intent intent = new Intent(this, GameOrderPaymentActivity.class);
         intent.putExtra("money", subListModel.getPrice());
         intent.putExtra("ageGroup", ageGroup);
@@ -211,12 +214,11 @@ public class GameOrderEnsureActivity extends SwipeBackActivity implements View.O
                             // Toggling reprices by reloading with isFirst=false. The coupon is not
                             // fetched again, so this adapter and its check state survive.
                             // showOrderList refreshes the total.
+                            // couponNum is updated by loadSubList once the repriced list arrives.
                             if (coupon.isCheked()) {
-                                couponNum = "1"; // 1张优惠券
-                                loadSubList(ageGroup, false, "1");
+                                loadSubList(ageGroup, false, "1"); // 1张优惠券
                             } else {
-                                loadSubList(ageGroup, false, "0");
-                                couponNum = "0"; // 0张优惠券
+                                loadSubList(ageGroup, false, "0"); // 0张优惠券
                             }
                         }
                     });
@@ -272,6 +274,7 @@ public class GameOrderEnsureActivity extends SwipeBackActivity implements View.O
                     showEmptyOrder();
                 } else {
                     GameOrderEnsureActivity.this.subListModel = subListModel;
+                    couponNum = canUseTicket;
                     showOrderList(subListModel); // 显示列表
                     if (isFirst) { // 第一次加载
                         loadCoupon();
