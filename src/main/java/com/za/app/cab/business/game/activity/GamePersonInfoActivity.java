@@ -67,8 +67,8 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
     private String pedigreeCertifiedCode;
     private String identificationFlag;
     /**
-     * Sent to the order page as-is. It changes only through the dog owner group dialog: confirm
-     * sets "1", cancel sets "0".
+     * Sent to the order page as-is. The dog owner group dialog sets it: confirm sets "1", cancel
+     * sets "0". A lookup that the server says is not an owner-group case resets it to "0".
      */
     private String isOwner = "0";
 
@@ -453,14 +453,16 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
                 // A null result counts as false, and no dialog is shown.
                 if (result.getData() != null && result.getData()) {
                     showDogOwnerGroupDialog();
+                } else {
+                    isOwner = "0";
                 }
             }
         });
     }
 
     private void showDogOwnerGroupDialog() {
-        // The dialog is the only place isOwner changes. A later lookup that shows no dialog keeps
-        // the earlier choice.
+        // The dialog sets isOwner. A later lookup that is not an owner-group case resets it to
+        // "0".
         final MessageDialog messageDialog = new MessageDialog(mContext, R.style.CommonDialogStyle, "报名犬主人组", R.string.game_dog_owner_group_message, true);
         messageDialog.show();
         messageDialog.setTitleText("犬主人组说明");
