@@ -113,6 +113,7 @@ public class GameIntroduceItemModel implements Parcelable {
         dest.writeString(this.show_num);
         dest.writeString(this.bmFei);
         dest.writeString(this.showSystem);
+        dest.writeString(this.undertaker);
     }
 
     protected GameIntroduceItemModel(Parcel in) {
@@ -125,6 +126,7 @@ public class GameIntroduceItemModel implements Parcelable {
         this.show_num = in.readString();
         this.bmFei = in.readString();
         this.showSystem = in.readString();
+        this.undertaker = in.readString();
     }
 
     public static final Creator<GameIntroduceItemModel> CREATOR = new Creator<GameIntroduceItemModel>() {
