@@ -294,7 +294,7 @@ public class GameIntroduceFragment extends BaseFragment {
         // strings.
         spannableString1.setSpan(colorSpan, str1.length() - 12, str1.length() - 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString2.setSpan(colorSpan, str2.length() - 11, str2.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString3.setSpan(colorSpan, str2.length() - 13, str3.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString3.setSpan(colorSpan, str3.length() - 13, str3.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // Each link opens a fixed page in WebViewActivity without a mode extra. The underline is
         // turned off, so only the color marks the link.
         ClickableSpan clickableSpan1 = new ClickableSpan() {
@@ -333,9 +333,9 @@ public class GameIntroduceFragment extends BaseFragment {
                 ds.setUnderlineText(false);
             }
         };
-        spannableString1.setSpan(clickableSpan1, str2.length() - 12, str2.length() - 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString1.setSpan(clickableSpan1, str1.length() - 12, str1.length() - 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString2.setSpan(clickableSpan2, str2.length() - 11, str2.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString3.setSpan(clickableSpan3, str2.length() - 13, str3.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString3.setSpan(clickableSpan3, str3.length() - 13, str3.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
         protocolText1.setMovementMethod(LinkMovementMethod.getInstance());
         protocolText1.setText(spannableString1);
