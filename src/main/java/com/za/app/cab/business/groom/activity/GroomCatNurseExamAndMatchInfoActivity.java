@@ -229,6 +229,7 @@ public class GroomCatNurseExamAndMatchInfoActivity extends SwipeBackActivity imp
                     selectedLevelLabel = levelItems.get(position).getLabel();
                     adapter.notifyDataSetChanged();
                     examInfo.setShowLevel(levelItems.get(position).getValue());
+                    examInfo.setShowDogBreed("");
                     dogBreedEdit.setText("");
                 }
             }
@@ -415,6 +416,12 @@ public class GroomCatNurseExamAndMatchInfoActivity extends SwipeBackActivity imp
     private void fillExamInfo() {
         if (isEditMode) {
             examInfo.setShowLevel(applyModel.getShowLevel());
+        } else {
+            for (DictTypesModel item : levelItems) {
+                if (TextUtils.equals(item.getLabel(), selectedLevelLabel)) {
+                    examInfo.setShowLevel(item.getValue());
+                }
+            }
         }
         examInfo.setShowCode(showCode);
         // A school or breed already set on examInfo wins, and the typed text is used only as a
@@ -509,6 +516,7 @@ public class GroomCatNurseExamAndMatchInfoActivity extends SwipeBackActivity imp
                     @Override
                     public void onSuccess(BaseModel<List<GroomAndTrainSchoolModel>> data) {
                         if (data.getData() != null && data.getData().size() > 0) {
+                            schoolNames.clear();
                             for (GroomAndTrainSchoolModel school : data.getData()) {
                                 if (!TextUtils.isEmpty(school.getSchoolNameCn())) {
                                     schoolNames.add(school.getSchoolNameCn());
