@@ -54,19 +54,21 @@ public class GroomChairInfoActivity extends SwipeBackActivity implements View.On
 
     /**
      * A school picked from the list wins over typed text. The typed name is used only when nothing
-     * was picked, and it is then kept in schoolName.
+     * was picked, and it is read afresh on each submit.
      */
     private void submit(){
+        String chosenName = schoolName;
         if (TextUtils.isEmpty(schoolName) && TextUtils.isEmpty(schoolInput.getText().toString().trim())){
             ToastUtils.showCenter("请选择培训机构或其他学校");
             return;
         }else if (TextUtils.isEmpty(schoolName) && !TextUtils.isEmpty(schoolInput.getText().toString().trim())){
             //选择了其他学校
-            schoolName = schoolInput.getText().toString().trim();
+            chosenName = schoolInput.getText().toString().trim();
         }
 
         // Must run before postExamInfo, which sends examInfo as it stands.
         fillExamInfo();
+        examInfo.setSchoolNameCn(chosenName);
         postExamInfo(examInfo);
     }
 
