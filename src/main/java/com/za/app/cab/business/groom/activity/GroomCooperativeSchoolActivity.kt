@@ -73,6 +73,10 @@ class GroomCooperativeSchoolActivity : SwipeBackActivity(),
             override fun onFailure(e: Throwable, code: Int, msg: String, model: BaseModel<List<GroomCooperativeSchoolModel>>?) {
                 ToastUtils.showCenter(msg)
                 _uiObject.hideLoading()
+                if (page > 1) {
+                    page--
+                    adapter?.loadMoreFail()
+                }
             }
 
             override fun onSuccess(model: BaseModel<List<GroomCooperativeSchoolModel>>) {
