@@ -9,6 +9,7 @@ import com.za.app.cab.api.base.BaseSubscriber
 import com.za.app.cab.business.groom.bean.GroomCourseApplyInfo
 import com.za.app.cab.pojo.BaseModel
 import com.app.cab.utils.ImageLoader.ImageLoadUtils
+import com.app.cab.utils.ToastUtils
 import com.za.lib.SwipeBackLib.SwipeBackActivity
 import com.za.lib.widget.listener.TitleBarActionListener
 
@@ -27,10 +28,11 @@ class GroomCourseDetailActivity : SwipeBackActivity() {
         val id = intent.getStringExtra("id")
 
         ApiWrapper.getGroomCourseDetail(mContext, id).subscribe(object : BaseSubscriber<GroomCourseApplyInfo>() {
-            // A failure only ends the request state; no message is shown and the fields keep their
+            // A failure ends the request state and shows a message; the fields keep their
             // layout values.
             override fun onFailure(e: Throwable?, code: Int, message: String?, model: BaseModel<GroomCourseApplyInfo>?) {
                 _uiObject.hideLoading()
+                ToastUtils.showCenter(message)
             }
 
             override fun onSuccess(model: BaseModel<GroomCourseApplyInfo>?) {
