@@ -284,17 +284,27 @@ class GroomCourseListActivity : SwipeBackActivity(), BaseQuickAdapter.RequestLoa
 
         // The page size of 10 must match the check in onSuccess. For example, 23 courses load as
         // 10, 10, then 3. The short third page ends load-more.
+        val requestPage = page
+        val requestFilter = listOf(sortType, courseType, courseLevel)
         ApiWrapper.getGroomCourseList(mContext, 10, page, sortType, courseType, courseLevel)
                 .subscribe(object : BaseSubscriber<List<GroomExcellentCourseModel>>() {
                     override fun onFailure(e: Throwable, code: Int, msg: String, model: BaseModel<List<GroomExcellentCourseModel>>?) {
                         ToastUtils.showCenter(msg)
                         _uiObject.hideLoading()
+                        if (requestPage > page || requestFilter != listOf(sortType, courseType, courseLevel))
+                            return
+                        if (requestPage > 1) {
+                            page = requestPage - 1
+                            adapter.loadMoreFail()
+                        }
                     }
 
                     override fun onSuccess(baseModel: BaseModel<List<GroomExcellentCourseModel>>) {
                         _uiObject.hideLoading()
+                        if (requestPage > page || requestFilter != listOf(sortType, courseType, courseLevel))
+                            return
                         // Page 1 replaces the list. Later pages append to it.
-                        if (page == 1)
+                        if (requestPage == 1)
                             courseList.clear()
                         val data = baseModel.data
                         courseList.addAll(data)
