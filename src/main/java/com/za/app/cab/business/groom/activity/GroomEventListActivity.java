@@ -142,14 +142,16 @@ public class GroomEventListActivity extends SwipeBackActivity implements Refresh
                         _uiObject.dismissLoading();
                         lastResponse = response.getData();
                         loaded = true;
-                        // An empty page replaces the whole list with a single row flagged "2",
-                        // whatever isRefresh is.
-                        if (response.getData().size() == 0){
-                            GroomEventListModel model = new GroomEventListModel();
-                            model.setNetFailed("2");
-                            events.clear();
-                            events.add(model);
-                            adapter.notifyDataSetChanged();
+                        // An empty page on a refresh replaces the whole list with a single row
+                        // flagged "2". An empty later page keeps the loaded rows.
+                        if (response.getData() == null || response.getData().size() == 0){
+                            if (isRefresh){
+                                GroomEventListModel model = new GroomEventListModel();
+                                model.setNetFailed("2");
+                                events.clear();
+                                events.add(model);
+                                adapter.notifyDataSetChanged();
+                            }
                             refreshView.a(1);
                         }else {
                             appendEvents(response,isRefresh,pageIndex);
