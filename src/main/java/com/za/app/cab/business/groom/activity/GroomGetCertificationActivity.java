@@ -107,6 +107,10 @@ public class GroomGetCertificationActivity extends SwipeBackActivity implements
             public void onFailure(Throwable throwable, int errCode, String errMsg, BaseModel<List<GroomGetCertificationModel>> listBaseModel) {
                 _uiObject.hideLoading();
                 ToastUtils.showCenter(errMsg);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -126,6 +130,11 @@ public class GroomGetCertificationActivity extends SwipeBackActivity implements
                     VdsAgent.onSetViewVisibility(recyclerView, View.GONE);
                     noDataView.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(noDataView, View.VISIBLE);
+                } else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(recyclerView, View.VISIBLE);
+                    noDataView.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(noDataView, View.GONE);
                 }
                 //是否可以加载更多
                 if (listBaseModel.getData().size() < 10){
@@ -205,6 +214,7 @@ public class GroomGetCertificationActivity extends SwipeBackActivity implements
                         @Override
                         public void onSuccess(BaseModel<String> stringBaseModel) {
                             _uiObject.hideLoading();
+                            page = 1;
                             loadCertificationList();
                         }
                     });
