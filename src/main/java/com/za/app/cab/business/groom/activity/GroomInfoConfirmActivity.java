@@ -168,7 +168,7 @@ public class GroomInfoConfirmActivity extends BaseActivity implements View.OnCli
             case "获取资格证书": //获取资格证书
                 certificateLayout.setVisibility(View.VISIBLE);
                 // 确定支付的项目，A、B、C、M、教师、（学员）
-                String showLevel = model.getShowLevel();
+                String showLevel = model.getShowLevel() == null ? "" : model.getShowLevel();
                 int certType = model.getQualificationCertificateType();
                 String category = model.getShowCategory();
                 // Only certificate type 1 is mapped by level. Any other type pays for the item
@@ -352,7 +352,7 @@ public class GroomInfoConfirmActivity extends BaseActivity implements View.OnCli
                 if (model.getData() != null) {
                     paymentItemNameView.setText(model.getData().getName());  //支付项目的名称
                 }
-                if ("获取资格证书".equals(businessKey)) {
+                if ("获取资格证书".equals(businessKey) && model.getData() != null) {
                     String priceShow = CommonUtils.formatToTwoDecimals(model.getData().getPrice()) + getString(R.string.mark_for_rmb);
                     priceView.setText(priceShow); // 支付项目的价格
                 }
