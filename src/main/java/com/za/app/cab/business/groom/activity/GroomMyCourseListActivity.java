@@ -99,6 +99,10 @@ public class GroomMyCourseListActivity extends SwipeBackActivity implements
             public void onFailure(Throwable e, int code, String errorMsg, BaseModel<List<GroomExcellentCourseModel>> baseModel) {
                 _uiObject.dismissLoading();
                 ToastUtils.showCenter(errorMsg);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
