@@ -482,7 +482,7 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
         }
 
         // Either a school from the picker or typed other-school text is enough.
-        if (TextUtils.isEmpty(postExamInfo.getSchoolNameCn()) && TextUtils.isEmpty(otherSchoolText.getText().toString().trim())) {
+        if (TextUtils.isEmpty(schoolText.getText().toString().trim()) && TextUtils.isEmpty(otherSchoolText.getText().toString().trim())) {
             ToastUtils.showCenter("请选择培训机构或其他学校");
             return;
         }
@@ -496,6 +496,7 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
         ApiWrapper.getDictTypesList(this, levelDictType).subscribe(new BaseSubscriber<List<DictTypesModel>>() {
             @Override
             public void onFailure(Throwable error, int errCode, String errMsg, BaseModel<List<DictTypesModel>> data) {
+                ToastUtils.showCenter(TextUtils.isEmpty(errMsg) ? getString(R.string.server_error) : errMsg);
             }
 
             @Override
@@ -576,21 +577,22 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
                 });
     }
     /**
-     * Copies the form into postExamInfo. Breed fields are set only when non-empty, and typed
+     * Copies the form into postExamInfo. Breed fields follow the current text, and typed
      * other-school text is used only when no school was picked.
      */
     private void fillPostExamInfo() {
+        for (DictTypesModel model : levelOptions) {
+            if (model.isChecked()) postExamInfo.setShowLevel(model.getValue());
+        }
         if (isEditMode) {
             postExamInfo.setShowLevel(this.applyModel.getShowLevel());
         }
         postExamInfo.setShowCode(this.showCode);
-        if (!TextUtils.isEmpty(breedText.getText().toString().trim())) {
-            postExamInfo.setShowDogBreed(breedText.getText().toString().trim());
-        }
-        if (!TextUtils.isEmpty(extraBreedText.getText().toString().trim())) {
-            postExamInfo.setShowDogBreedExtra(extraBreedText.getText().toString().trim());
-        }
-        if (TextUtils.isEmpty(postExamInfo.getSchoolNameCn()) && !TextUtils.isEmpty(otherSchoolText.getText().toString().trim())) {
+        String breedValue = breedText.getText().toString().trim();
+        postExamInfo.setShowDogBreed(TextUtils.isEmpty(breedValue) ? null : breedValue);
+        String extraBreedValue = extraBreedText.getText().toString().trim();
+        postExamInfo.setShowDogBreedExtra(TextUtils.isEmpty(extraBreedValue) ? null : extraBreedValue);
+        if (TextUtils.isEmpty(schoolText.getText().toString().trim()) && !TextUtils.isEmpty(otherSchoolText.getText().toString().trim())) {
             postExamInfo.setSchoolNameCn(otherSchoolText.getText().toString().trim());
         }
         // Turns the display value "无" back into "none" for posting.
@@ -676,8 +678,9 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
 
             @Override
             public void onSuccess(BaseModel<List<GroomAndTrainSchoolModel>> model) {
-                // Names are appended, and only non-empty ones are kept.
+                // Names replace the list, and only non-empty ones are kept.
                 if (model.getData() != null && model.getData().size() > 0) {
+                    schoolNames.clear();
                     for (GroomAndTrainSchoolModel tempModel : model.getData()) {
                         if (!TextUtils.isEmpty(tempModel.getSchoolNameCn())) {
                             schoolNames.add(tempModel.getSchoolNameCn());
