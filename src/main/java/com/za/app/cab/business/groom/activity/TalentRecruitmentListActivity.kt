@@ -211,6 +211,10 @@ class TalentRecruitmentListActivity :  SwipeBackActivity(),View.OnClickListener,
             override fun onFailure(e: Throwable, code: Int, msg: String, cache: BaseModel<List<TalentRecruitmentModel>>?) {
                 ToastUtils.showCenter(msg)
                 _uiObject.dismissLoading()
+                if (pageIndex > 1) {
+                    pageIndex--
+                    talentAdapter!!.loadMoreFail()
+                }
             }
 
             override fun onSuccess(baseModel: BaseModel<List<TalentRecruitmentModel>>) {
