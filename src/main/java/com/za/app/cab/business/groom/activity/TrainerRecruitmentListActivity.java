@@ -94,6 +94,10 @@ public class TrainerRecruitmentListActivity extends SwipeBackActivity implements
                     public void onFailure(Throwable e, int code, String errorMsg, BaseModel<List<TalentRecruitmentModel>> baseModel) {
                         _uiObject.dismissLoading();
                         ToastUtils.showCenter(errorMsg);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
