@@ -110,13 +110,12 @@ public class GroomEventListAdapter extends BaseAdapter {
         if (type == 1 && event != null) {
             holder.nameText.setText(event.getShowName());
             String address = event.getShowAddress();
-            // The replacements below act on the whole line, address included. Every 月 becomes /
+            // The replacements below act on the date range only. Every 月 becomes /
             // and every 日 is removed, so "3月5日-3月7日" reads "3/5-3/7".
-            address += " | "
-                    + CommonUtils.formatMonthDay(CommonUtils.dateStringToMillis(event.getStartTime()))
+            String dates = CommonUtils.formatMonthDay(CommonUtils.dateStringToMillis(event.getStartTime()))
                     + "-"
                     + CommonUtils.formatMonthDay(CommonUtils.dateStringToMillis(event.getEndTime()));
-            address = address.replace("月", "/").replace("日", "");
+            address += " | " + dates.replace("月", "/").replace("日", "");
             holder.addressText.setText(address);
 
             if (!TextUtils.isEmpty(event.getTestLevel())) {
@@ -141,6 +140,8 @@ public class GroomEventListAdapter extends BaseAdapter {
                 holder.typeIcon.setImageResource(R.mipmap.competition);
             } else if ("讲座".equals(event.getShowType())) {
                 holder.typeIcon.setImageResource(R.mipmap.lecture);
+            } else {
+                holder.typeIcon.setImageDrawable(null);
             }
             // Both branches set text, background and colour, so a recycled button never keeps the
             // other state.
