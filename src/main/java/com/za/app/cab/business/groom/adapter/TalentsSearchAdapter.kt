@@ -13,6 +13,7 @@ class TalentsSearchAdapter(layoutResId: Int, data: List<TalentsSearchModel>) :
         // the two graduation certificates turn them back on.
         helper!!.setGone(R.id.groom_item_talents_search_tyd_tv, false)
         helper.setGone(R.id.groom_item_talents_search_school_tv, false)
+        helper.setGone(R.id.groom_item_talents_search_frame_iv, true)
         // The first matching substring wins, so a top containing several certificate names takes
         // the earliest branch.
         when {
