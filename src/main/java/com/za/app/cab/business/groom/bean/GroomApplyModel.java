@@ -329,6 +329,7 @@ public class GroomApplyModel implements Parcelable {
         // A null list is written as a marker, so null and empty stay distinct.
         // createStringArrayList gives null for null and an empty list for empty.
         dest.writeStringList(this.showTypeSpare);
+        dest.writeByte(this.businessRefundState ? (byte) 1 : (byte) 0);
         // Parcel stores this boolean as one byte, 1 for true and 0 for false.
         dest.writeByte(this.isShowModel ? (byte) 1 : (byte) 0);
     }
@@ -366,6 +367,7 @@ public class GroomApplyModel implements Parcelable {
         // Unlike the image list in the venue model, this list can be null after unparceling, so
         // callers must check it.
         this.showTypeSpare = in.createStringArrayList();
+        this.businessRefundState = in.readByte() != 0;
         // Any nonzero byte reads as true. Only 0 gives false.
         this.isShowModel = in.readByte() != 0;
     }
