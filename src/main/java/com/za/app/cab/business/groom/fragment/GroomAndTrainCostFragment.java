@@ -177,11 +177,11 @@ public class GroomAndTrainCostFragment extends BaseFragment {
                 // Keeps only the integer part of the fee, for example "120.00" becomes "120". An
                 // empty fee is left as it is.
                 if (!TextUtils.isEmpty(cost)) {
-                    cost = cost.substring(0, cost.indexOf("."));
+                    cost = cost.contains(".") ? cost.substring(0, cost.indexOf(".")) : cost;
                 }
                 // Levels are matched with contains, so a combined value such as "A,B" shows both
                 // rows.
-                if (concept.contains("A")) {
+                if (concept.replace("MASTER", "").contains("A")) {
                     cLevelLayout.setVisibility(View.VISIBLE);
                     String cTitle = "A" + getString(R.string.groom_level_title);
                     cLevelTitle.setText(cTitle);
@@ -279,7 +279,7 @@ public class GroomAndTrainCostFragment extends BaseFragment {
                 String trainConcept = trainModel.getTestLevel();
                 String trainCost = trainModel.getFee();
                 if (!TextUtils.isEmpty(trainCost)) {
-                    trainCost = trainCost.substring(0, trainCost.indexOf("."));
+                    trainCost = trainCost.contains(".") ? trainCost.substring(0, trainCost.indexOf(".")) : trainCost;
                 }
 
                 // The train level is a comma list, and each token is compared exactly. For
@@ -328,7 +328,7 @@ public class GroomAndTrainCostFragment extends BaseFragment {
                 String infoCost = trainerListBean.getFee();
                 // An empty fee becomes "", so the fee text is cleared.
                 if (!TextUtils.isEmpty(infoCost)) {
-                    infoCost = infoCost.substring(0, infoCost.indexOf("."));
+                    infoCost = infoCost.contains(".") ? infoCost.substring(0, infoCost.indexOf(".")) : infoCost;
                 } else {
                     infoCost = "";
                 }
