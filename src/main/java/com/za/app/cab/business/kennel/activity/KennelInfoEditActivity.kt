@@ -62,6 +62,10 @@ class KennelInfoEditActivity : SwipeBackActivity(), View.OnClickListener {
      * rather than replacing the first.
      */
     val imageBeans = ArrayList<KennelInfo.ImageBean>()
+    /**
+     * Slot type of each compressed body, in the same order as the bodies being uploaded.
+     */
+    private val uploadTypes = ArrayList<String>()
     private var imagePicker: ImageCropHelper? = null
     var imageFile: File? = null
     /**
@@ -516,6 +520,7 @@ class KennelInfoEditActivity : SwipeBackActivity(), View.OnClickListener {
     private fun uploadImages() {
         _uiObject.showLoading()
         val bodys = ArrayList<RequestBody>()
+        uploadTypes.clear()
         // Every picked file is compressed before any upload starts.
         rx.Observable.just(imageBeans)
                 .observeOn(rx.schedulers.Schedulers.io())
@@ -531,6 +536,7 @@ class KennelInfoEditActivity : SwipeBackActivity(), View.OnClickListener {
                                             MediaType.parse("multipart/form-data; boundary=----------" + System.currentTimeMillis()),
                                             compress)
                                     bodys.add(requestFile)
+                                    uploadTypes.add(imageBean.type)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -571,9 +577,9 @@ class KennelInfoEditActivity : SwipeBackActivity(), View.OnClickListener {
                     }
 
                     override fun onSuccess(model: BaseModel<String>) {
-                        // The URL is keyed by the type of imageBeans at the same index, which
-                        // assumes bodys and imageBeans line up one to one.
-                        uploadedUrls.put(imageBeans.get(index).type, model.data)
+                        // The URL is keyed by the slot type recorded for the body at the same
+                        // index, so skipped photos do not shift the types.
+                        uploadedUrls.put(uploadTypes.get(index), model.data)
                         uploadIndex++
                         if (uploadIndex < bodys.size) {
                             uploadImageAt(bodys, uploadIndex)
