@@ -84,7 +84,7 @@ public class MemberRenewActivity extends BaseActivity implements View.OnClickLis
     //续费模式，由续费类型决定：0、1、2、21
     private int renewMode = 0;
     /**
-     * Null until the first successful load. Each reload replaces it.
+     * Null until the first successful load. Each reload replaces it, and a failed reload clears it.
      */
     private MemberRenewInfoBean renewInfo;
     private MemberAndKennelInformation.MemberBean memberInfo;
@@ -141,10 +141,11 @@ public class MemberRenewActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Throwable t, int errorType, String message,
                                   BaseModel<MemberRenewInfoBean> bm) {
-                // A failed load only hides the spinner. renewInfo, renewMode and the views keep
-                // their last values.
+                // A failed load shows the message and clears renewInfo, so data that no longer
+                // matches the checkboxes is not submitted.
                 _uiObject.hideLoading();
-
+                renewInfo = null;
+                ToastUtils.showCenter(message);
             }
 
             @Override
@@ -162,6 +163,10 @@ public class MemberRenewActivity extends BaseActivity implements View.OnClickLis
 
     private void submitRenew() {
 
+        if (renewInfo == null) {
+            loadRenewInfo();
+            return;
+        }
         MemberRenewParams memberRenewParams = new MemberRenewParams();
         memberRenewParams.setRenewal(renewInfo);
         // The renewal object is renewInfo as last loaded. Kennel names are written into it only in
@@ -502,6 +507,13 @@ public class MemberRenewActivity extends BaseActivity implements View.OnClickLis
                 kennelPreferentialInfoView.setText(Html.fromHtml(renewInfo.getRenewPreferentialInfo()));
                 kennelPreferentialInfoView.setMovementMethod(LinkMovementMethod.getInstance());
             }
+        } else {
+            kennelNameLayout.setVisibility(View.GONE);
+            kennelPaymentLayout.setVisibility(View.GONE);
+            kennelItemPriceLayout.setVisibility(View.GONE);
+            kennelEndTimeLayout.setVisibility(View.GONE);
+            kennelPreferentialInfoView.setText("");
+            kennelPreferentialInfoView.setVisibility(View.GONE);
         }
         // The total is written on every load, even when neither member nor kennel is present.
         totalPriceView.setText("¥" + renewInfo.getTotalPrice());
