@@ -71,6 +71,9 @@ public class PartnerTrainerApplyListActivity extends SwipeBackActivity implement
                 if(applyList.size()==0){
                     recyclerView.setVisibility(View.GONE);
                     noDataView.setVisibility(View.VISIBLE);
+                } else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    noDataView.setVisibility(View.GONE);
                 }
                 adapter.notifyDataSetChanged();
                 // less than a full page of 10 means there is nothing more to load
