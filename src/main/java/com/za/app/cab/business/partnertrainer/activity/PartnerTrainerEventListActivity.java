@@ -76,6 +76,9 @@ public class PartnerTrainerEventListActivity extends SwipeBackActivity implement
                 if(eventList.size()==0){
                     recyclerView.setVisibility(View.GONE);
                     noDataView.setVisibility(View.VISIBLE);
+                } else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    noDataView.setVisibility(View.GONE);
                 }
                 adapter.notifyDataSetChanged();
                 // less than a full page of 10 means there is nothing more to load
@@ -89,10 +92,14 @@ public class PartnerTrainerEventListActivity extends SwipeBackActivity implement
 
             @Override
             public void onFailure(Throwable e, int code, String errorMsg, BaseModel<List<TrainEventListModel>> baseModel) {
-                // On failure the rows already loaded stay as they are and only the error text is
-                // shown.
+                // On failure the rows already loaded stay as they are, the error text is shown, and
+                // a failed later page is stepped back so it can be requested again.
                 _uiObject.dismissLoading();
                 ToastUtils.showCenter(errorMsg);
+                if(pageIndex > 1){
+                    pageIndex -= 1;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
