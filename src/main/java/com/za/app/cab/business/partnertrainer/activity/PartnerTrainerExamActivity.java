@@ -82,6 +82,7 @@ public class PartnerTrainerExamActivity extends SwipeBackActivity implements Vie
 
     private SchoolPickerDialog schoolPicker;
     private List<String> schoolNames = new ArrayList<>();
+    private boolean loadingSchools = false;
     private Bitmap photoBitmap;
     /**
      * Set only when a new photo comes back from the crop helper; deleting the photo does not clear
@@ -155,15 +156,18 @@ public class PartnerTrainerExamActivity extends SwipeBackActivity implements Vie
     }
 
     private void loadSchools() {
+        loadingSchools = true;
         ApiWrapper.getGroomAndTrainSchoolData(this, "2", handlerShowTypeCode).subscribe(new BaseSubscriber<List<GroomAndTrainSchoolModel>>() {
             @Override
             public void onFailure(Throwable error, int errorCode, String errorMsg, BaseModel<List<GroomAndTrainSchoolModel>> baseModel) {
+                loadingSchools = false;
                 ToastUtils.showCenter(errorMsg);
 
             }
 
             @Override
             public void onSuccess(BaseModel<List<GroomAndTrainSchoolModel>> baseModel) {
+                loadingSchools = false;
                 if (baseModel.getData() != null && baseModel.getData().size() > 0) {
                     for (GroomAndTrainSchoolModel element : baseModel.getData()) {
                         if (!TextUtils.isEmpty(element.getSchoolNameCn())) {
@@ -274,9 +278,9 @@ public class PartnerTrainerExamActivity extends SwipeBackActivity implements Vie
                 // The picker must exist before loadSchools runs, because its success callback
                 // calls refreshData on it.
                 showSchoolPicker();
-                // Fetch only while the list is empty; a list that already holds names is not
-                // reloaded.
-                if (schoolNames != null && schoolNames.size() <= 0) {
+                // Fetch only while the list is empty and no fetch is running; a list that already
+                // holds names is not reloaded.
+                if (schoolNames != null && schoolNames.size() <= 0 && !loadingSchools) {
                     loadSchools();
                 }
                 break;
