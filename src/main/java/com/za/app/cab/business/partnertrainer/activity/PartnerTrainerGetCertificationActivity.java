@@ -126,6 +126,10 @@ public class PartnerTrainerGetCertificationActivity extends SwipeBackActivity im
                     public void onFailure(Throwable error, int errorCode, String errorMsg, BaseModel<List<TrainGetCertificationModel>> baseModel) {
                         _uiObject.dismissLoading();
                         ToastUtils.showCenter(errorMsg);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -147,6 +151,11 @@ public class PartnerTrainerGetCertificationActivity extends SwipeBackActivity im
                             VdsAgent.onSetViewVisibility(recyclerView, View.GONE);
                             noDataView.setVisibility(View.VISIBLE);
                             VdsAgent.onSetViewVisibility(noDataView, View.VISIBLE);
+                        } else {
+                            recyclerView.setVisibility(View.VISIBLE);
+                            VdsAgent.onSetViewVisibility(recyclerView, View.VISIBLE);
+                            noDataView.setVisibility(View.GONE);
+                            VdsAgent.onSetViewVisibility(noDataView, View.GONE);
                         }
                         adapter.notifyDataSetChanged();
                         // A page shorter than 10 items, or no data at all, ends paging; a full
