@@ -18,6 +18,8 @@ class MyPartnerTrainerListAdapter(layoutResId: Int, data: List<TrainApplyModel>)
         //活动标题
         if (!TextUtils.isEmpty(item.restHandlerShow.showName)) {
             helper.setText(R.id.tv_trainName, item.restHandlerShow.showName)
+        } else {
+            helper.setText(R.id.tv_trainName, "")
         }
         // The icon is shown first so that the else branch can hide it for any type other than the
         // two matched names.
@@ -43,18 +45,21 @@ class MyPartnerTrainerListAdapter(layoutResId: Int, data: List<TrainApplyModel>)
                 helper.setGone(R.id.tv_applyAdd, false)
                 helper.setGone(R.id.iv_state, true)
                 helper.setImageResource(R.id.iv_state, R.drawable.ic_review_pending)
+                helper.setGone(R.id.tv_applyStop, false)
             }
             "已注销" -> {
                 helper.setGone(R.id.tv_state, false)
                 helper.setGone(R.id.tv_applyAdd, false)
                 helper.setGone(R.id.iv_state, true)
                 helper.setImageResource(R.id.iv_state, R.drawable.ic_review_cancelled)
+                helper.setGone(R.id.tv_applyStop, false)
             }
             "通过" -> {
                 helper.setGone(R.id.tv_state, false)
                 helper.setGone(R.id.tv_applyAdd, false)
                 helper.setGone(R.id.iv_state, true)
                 helper.setImageResource(R.id.iv_state, R.drawable.ic_review_passed)
+                helper.setGone(R.id.tv_applyStop, false)
             }
             "未通过" -> {
                 // Rejected rows show red state text instead of the icon, along with the re-apply
