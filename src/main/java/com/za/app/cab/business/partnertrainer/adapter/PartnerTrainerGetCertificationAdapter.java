@@ -1,6 +1,8 @@
 package com.za.app.cab.business.partnertrainer.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -25,6 +27,10 @@ public class PartnerTrainerGetCertificationAdapter extends BaseQuickAdapter<Trai
 
     @Override
     protected void convert(BaseViewHolder helper, TrainGetCertificationModel certificationModel) {
+        TextView examBtn = helper.getView(R.id.exam_btn);
+        if (examBtn.getTag(R.id.exam_btn) == null) {
+            examBtn.setTag(R.id.exam_btn, examBtn.getTextColors());
+        }
         helper.setText(R.id.grade_level_tv, certificationModel.getShowLevel());
         helper.setText(R.id.dog_breed_tv, certificationModel.getAnyBreed());
         helper.setText(R.id.coach_school_tv, certificationModel.getSchoolNameCn());
@@ -40,6 +46,8 @@ public class PartnerTrainerGetCertificationAdapter extends BaseQuickAdapter<Trai
             helper.setGone(R.id.go_exam_btn, true);
             helper.setGone(R.id.exam_btn, true);
             helper.setText(R.id.exam_btn, "立刻申领");
+            helper.setEnabled(R.id.exam_btn, true);
+            examBtn.setTextColor((ColorStateList) examBtn.getTag(R.id.exam_btn));
             SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             try {
                 Date curDate;
