@@ -55,6 +55,11 @@ public class PassportDecalsApplyListActivity extends SwipeBackActivity implement
      */
     private int pageIndex = 1;
 
+    /**
+     * Keyword of the most recent request, reused when further pages are loaded.
+     */
+    private String currentKeyWord = "";
+
 
     private void initListener() {
         titleBar.setAction(new TitleBarActionListener() {
@@ -125,6 +130,7 @@ public class PassportDecalsApplyListActivity extends SwipeBackActivity implement
     }
 
     private void loadList(String keyWord) {
+        currentKeyWord = keyWord;
         _uiObject.showLoading();
         // Page size is 10 and must match the 10 in the full-page check below.
         ApiWrapper.getPassportDecalsApplyList(this, pageIndex, 10, keyWord).subscribe(new BaseSubscriber<List<PassportDecals>>() {
@@ -179,9 +185,12 @@ public class PassportDecalsApplyListActivity extends SwipeBackActivity implement
 
     @Override
     public void onRefresh(boolean isPullDown, RefreshCallback callback) {
-        // Uses the current pageIndex, which is not reset, so this requests the next page with no
-        // keyword.
-        loadList("");
+        // A pull-down starts again from page 1; otherwise this requests the next page with the
+        // keyword of the current list.
+        if (isPullDown) {
+            pageIndex = 1;
+        }
+        loadList(currentKeyWord);
     }
 
     @Override
