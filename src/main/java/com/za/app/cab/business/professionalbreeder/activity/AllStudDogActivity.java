@@ -281,7 +281,8 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
                 studList = new ArrayList<>();
                 List<HotStudBean> domainList = baseModel.getData();
                 // getData() must be non-null. An empty result leaves the current list and index
-                // untouched and only shows a toast.
+                // untouched and shows a toast. The hot-breed header is refreshed either way.
+                wrapperAdapter.notifyDataSetChanged();
                 if (domainList.size() > 0) {
                     studList.addAll(domainList);
 
