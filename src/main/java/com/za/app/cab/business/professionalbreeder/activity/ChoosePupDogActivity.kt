@@ -243,7 +243,13 @@ class ChoosePupDogActivity : SwipeBackActivity(), View.OnClickListener, RefreshL
             override fun onFailure(e: Throwable?, errorCode: Int, msg: String?, cache: BaseModel<List<ChooseApplyDogBean>>?) {
                 _uiObject.dismissLoading()
                 ToastUtils.showCenter(msg)
-                ToastUtils.showCenter(e?.stackTrace.toString())
+                ToastUtils.showCenter(e?.stackTrace.contentToString())
+                // A failed later page is requested again on the next load more.
+                if (loadPage > 1 && pageNumber == loadPage) {
+                    pageNumber = loadPage - 1
+                }
+                // 0: the load failed, so the same page can be asked for again
+                refreshView.a(0)
             }
 
             override fun onSuccess(model: BaseModel<List<ChooseApplyDogBean>>) {
