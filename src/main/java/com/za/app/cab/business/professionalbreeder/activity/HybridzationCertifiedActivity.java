@@ -147,6 +147,10 @@ public class HybridzationCertifiedActivity extends SwipeBackActivity implements
       public void onFailure(Throwable e1, int errorNo, String strMsg, BaseModel<List<HybridzationCertifiedBean>> listBaseModel) {
         _uiObject.dismissLoading();
         ToastUtils.showCenter(strMsg);
+        if (page > 1 && HybridzationCertifiedActivity.this.page == page) {
+          HybridzationCertifiedActivity.this.page--;
+        }
+        refreshView.a(2);
       }
 
       @Override
