@@ -322,8 +322,8 @@ public class MoreDogStudActivity extends SwipeBackActivity
             // Only the case where both fields are empty is rejected. One empty bound is sent as an
             // empty string.
             case 2131297778:
-                maxPrice = minPriceInput.getText().toString();
-                minPrice = maxPriceInput.getText().toString();
+                minPrice = minPriceInput.getText().toString();
+                maxPrice = maxPriceInput.getText().toString();
                 if (TextUtils.isEmpty(minPrice) && TextUtils.isEmpty(maxPrice)) {
                     ToastUtils.showCenter("请输入价格");
                     return;
@@ -673,6 +673,10 @@ public class MoreDogStudActivity extends SwipeBackActivity
                     public void onFailure(Throwable e, int errorCode, String desc, BaseModel<List<HotStudDogBean>> baseModel) {
                         _uiObject.dismissLoading();
                         ToastUtils.showCenter(desc);
+                        if (pageIndex > 1 && MoreDogStudActivity.this.pageIndex == pageIndex) {
+                            MoreDogStudActivity.this.pageIndex--;
+                            refreshView.a(0);
+                        }
                     }
 
                     @Override
