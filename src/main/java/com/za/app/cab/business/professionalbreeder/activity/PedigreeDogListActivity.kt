@@ -264,6 +264,11 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                     model: BaseModel<List<ThoroughDogInformationBean>>?
                 ) {
                     _uiObject.hideLoading()
+                    if (pageNum > 1) {
+                        pageNum--
+                        val xRefreshView = findViewById<XRefreshView2>(R.id.xrefreshView)
+                        xRefreshView.a(0)
+                    }
                 }
 
                 override fun onSuccess(baseModel: BaseModel<List<ThoroughDogInformationBean>>?) {
