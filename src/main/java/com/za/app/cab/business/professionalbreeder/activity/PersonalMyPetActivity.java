@@ -45,8 +45,11 @@ public class PersonalMyPetActivity extends BaseActivity {
                 }
             }
         });
-        fragment = new NoThoroughDogInformationFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+        fragment = (NoThoroughDogInformationFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (fragment == null) {
+            fragment = new NoThoroughDogInformationFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+        }
     }
 
     public boolean isEditMode() {
