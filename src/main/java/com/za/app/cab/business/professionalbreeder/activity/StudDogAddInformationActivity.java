@@ -621,6 +621,7 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
         if (imageUrls == null) {
             if (coverFile == null) {
                 ToastUtils.showCenter("主人，一张照片都没有，宝宝不开心，封面图必填");
+                restorePlaceholder();
                 return;
             }
             // The cover must sit only at index 0, where it gets sort 0 and becomes the cover id.
@@ -632,6 +633,7 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
             // In edit mode the old cover is re-added only if no new one was cropped and it is not
             // already in the list.
             if (coverFile != null) {
+                photoPaths.remove(coverFile.getAbsolutePath());
                 photoPaths.add(0, coverFile.getAbsolutePath());
             } else {
                 if (!photoPaths.contains(coverImagePath)) {
@@ -689,6 +691,10 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
                     public void call(Throwable throwable) {
                         _uiObject.dismiss();
                         ToastUtils.showCenter("图片压缩失败");
+                        if (photoPaths.size() > 0) {
+                            photoPaths.remove(0);
+                        }
+                        restorePlaceholder();
                     }
                 });
     }
@@ -703,6 +709,13 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
 
     public int getRemainingPhotoCount() {
         return remainingPhotoCount;
+    }
+
+    private void restorePlaceholder() {
+        if (photoPaths.size() < maxPhotoCount && !photoPaths.contains("000000")) {
+            photoPaths.add("000000");
+        }
+        photoAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -738,6 +751,7 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
                     if (photoPaths.size() > 0) {
                         photoPaths.remove(0);
                     }
+                    restorePlaceholder();
                 }
 
                 @Override
@@ -762,6 +776,7 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
                     if (photoPaths.size() > 0) {
                         photoPaths.remove(0);
                     }
+                    restorePlaceholder();
                 }
 
                 @Override
