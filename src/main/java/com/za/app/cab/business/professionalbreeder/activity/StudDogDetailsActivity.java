@@ -1,9 +1,8 @@
 package com.za.app.cab.business.professionalbreeder.activity;
 
 import android.content.Intent;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -273,7 +272,9 @@ public class StudDogDetailsActivity extends SwipeBackActivity implements View.On
             case R.id.ll_pedigree:
                 // The pedigree code is looked up first, and the dog-info page is opened with the
                 // id returned by that lookup, not with the code itself.
-                openDogInfo(dogDetails.getPedigreeCertifiedCode());
+                if (dogDetails != null) {
+                    openDogInfo(dogDetails.getPedigreeCertifiedCode());
+                }
                 break;
             default:
                 break;
@@ -737,28 +738,36 @@ public class StudDogDetailsActivity extends SwipeBackActivity implements View.On
             String url = (String) params[0];
             Request request = new Request.Builder().get().url(url).build();
             Response response = OKHttpFactory.getInstance().getOkHttpClient().newCall(request).execute();
-            InputStream inputStream = response.body().byteStream();
-            //这里 试一下 将InputStream 转变byte
+            try {
+                InputStream inputStream = response.body().byteStream();
+                //这里 试一下 将InputStream 转变byte
 
-            ByteArrayOutputStream output = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int n = 0;
-            // The body is copied in 1024-byte chunks until read() returns -1 at end of stream.
-            while (-1 != (n = inputStream.read(buffer))) {
-                output.write(buffer, 0, n);
+                ByteArrayOutputStream output = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int n = 0;
+                // The body is copied in 1024-byte chunks until read() returns -1 at end of stream.
+                while (-1 != (n = inputStream.read(buffer))) {
+                    output.write(buffer, 0, n);
+                }
+                output.close();
+                inputStream.close();
+                byte[] imgByte = output.toByteArray();
+
+                /**************压缩图片begin *********************/
+                Bitmap bitmap = BitmapFactory.decodeByteArray(imgByte, 0, imgByte.length);
+                if (bitmap == null) {
+                    return null;
+                }
+                Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                thumb.compress(Bitmap.CompressFormat.JPEG, 80, baos);
+                byte[] imgByteout = baos.toByteArray();
+                /**************压缩图片end *********************/
+
+                return response.isSuccessful() ? imgByteout : null;
+            } finally {
+                response.close();
             }
-            output.close();
-            inputStream.close();
-            byte[] imgByte = output.toByteArray();
-
-            /**************压缩图片begin *********************/
-            YuvImage image = new YuvImage(imgByte, ImageFormat.NV21, 150, 150, null);
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            image.compressToJpeg(new Rect(0, 0, 150, 150), 80, baos);
-            byte[] imgByteout = baos.toByteArray();
-            /**************压缩图片end *********************/
-
-            return response.isSuccessful() ? imgByteout : null;
 
         }
 
