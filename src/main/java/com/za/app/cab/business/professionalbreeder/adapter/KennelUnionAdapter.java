@@ -22,7 +22,9 @@ public class KennelUnionAdapter extends BaseQuickAdapter<HotKennelBean, BaseView
         // from the layout stay as they were.
         LinearLayout linearLayout=helper.getView(R.id.ll_all);
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-        layoutParams.width = itemWidth;
+        if (itemWidth > 0) {
+            layoutParams.width = itemWidth;
+        }
 
         ImageView imageView = helper.getView(2131296962);
         ImageLoadUtils.load(imageView, item.getBannerImg(), new ImageLoadOptions(mContext, 8));
