@@ -98,12 +98,13 @@ public class StudDogListAdapter3 extends BaseAdapter {
         // The breed is always wrapped in parentheses next to the name.
         holder.breedText.setText("("+bean.getDogBreed()+")");
 
-        // Only "1" and "2" set an icon. Any other gender leaves whatever icon the recycled row
-        // showed before.
+        // Only "1" and "2" set an icon. Any other gender clears the icon.
         if ("1".equals(bean.getGender())) {
             holder.genderIcon.setImageResource(2131231735);
         } else if ("2".equals(bean.getGender())) {
             holder.genderIcon.setImageResource(2131231734);
+        } else {
+            holder.genderIcon.setImageDrawable(null);
         }
 
         // The context must be a PersonalMyPetActivity, or this cast throws. Both visibility states
