@@ -215,7 +215,12 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
             }
         } else {
             // When not recommended, price is sent as null and the other contact fields come from
-            // dogInfo, so this path depends on loadDogInfo having succeeded.
+            // dogInfo, so this path depends on loadDogInfo having succeeded; until then it loads the
+            // dog info again and submits nothing.
+            if (dogInfo == null) {
+                loadDogInfo();
+                return;
+            }
             price = null;
             city = dogInfo.getCity();
         }
@@ -236,6 +241,9 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
             vaccine.setName(vaccinneNameStr);
             vaccine.setDate(vaccineDateStr);
             vaccineList.add(vaccine);
+            vaccineAdapter.notifyDataSetChanged();
+            etVaccineDate.setText("");
+            etVaccineName.setText("");
         } else if (!TextUtils.isEmpty(vaccineDateStr) || !TextUtils.isEmpty(vaccinneNameStr)) {
             etVaccineDate.setText("");
             etVaccineName.setText("");
@@ -251,6 +259,9 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
             deworm.setName(dewormNameStr);
             deworm.setDate(dewormDateStr);
             dewormList.add(deworm);
+            dewormAdapter.notifyDataSetChanged();
+            etDewormDate.setText("");
+            etDewormName.setText("");
         } else if (!TextUtils.isEmpty(dewormDateStr) || !TextUtils.isEmpty(dewormNameStr)) {
             ToastUtils.showCenter("请完善驱虫信息");
             etDewormDate.setText("");
@@ -265,8 +276,8 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
                 return;
             }
 
-            // The only format rule applied here is the leading 1.
-            if (!mobile.startsWith("1")) {
+            // The format rules applied here are the leading 1 and 11 digits.
+            if (!mobile.startsWith("1") || mobile.length() != 11) {
                 ToastUtils.showCenter("请输入11位手机号");
                 return;
             }
@@ -362,13 +373,13 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
                 }
             }
         });
-        // Tapping the label while checked asks before turning recommendation off; while unchecked
-        // it just checks the box, which re-enables the form through the listener above.
+        // Tapping the label toggles the box: unchecking asks through the listener above before the
+        // form is locked, and checking re-enables the form the same way.
         tvEnable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (cbEnable.isChecked()) {
-                    showNoRecommendDialog();
+                    cbEnable.setChecked(false);
                 } else {
                     cbEnable.setChecked(true);
                 }
@@ -390,13 +401,13 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
             @Override
             public void call(DogRegisterEvent dogRegisterEvent) {
                 // Event type 1 reveals the vaccine input row and type 2 the deworm row. The hint
-                // uses the current list size.
+                // names the next ordinal, one past the current list size.
                 if (dogRegisterEvent.getType() == 1) {
                     llVaccineContainer.setVisibility(View.VISIBLE);
-                    etVaccineDate.setHint("第" + NumberUtils.toChineseNumeral(vaccineList.size() + "") + "针疫苗时间");
+                    etVaccineDate.setHint("第" + NumberUtils.toChineseNumeral((vaccineList.size() + 1) + "") + "针疫苗时间");
                 } else if (dogRegisterEvent.getType() == 2) {
                     llDewormContainer.setVisibility(View.VISIBLE);
-                    etDewormDate.setHint("第" + NumberUtils.toChineseNumeral(dewormList.size() + "") + "次驱虫时间");
+                    etDewormDate.setHint("第" + NumberUtils.toChineseNumeral((dewormList.size() + 1) + "") + "次驱虫时间");
                 }
             }
         }));
@@ -618,6 +629,9 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
         uploadPaths.add(standardPhotos.get(2));
         uploadPaths.add(standardPhotos.get(3));
         uploadPaths.addAll(extraPhotoList);
+        if (extraPhotoList.size() < 5) {
+            extraPhotoList.add("000000");
+        }
         _uiObject.showLoading();
         rx.Observable.just(uploadPaths).observeOn(rx.schedulers.Schedulers.io()).map(new Func1<List<String>, List<RequestBody>>() {
             @Override
@@ -642,6 +656,11 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
             public void call(List<RequestBody> list) {
                 // Uploads are chained rather than parallel; each success starts the next, so
                 // positions stay in order.
+                if (list.size() != uploadPaths.size()) {
+                    _uiObject.hideLoading();
+                    ToastUtils.showCenter("请重新上传手机拍照图片");
+                    return;
+                }
                 uploadIndex = 0;
                 uploadPictureAt(uploadIndex);
             }
