@@ -529,6 +529,9 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
             bean.setName(vaccineName);
             bean.setDate(vaccineDate);
             vaccines.add(bean);
+            vaccineAdapter.notifyDataSetChanged();
+            vaccineDateEdit.setText("");
+            vaccineNameEdit.setText("");
         } else {
             // 不允许只有日期或名称中的一个，日期和名称只能都有或者都为空
             if (!TextUtils.isEmpty(vaccineDate) || !TextUtils.isEmpty(vaccineName)) {
@@ -545,6 +548,9 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
             bean.setName(dewormName);
             bean.setDate(dewormDate);
             dewormings.add(bean);
+            dewormAdapter.notifyDataSetChanged();
+            dewormDateEdit.setText("");
+            dewormNameEdit.setText("");
         } else {
             // Both deworming fields empty is allowed, and nothing is added. Only one field filled
             // clears both and stops the submit.
@@ -561,8 +567,8 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
             ToastUtils.showCenter("请填写联系方式");
             return;
         } else {
-            // Only the leading "1" is checked here.
-            if (!mobileValue.startsWith("1")) {
+            // The leading "1" and 11 digits are checked here.
+            if (!mobileValue.startsWith("1") || mobileValue.length() != 11) {
                 ToastUtils.showCenter("请输入11位手机号");
                 return;
             }
@@ -666,6 +672,8 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
      */
     private void uploadPictures() {
         uploadPaths.clear();
+        uploadedPictures.clear();
+        lifePicIds.setLength(0);
         // The "000000" add tile is not a file, so it is dropped before the paths are copied into
         // the upload queue.
         if (lifePicPaths.contains("000000")) {
@@ -678,6 +686,10 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
             uploadPaths.add(standardPicPaths.get(2));
             uploadPaths.add(standardPicPaths.get(3));
             uploadPaths.addAll(lifePicPaths);
+            // The add tile goes back once the queue is built, while fewer than five photos are in.
+            if (lifePicPaths.size() < 5) {
+                lifePicPaths.add("000000");
+            }
 
             _uiObject.showLoading();
             // Each image is compressed before any upload starts, and the loading dialog stays up
@@ -685,12 +697,16 @@ public class InputAndEditPutawayInfoActivity extends SwipeBackActivity implement
             Observable.just(uploadPaths).observeOn(rx.schedulers.Schedulers.io()).map(new Func1<List<String>, List<RequestBody>>() {
                 @Override
                 public List<RequestBody> call(List<String> strings) {
+                    requestBodies.clear();
                     for (int i = 0; i < uploadPaths.size(); i++) {
                         ImageCompressor compressor = new ImageCompressor(InputAndEditPutawayInfoActivity.this);
                         File file = compressor.compress(uploadPaths.get(i));
+                        if (file == null) {
+                            file = new File(uploadPaths.get(i));
+                        }
                         if (file != null) {
-                            // A path whose compression returns null adds no body. Each body gets a
-                            // timestamped boundary in its media type.
+                            // A path whose compression returns null uses its original file. Each
+                            // body gets a timestamped boundary in its media type.
                             requestBodies.add(RequestBody.create(MediaType.parse("multipart/form-data; boundary=----------" + System.currentTimeMillis()), file));
                         }
                     }
