@@ -396,7 +396,9 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
                 @Override
                 public void onConfirm() {
                     tipDialog.cancel();
+                    boolean consignChecked = consignCheckBox.isChecked();
                     priceCheckBox.setChecked(true);
+                    consignCheckBox.setChecked(consignChecked);
                 }
 
                 @Override
@@ -472,8 +474,7 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
             setFieldsEnabled(false);
         }
 
-        // This remark can be hidden again by the front-photo check below, which sets remarkText's
-        // final visibility.
+        // The front-photo check below adds its remark to this one in remarkText.
         if (!TextUtils.isEmpty(activeInfo.getReviewRemarks())){
             remarkText.setVisibility(View.VISIBLE);
             remarkText.setText(activeInfo.getReviewRemarks());
@@ -506,8 +507,8 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
         // the photo to be replaced.
         if ("2".equals(activeInfo.getFrontPicReviewState())){
             remarkText.setVisibility(View.VISIBLE);
-            remarkText.setText("正面照："+activeInfo.getFrontPicRemark());
-        }else {
+            remarkText.setText((TextUtils.isEmpty(activeInfo.getReviewRemarks()) ? "" : activeInfo.getReviewRemarks()+"\n")+"正面照："+activeInfo.getFrontPicRemark());
+        }else if (TextUtils.isEmpty(activeInfo.getReviewRemarks())){
             remarkText.setVisibility(View.GONE);
         }
         if ("2".equals(activeInfo.getSidePicReviewState())){
@@ -649,17 +650,17 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
             case R.id.frontPicView:
                 // A standard photo can be replaced only if its review state is "2" (the remark is
                 // shown) or businessState is "激活中". Otherwise the tap does nothing.
-                if ("2".equals(activeInfo.getFrontPicReviewState()) || ("激活中").equals(businessState)){
+                if ((activeInfo != null && "2".equals(activeInfo.getFrontPicReviewState())) || ("激活中").equals(businessState)){
                     choosePicture(1);
                 }
                 break;
             case R.id.sidePicView:
-                if ("2".equals(activeInfo.getSidePicReviewState()) || ("激活中").equals(businessState)){
+                if ((activeInfo != null && "2".equals(activeInfo.getSidePicReviewState())) || ("激活中").equals(businessState)){
                     choosePicture(2);
                 }
                 break;
             case R.id.backPicView:
-                if ("2".equals(activeInfo.getBackPicReviewState()) || ("激活中").equals(businessState)){
+                if ((activeInfo != null && "2".equals(activeInfo.getBackPicReviewState())) || ("激活中").equals(businessState)){
                     choosePicture(3);
                 }
                 break;
@@ -790,6 +791,10 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
         }else {
             // When not recommended, price is sent as null and city falls back to the server value.
             // Mobile and linkman get the same fallback below.
+            if (activeInfo == null){
+                loadActiveInfo();
+                return;
+            }
             price = null;
             city = activeInfo.getCity();
         }
@@ -810,6 +815,9 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
             immunitaireBean.setName(immuneName);
             immunitaireBean.setDate(immuneDate);
             immuneList.add(immunitaireBean);
+            immuneAdapter.notifyDataSetChanged();
+            immuneDateEdit.setText("");
+            immuneNameEdit.setText("");
         }else {
             if (!TextUtils.isEmpty(immuneDate) || !TextUtils.isEmpty(immuneName)){
                 immuneDateEdit.setText("");
@@ -827,6 +835,9 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
             anthelminticBean.setName(anthelminticName);
             anthelminticBean.setDate(anthelminticDate);
             anthelminticList.add(anthelminticBean);
+            anthelminticAdapter.notifyDataSetChanged();
+            anthelminticDateEdit.setText("");
+            anthelminticNameEdit.setText("");
         }else {
             // Same rule as vaccines: both fields or neither, and a half-filled pair is cleared and
             // blocks submission.
@@ -873,7 +884,8 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
         uploadedLifePics.clear();
         requestBodies.clear();
 
-        // The "+" sentinel is removed so it is not treated as a local file to upload.
+        // The "+" sentinel is taken out while the upload list is built, so it is not treated as a
+        // local file to upload, and is put back afterwards.
         if (lifePicPaths.contains("000000")){
             lifePicPaths.remove("000000");
         }
@@ -927,6 +939,9 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
                     uploadedLifePics.add(lbean);
                 }
             }
+            if (lifePicPaths.size()<5){
+                lifePicPaths.add("000000");
+            }
 
             _uiObject.showLoading();
             // If every picture is already on the server, the upload chain is skipped and the form
@@ -936,7 +951,7 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
             }else {
                 // The observeOn(io) before map makes compression run off the main thread. The
                 // result then comes back on the main thread to start the upload chain. A file that
-                // fails to compress adds no body.
+                // fails to compress ends the attempt with an error.
                 Observable.just(picturesToUpload)
                         .observeOn(Schedulers.io())
                         .map(new Func1<List<PictureBean>,List<RequestBody>>() {
@@ -948,6 +963,8 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
                                         String pathName = System.currentTimeMillis()+"";
                                         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data; boundary=----------" + pathName), compressFile);
                                         requestBodies.add(requestFile);
+                                    }else {
+                                        throw new IllegalStateException("compress failed");
                                     }
                                 }
                                 return requestBodies;
@@ -966,6 +983,7 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
                                     @Override
                                     public void call(Throwable throwable) {
                                         _uiObject.hideLoading();
+                                        ToastUtils.showCenter("请重新上传手机拍照图片");
                                     }
                                 });
             }
