@@ -139,6 +139,9 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
             vaccinationInfo.setName(vaccinationBrand);
             vaccinationInfo.setDate(vaccinationDate);
             immuneList.add(vaccinationInfo);
+            immuneAdapter.notifyDataSetChanged();
+            vaccineDateEdit.setText("");
+            vaccineNameEdit.setText("");
         }else {
             // A half-filled row blocks the submit and both fields are cleared, so the user has to
             // enter it again.
@@ -160,6 +163,9 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
             dewormInfo.setName(dewormBrand);
             dewormInfo.setDate(dewormDate);
             anthelminticList.add(dewormInfo);
+            anthelminticAdapter.notifyDataSetChanged();
+            dewormDateEdit.setText("");
+            dewormNameEdit.setText("");
         }else {
             if(!TextUtils.isEmpty(dewormDate) || !TextUtils.isEmpty(dewormBrand)){
                 ToastUtils.showCenter("\u8bf7\u5b8c\u5584\u9a71\u866b\u4fe1\u606f");
@@ -176,8 +182,8 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
             return;
         }
 
-        // The only format check is the leading "1". Length is not checked.
-        if(!mobileText.startsWith("1")){
+        // The format checks are the leading "1" and 11 digits.
+        if(!mobileText.startsWith("1") || mobileText.length() != 11){
             ToastUtils.showCenter("\u8bf7\u8f93\u516511\u4f4d\u624b\u673a\u53f7");
             return;
         }
@@ -665,6 +671,9 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
                     lifePicIds.add(pictureBean);
                 }
             }
+            if(lifePicUrls.size() < 5){
+                lifePicUrls.add("000000");
+            }
 
             _uiObject.showLoading();
 
@@ -677,14 +686,17 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
                     @Override
                     public List<RequestBody> call(List<PictureBean> pictureBeanList) {
                         // Each queued file is compressed and wrapped in its own multipart body. A
-                        // file whose compression returns null is skipped, and uploadPicture() then
-                        // relies on requestBodies[i] matching uploadPics[i].
+                        // file whose compression returns null ends this stage, because
+                        // uploadPicture() relies on requestBodies[i] matching uploadPics[i].
+                        requestBodies.clear();
                         for (int i = 0; i < uploadPics.size(); i++) {
                             File file = new ImageCompressor(UpdatePutawayPupActivity.this).compress(uploadPics.get(i).getUrl());
                             if (file != null) {
                                 String boundaryString = "----------" + System.currentTimeMillis();
                                 RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data; boundary=" + boundaryString), file);
                                 requestBodies.add(requestBody);
+                            } else {
+                                throw new IllegalStateException("compress returned null");
                             }
                         }
                         return requestBodies;
@@ -823,17 +835,17 @@ public class UpdatePutawayPupActivity extends SwipeBackActivity implements View.
             case R.id.activity_dog_info_front_image:
                 // A photo whose review state is "1" cannot be replaced. Any other state, including
                 // null, opens the picker.
-                if (!"1".equals(activeUpdate.getFrontPicReviewState())) {
+                if (activeUpdate != null && !"1".equals(activeUpdate.getFrontPicReviewState())) {
                     pickImage(1);
                 }
                 break;
             case R.id.activity_dog_info_side_image:
-                if (!"1".equals(activeUpdate.getSidePicReviewState())) {
+                if (activeUpdate != null && !"1".equals(activeUpdate.getSidePicReviewState())) {
                     pickImage(2);
                 }
                 break;
             case R.id.activity_dog_info_back_image:
-                if (!"1".equals(activeUpdate.getBackPicReviewState())) {
+                if (activeUpdate != null && !"1".equals(activeUpdate.getBackPicReviewState())) {
                     pickImage(3);
                 }
                 break;
