@@ -563,6 +563,7 @@ public class TrainExamActivity extends SwipeBackActivity implements View.OnClick
                     public void onSuccess(BaseModel<List<GroomAndTrainSchoolModel>> baseModel) {
                         // Blank names are skipped. This is only called while schoolNames is empty.
                         if (baseModel.getData() != null && baseModel.getData().size() > 0) {
+                            schoolNames.clear();
                             for (GroomAndTrainSchoolModel schoolModel : baseModel.getData()) {
                                 if (!TextUtils.isEmpty(schoolModel.getSchoolNameCn())) {
                                     schoolNames.add(schoolModel.getSchoolNameCn());
@@ -592,7 +593,7 @@ public class TrainExamActivity extends SwipeBackActivity implements View.OnClick
                             for (int i = 0; i < baseModel.getData().size(); i++) {
                                 GroomExaminerModel model = baseModel.getData().get(i);
                                 if (model != null && !TextUtils.isEmpty(model.getRefereeNameCn())) {
-                                    if (i != 0) {
+                                    if (judges.length() > 0) {
                                         judges.append("、");
                                     }
                                     judges.append(model.getRefereeNameCn());
