@@ -68,19 +68,17 @@ public class TrainGetCertificationActivity extends SwipeBackActivity {
 
 			@Override
 			public void onSuccess(BaseModel<List<TrainGetCertificationModel>> baseModel) {
-				// An empty list swaps in the empty view. A non-empty list is appended, which is
-				// fine because this runs only once from initData.
-				if (baseModel.getData() != null) {
-					if (baseModel.getData().size() == 0) {
-						certificationList.setVisibility(View.GONE);
-						emptyView.setVisibility(View.VISIBLE);
-						emptyView.setDisplayImage(R.drawable.award_icon);
-						emptyView.setTextContent(getResources().getString(R.string.no_btn_data));
-					} else {
-						certifications.addAll(baseModel.getData());
-						certificationAdapter.notifyDataSetChanged();
-					}
-					_uiObject.hideLoading();
+				// An empty or missing list swaps in the empty view. A non-empty list is appended,
+				// which is fine because this runs only once from initData.
+				_uiObject.hideLoading();
+				if (baseModel.getData() == null || baseModel.getData().size() == 0) {
+					certificationList.setVisibility(View.GONE);
+					emptyView.setVisibility(View.VISIBLE);
+					emptyView.setDisplayImage(R.drawable.award_icon);
+					emptyView.setTextContent(getResources().getString(R.string.no_btn_data));
+				} else {
+					certifications.addAll(baseModel.getData());
+					certificationAdapter.notifyDataSetChanged();
 				}
 			}
 		});
