@@ -89,6 +89,7 @@ public class TrainInfoConfirmActivity extends BaseActivity implements View.OnCli
         // becomes "show", which matches no case in initData, so handlerKey stays null.
         pageKey = TextUtils.isEmpty(getIntent().getStringExtra("key")) ? "show" : getIntent().getStringExtra("key");
         applyInfo = getIntent().getParcelableExtra("model");
+        orderNo = getIntent().getStringExtra("type");
         initView();
         initData();
         initListener();
@@ -363,9 +364,9 @@ public class TrainInfoConfirmActivity extends BaseActivity implements View.OnCli
                 // price.
                 if ("handler_register@canshai".equals(pageKey) || "handler_register@kaoshi".equals(pageKey)) {
                     moneyText.setText(getString(R.string.text_money_pre, CommonUtils.formatToTwoDecimals(applyInfo.getMoney()) + getString(R.string.text_yuan_suffix)));
-                } else if ("获取资格证书".equals(pageKey) || "获取资格证书_XL".equals(pageKey)) {
+                } else if (("获取资格证书".equals(pageKey) || "获取资格证书_XL".equals(pageKey)) && json.getData() != null) {
                     // Certificate pages show the price returned for the payment item, replacing
-                    // the amount from initData; this line reads the data without a null check.
+                    // the amount from initData when data is present.
                     moneyText.setText(getString(R.string.text_money_pre, CommonUtils.formatToTwoDecimals(json.getData().getPrice()) + getString(R.string.text_yuan_suffix)));
                 }
                 bottomLayout.setVisibility(View.VISIBLE);
