@@ -177,7 +177,7 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
                 levelCheckBox.setPadding(10, 0, 0, 0);
                 if ("none".equals(level)) {
                     levelCheckBox.setText("无");
-                } else if ("MASTER".equals(level) || "Master".equalsIgnoreCase(level) || "M".equals(level) || level.contains("教师")) {
+                } else if ("MASTER".equals(level) || "Master".equalsIgnoreCase(level) || "M".equals(level) || (level != null && level.contains("教师"))) {
                     levelCheckBox.setText("教师");
                 } else {
                     levelCheckBox.setText(level);
@@ -553,6 +553,7 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
                         // only when at least one name exists.
                         if (model.getData() != null && model.getData().size() > 0) {
                             List<GroomAndTrainSchoolModel> lists = model.getData();
+                            schoolNames.clear();
                             for (GroomAndTrainSchoolModel schoolModel : lists) {
                                 if (!TextUtils.isEmpty(schoolModel.getSchoolNameCn())) {
                                     schoolNames.add(schoolModel.getSchoolNameCn());
@@ -631,7 +632,7 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
                             for (int i = 0; i < judgeList.size(); i++) {
                                 GroomExaminerModel judge = judgeList.get(i);
                                 if (judge != null && !TextUtils.isEmpty(judge.getRefereeNameCn())) {
-                                    if (i != 0) {
+                                    if (judgeSBuilder.length() > 0) {
                                         judgeSBuilder.append("、");
                                     }
                                     judgeSBuilder.append(judge.getRefereeNameCn());
@@ -648,7 +649,7 @@ public class TrainMatchActivity extends SwipeBackActivity implements View.OnClic
                                 levelCheckBox.setPadding(10, 0, 0, 0);
                                 if ("none".equals(level)) {
                                     levelCheckBox.setText("无");
-                                } else if ("MASTER".equals(level) || "Master".equalsIgnoreCase(level) || "M".equals(level) || level.contains("教师")) {
+                                } else if ("MASTER".equals(level) || "Master".equalsIgnoreCase(level) || "M".equals(level) || (level != null && level.contains("教师"))) {
                                     levelCheckBox.setText("教师");
                                 } else {
                                     levelCheckBox.setText(level);
