@@ -48,6 +48,10 @@ class HomePageCompatriotDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
                         model: BaseModel<List<HomePageCompatriotDogModel>>?
                 ) {
                     baseActivity._uiObject.hideLoading()
+                    if (page > 1) {
+                        page--
+                        adapter!!.loadMoreFail()
+                    }
                 }
 
                 override fun onSuccess(model: BaseModel<List<HomePageCompatriotDogModel>>?) {
@@ -114,7 +118,8 @@ class HomePageCompatriotDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            // Each time the fragment becomes visible, the current page is requested again.
+            // Each time the fragment becomes visible, the list is requested again from page 1.
+            page = 1
             loadData()
         }
     }
