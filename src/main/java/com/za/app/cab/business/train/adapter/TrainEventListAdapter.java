@@ -83,10 +83,9 @@ public class TrainEventListAdapter extends BaseAdapter {
         ImageView typeIcon = convertView.findViewById(R.id.event_type_icon);
 
         nameText.setText(event.getShowName());
-        String address = event.getShowAddress() + " | "
-                + CommonUtils.formatMonthDay(CommonUtils.dateStringToMillis(event.getStartTime()))
+        String dates = CommonUtils.formatMonthDay(CommonUtils.dateStringToMillis(event.getStartTime()))
                 + "-" + CommonUtils.formatMonthDay(CommonUtils.dateStringToMillis(event.getEndTime()));
-        addressText.setText(address.replace("月", "/").replace("日", ""));
+        addressText.setText(event.getShowAddress() + " | " + dates.replace("月", "/").replace("日", ""));
         if (!TextUtils.isEmpty(event.getTestLevel())) {
             levelText.setVisibility(View.VISIBLE);
             levelText.setText(event.getTestLevel().replace("MASTER", "教师") + "级");
