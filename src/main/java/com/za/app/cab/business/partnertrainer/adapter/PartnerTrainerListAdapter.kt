@@ -24,16 +24,16 @@ class PartnerTrainerListAdapter(layoutResId: Int, data: List<TrainEventListModel
         imageOptions = ImageLoadOptions(mContext)
     }
     /**
-     * The address and date text has every 月 turned into "/" and every 日 removed. This runs over
-     * the whole string, address included, so a day formatted as 3月5日 becomes 3/5.
+     * The date range has every 月 turned into "/" and every 日 removed, so a day formatted as
+     * 3月5日 becomes 3/5. The address is shown as it is.
      */
     override fun convert(helper: BaseViewHolder?, item: TrainEventListModel?) {
         //活动标题
         helper!!.setText(R.id.tv_trainName, item!!.showName)
         //活动地址+时间
         helper.setText(R.id.tv_trainAddressTime,
-            (item.showAddress
-                    + " | " + CommonUtils.formatMonthDay(CommonUtils.dateStringToMillis(item.startTime))
+            item.showAddress
+                    + " | " + (CommonUtils.formatMonthDay(CommonUtils.dateStringToMillis(item.startTime))
                     + "-" + CommonUtils.formatMonthDay(CommonUtils.dateStringToMillis(item.endTime))).replace("月", "/").replace("日", "")
         )
         //资格级别
