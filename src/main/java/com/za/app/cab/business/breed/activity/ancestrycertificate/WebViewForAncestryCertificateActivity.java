@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -136,6 +137,10 @@ public class WebViewForAncestryCertificateActivity extends BaseActivity {
         // 展示使用说明弹框
         @JavascriptInterface
         public void showUseTipsDialog() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                runOnUiThread(this::showUseTipsDialog);
+                return;
+            }
             if (tipsDialog == null) {
                 tipsDialog = new MessageDialog(mContext, R.style.dialog, "知道了", R.string.dialog_message, true);
             }
@@ -165,6 +170,10 @@ public class WebViewForAncestryCertificateActivity extends BaseActivity {
         public void goBuyCouponsDialog() {
 
             if (!PrefsUtils.getBoolean(mContext, "sell_coupon_switch", false)) {
+                return;
+            }
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                runOnUiThread(this::goBuyCouponsDialog);
                 return;
             }
 
