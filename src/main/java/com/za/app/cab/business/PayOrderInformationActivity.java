@@ -340,9 +340,7 @@ public class PayOrderInformationActivity extends SwipeBackActivity {
                 }
                 //按子项撑开列表高度
                 ViewUtils.setListViewHeightByChildren(listView, UserManager.getInstance().getScreenWidth());
-                // The int cast drops fractions. Items totalling 12.5 + 3.2 = 15.7 give orderPrice
-                // 15.0, which is both shown and passed to payment.
-                orderPrice = (int) orderAdapter.calculateTotal();
+                orderPrice = orderAdapter.calculateTotal();
                 totalPriceText.setText(CommonUtils.formatToTwoDecimals(String.valueOf(orderPrice)) + "元");
                 // Creates the order without opening payment, so a later tap on pay goes straight
                 // to goToPay.
