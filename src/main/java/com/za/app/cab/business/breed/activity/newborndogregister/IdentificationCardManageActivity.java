@@ -31,7 +31,6 @@ import com.za.app.cab.pojo.sys.DeviceBean;
 import com.app.cab.utils.PrefsUtils;
 import com.app.cab.utils.ToastUtils;
 import com.app.cab.utils.UrlMapper;
-import com.app.cab.utils.CommonUtils;
 import com.app.cab.utils.DeviceInfoUtils;
 import com.za.lib.widget.listener.TitleBarActionListener;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
@@ -78,7 +77,7 @@ public class IdentificationCardManageActivity extends NoseCollectBaseActivity im
         // Centers the cursor in one tab: half of the width left after two span40 margins, minus
         // the cursor, halved again. For example, screen 1080, margins 240 in total and cursor 100
         // give offset (840 / 2 - 100) / 2 = 160.
-        offset = ((screenWidth - CommonUtils.dpToPx(this, dimension) * 2) / 2 - cursorWidth) / 2;
+        offset = ((screenWidth - dimension * 2) / 2 - cursorWidth) / 2;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cursor.getLayoutParams();
         params.setMargins(offset, 0, 0, 0);
         cursor.setLayoutParams(params);
@@ -202,7 +201,7 @@ public class IdentificationCardManageActivity extends NoseCollectBaseActivity im
         // currentPage, so currentPage must change only after the animation is built. setFillAfter
         // keeps the cursor at the end point, because a TranslateAnimation does not move the view's
         // layout.
-        int one = offset * 2 + cursorWidth + CommonUtils.dpToPx(this, (int) getResources().getDimension(R.dimen.span40));
+        int one = offset * 2 + cursorWidth + (int) getResources().getDimension(R.dimen.span40);
         TranslateAnimation animation = new TranslateAnimation(currentPage * one, position * one, 0, 0);
         currentPage = position;
         animation.setFillAfter(true);
