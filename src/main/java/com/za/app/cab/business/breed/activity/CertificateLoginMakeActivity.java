@@ -99,11 +99,10 @@ public class CertificateLoginMakeActivity extends SwipeBackActivity implements V
 
             }
 
-            // count is the number of characters just inserted, not the total length. Any deletion
-            // gives 0 and brings back the choose button.
+            // Only an empty field brings back the choose button.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count == 0) {
+                if (s.length() == 0) {
                     chooseDogButton.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(chooseDogButton, View.VISIBLE);
                     clearButton.setVisibility(View.GONE);
