@@ -334,9 +334,11 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
             @Override
             public void onSuccess(BaseModel<List<GroomAndTrainSchoolModel>> res) {
 
-                // Names are appended and never cleared, and blank names are skipped. The picker
-                // already exists here because onClick creates it before starting this load.
+                // Names replace the list, so a second overlapping load adds no copies, and blank
+                // names are skipped. The picker already exists here because onClick creates it
+                // before starting this load.
                 if (null != res.getData() && res.getData().size() > 0) {
+                    schoolNames.clear();
                     for (GroomAndTrainSchoolModel m : res.getData()) {
                         if (!TextUtils.isEmpty(m.getSchoolNameCn()))
                             schoolNames.add(m.getSchoolNameCn());
