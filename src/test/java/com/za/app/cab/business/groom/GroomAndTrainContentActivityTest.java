@@ -123,6 +123,30 @@ public class GroomAndTrainContentActivityTest {
     }
 
     @Test
+    public void feeTabShowsTheTeacherLevelOfAWholeFee() throws Exception {
+        GroomEventListModel event = new GroomEventListModel();
+        event.setShowCode("G2026-03");
+        event.setShowName("2026教师级美容师考试");
+        event.setShowType("考试");
+        event.setStartTime("2026-06-01");
+        event.setEndTime("2026-06-02");
+        event.setShowAddress("上海");
+        event.setTestLevel("MASTER");
+        event.setFee("500");
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.GroomAndTrainContentActivity");
+        intent.putExtra("GroomAndTrainContentActivity", "groom");
+        intent.putExtra("model", event);
+        Activity hub = host.open(intent);
+        host.settle();
+
+        // A fee with no decimals and the teacher level: only the teacher row, at the negotiable fee.
+        hub.findViewById(R.id.rl_groom_top).performClick();
+        host.idle();
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("考试级别", "教师级美容师", "面议")));
+        assertFalse(host.visibleTexts().toString(), host.visibleTexts().contains("A级美容师"));
+    }
+
+    @Test
     public void tabsShowFeesExaminersVenueHotelAndRules() throws Exception {
         TrainEventListModel event = new TrainEventListModel();
         event.setShowCode("T2026-02");
