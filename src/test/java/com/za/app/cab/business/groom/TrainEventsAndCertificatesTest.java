@@ -1,6 +1,7 @@
 package com.za.app.cab.business.groom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -104,5 +105,17 @@ public class TrainEventsAndCertificatesTest {
         assertEquals("com.za.app.cab.business.train.activity.TrainInfoConfirmActivity", confirm.getComponent().getClassName());
         TrainPostApplyInfoModel info = confirm.getParcelableExtra("model");
         assertEquals("order-77", info.getOrderId());
+    }
+
+    @Test
+    public void noCertificateToClaimShowsTheEmptyView() throws Exception {
+        // A handler with nothing to claim: the server's list comes back without data.
+        TalentBackend.stop(host);
+        host = TalentBackend.start("h5none");
+        host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.train.activity.TrainGetCertificationActivity"));
+        host.settle();
+        assertTrue(host.lastRequest("/oa-web/api/v1/handler/certificateList").query.contains("pageNo=1"));
+        assertFalse(host.visibleTexts().toString(), host.visibleTexts().contains("加载中..."));
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("暂无可申领的证书"));
     }
 }
