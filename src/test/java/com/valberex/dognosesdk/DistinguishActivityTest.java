@@ -130,4 +130,52 @@ public class DistinguishActivityTest {
         assertEquals("reported", found.get(0).getCode());
         assertTrue(!failed[0]);
     }
+
+    @Test
+    public void searchWithNoDogFoundEndsInNoMatch() throws Exception {
+        File answer = new File(data.getRoot(), "dognose/nose/search.json");
+        answer.getParentFile().mkdirs();
+        Files.write(answer.toPath(), "{\"code\":200,\"message\":\"\",\"data\":[]}".getBytes(StandardCharsets.UTF_8));
+
+        final boolean[] failed = {false};
+        Distinguisher.with(app).setOnDistinguishResultDelegate(new DistinguishActivityDelegate.OnDistinguishResultListener() {
+            @Override
+            public void onDistinguishSuccess(List<Dog> dogs) {
+            }
+
+            @Override
+            public void onDistinguishFail() {
+                failed[0] = true;
+            }
+        }).isDebug(true).start();
+
+        // A 1:N search: no nose id goes along.
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DistinguishActivity.class.getName(), started.getComponent().getClassName());
+        DistinguishActivity activity = Robolectric.buildActivity(DistinguishActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the camera did not start", activity.camera);
+
+        Camera.Size size = activity.camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0x80);
+        Intent result = null;
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(activity.camera).invokePreviewCallback(frame);
+            Thread.sleep(160);
+            shadowOf(Looper.getMainLooper()).idle();
+            result = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("no result screen", result);
+        assertEquals("/dognose/nose/search", backend.getRequests().get(0).path);
+        assertEquals(DistinguishSuccessActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getBooleanExtra("isSearch", false));
+
+        DistinguishSuccessActivity noMatch = Robolectric.buildActivity(DistinguishSuccessActivity.class, result).setup().get();
+        assertEquals("识别失败", ((TextView) noMatch.findViewById(R.id.tv_distinguish_result)).getText().toString());
+        assertEquals("未找到匹配的犬只", ((TextView) noMatch.findViewById(R.id.tv_distinguish_detail)).getText().toString());
+        noMatch.findViewById(R.id.btn_distinguish_done).performClick();
+        assertTrue(failed[0]);
+    }
 }
