@@ -76,6 +76,13 @@ public class PersonalMyPetChangeInformationActivityTest {
     }
 
     @Test
+    public void petWithoutWeightOpens() {
+        PersonalMyPetChangeInformationActivity activity = open("{\"id\":9,\"dogName\":\"小白\",\"typeName\":\"泰迪\",\"sex\":0}");
+        String shown = Personal1Backend.texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("宠物信息   小白") && shown.contains("泰迪"));
+    }
+
+    @Test
     public void pedigreePetIsLockedAndOpensItsProfile() throws Exception {
         PersonalMyPetChangeInformationActivity activity = open(
                 "{\"id\":8,\"dogName\":\"旺财\",\"typeName\":\"金毛\",\"sex\":0,\"weight\":0,\"pedigreeNum\":\"CKU-123456\"}");
