@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,5 +56,29 @@ public class PersonalWelfareActivityTest {
         PersonalWelfareDetailActivity detailActivity = Robolectric.buildActivity(PersonalWelfareDetailActivity.class, detail).setup().get();
         String detailShown = Personal1Backend.texts(detailActivity.getWindow().getDecorView());
         assertTrue(detailShown, detailShown.contains("2026-01-01至2027-01-01") && detailShown.contains("限本人使用"));
+    }
+
+    @Test
+    public void loadMoreKeepsTheFirstPage() throws Exception {
+        Personal1Backend.stop(backend);
+        backend = PayBackend.start("personal2/b15pages");
+        PersonalWelfareActivity activity = Robolectric.buildActivity(PersonalWelfareActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
+        Personal1Backend.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+
+        // Scrolled to the end, pulling the list up loads page 2.
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = activity.findViewById(R.id.refresh_view);
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, 100, 0));
+        Personal1Backend.waitUntil(() -> backend.getRequests().size() == 2);
+        assertTrue(backend.getRequests().get(1).query, backend.getRequests().get(1).query.contains("pageNo=2"));
+        Personal1Backend.settle();
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 }
