@@ -95,4 +95,15 @@ public class PersonalShopCartActivityTest {
         Personal1Backend.waitUntil(() -> backend.getRequests().size() == 3);
         assertEquals("/oa-web/api/v1/finance/cart", backend.getRequests().get(2).path);
     }
+
+    @Test
+    public void totalKeepsCents() throws Exception {
+        Personal1Backend.stop(backend);
+        backend = PayBackend.start("personal2/b21cents");
+        PersonalShopCartActivity activity = Robolectric.buildActivity(PersonalShopCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
+        Personal1Backend.waitUntil(() -> list.getChildCount() == 1);
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.cb_shop_cart_select)).setChecked(true);
+        assertEquals("99.50元", ((TextView) activity.findViewById(R.id.settle_price)).getText().toString());
+    }
 }
