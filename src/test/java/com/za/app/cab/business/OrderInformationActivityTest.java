@@ -50,8 +50,9 @@ public class OrderInformationActivityTest {
         OrderInformationActivity activity = Robolectric.buildActivity(OrderInformationActivity.class, intent).setup().get();
         BackendServer.Request cart = Personal1Backend.request(backend, "/oa-web/api/v1/finance/cart/getCartByIds");
         assertTrue(cart.query, cart.query.contains("cartIds=12"));
+        // The cart's total has cents (120.5): they are shown and passed on, not cut off.
         TextView total = activity.findViewById(R.id.tv_total_price);
-        Personal1Backend.waitUntil(() -> "120.00元".equals(total.getText().toString())
+        Personal1Backend.waitUntil(() -> "120.50元".equals(total.getText().toString())
                 && "王五".equals(((TextView) activity.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("北京市北京市长安街1号", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
         ListView items = activity.findViewById(R.id.lv_order_lists);
@@ -65,7 +66,7 @@ public class OrderInformationActivityTest {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayInformationActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("ORD-4", pay.getStringExtra("orderId"));
-        assertEquals(120.0, pay.getDoubleExtra("orderPrice", 0), 0.001);
+        assertEquals(120.5, pay.getDoubleExtra("orderPrice", 0), 0.001);
         assertEquals("fromShopCar", pay.getStringExtra("tag"));
         assertTrue(activity.isFinishing());
     }
