@@ -1,6 +1,7 @@
 package com.za.app.cab.business.breed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -97,5 +99,24 @@ public class DogOwnerChangeActivityTest {
         assertEquals("PUT", no.method);
         assertTrue(no.body, no.body.contains("\"id\":\"oc1\"") && no.body.contains("\"reviewState\":\"2\"")
                 && no.body.contains("\"reviewRemarks\":\"信息有误\""));
+    }
+
+    @Test
+    public void handleListWithoutDataShowsNoRows() throws Exception {
+        // The list answers with no rows at all (items null): the handle tab shows an empty list.
+        Breed2Backend.stop(backend);
+        backend = Breed2Backend.start("f10empty");
+        DogOwnerChangeActivity activity = Robolectric.buildActivity(DogOwnerChangeActivity.class).setup().get();
+        DogOwnerChangeHandleFragment handle = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DogOwnerChangeHandleFragment) {
+                handle = (DogOwnerChangeHandleFragment) fragment;
+            }
+        }
+        RecyclerView reviews = handle.getView().findViewById(R.id.recylerview_myreviewlist);
+        Breed2Backend.waitUntil(() -> reviews.getAdapter() != null);
+        assertEquals(0, reviews.getAdapter().getItemCount());
+        assertTrue(backend.getRequests().stream().anyMatch(r -> r.query != null && r.query.contains("cabFlag=myReview")));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
