@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +75,25 @@ public class MoreDogStudActivityTest {
         assertTrue(query, query.contains("dogBreed=B01"));
         assertEquals("金毛寻回犬", breedTab.getText().toString());
         assertFalse(menu.isShowing() || grid.isShown());
+    }
+
+    @Test
+    public void sendsTheTypedPriceRange() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreDogStudActivity.class).putExtra("city", "北京");
+        MoreDogStudActivity activity = Robolectric.buildActivity(MoreDogStudActivity.class, intent).setup().get();
+        BreederBackend.waitUntil(() -> BreederBackend.texts(activity.getWindow().getDecorView()).contains("Golden Max"));
+
+        // The price tab: "from" 100, "to" 500, then the search button.
+        DropDownMenu menu = activity.findViewById(R.id.dropDownMenu);
+        menu.tabMenuView.getChildAt(4).performClick();
+        ((EditText) activity.findViewById(R.id.et_price_from)).setText("100");
+        ((EditText) activity.findViewById(R.id.et_price_to)).setText("500");
+        int before = backend.getRequests().size();
+        activity.findViewById(R.id.price_search).performClick();
+        BreederBackend.waitUntil(() -> backend.getRequests().size() > before);
+        String query = BreederBackend.last(backend, "/oa-web/api/v1/open/breeder/studDog/search").query;
+        assertTrue(query, query.contains("priceMin=100") && query.contains("priceMax=500"));
+        assertFalse(menu.isShowing());
     }
 
     private static Object field(Object owner, String name) throws Exception {
