@@ -93,6 +93,10 @@ class HomePagePosterityDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             override fun onFailure(error: Throwable?, code: Int, message: String?, model: BaseModel<List<HomePageCompatriotDogModel>>?) {
                 getBaseActivity()._uiObject.dismissLoading()
                 ToastUtils.showCenter(message)
+                if (page > 1) {
+                    page--
+                    adapter.loadMoreFail()
+                }
             }
         })
     }
