@@ -23,6 +23,10 @@ class ListSubscriber extends BaseSubscriber<List<NewBornDogRegisterListModel>> {
     public void onFailure(Throwable e, int errorCode, String message, BaseModel<List<NewBornDogRegisterListModel>> model) {
         activity._uiObject.hideLoading();
         ToastUtils.showCenter(message);
+        if (activity.page > 1) {
+            activity.page--;
+            activity.refreshView.a(0);
+        }
     }
 
     @Override
