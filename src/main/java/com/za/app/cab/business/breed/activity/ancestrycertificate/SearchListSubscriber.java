@@ -24,6 +24,10 @@ class SearchListSubscriber extends BaseSubscriber<List<NewBornDogRegisterListMod
     public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<List<NewBornDogRegisterListModel>> baseModel) {
         activity._uiObject.hideLoading();
         ToastUtils.showCenter(errorMsg);
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+            activity.refreshView.a(0);
+        }
     }
 
     @Override
