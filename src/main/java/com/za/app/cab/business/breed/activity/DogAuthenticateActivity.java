@@ -95,11 +95,14 @@ public class DogAuthenticateActivity extends SwipeBackActivity implements View.O
                 }
             }
 
-            // Failures are ignored. No loading indicator is shown by this request, so there is
-            // nothing to hide.
+            // A failed later page is stepped back so it can be asked for again. No loading
+            // indicator is shown by this request, so there is nothing to hide.
             @Override
             public void onFailure(Throwable throwable, int code, String failureMsg, BaseModel<List<DogAuthenticateBean>> baseModel) {
-
+                if (page > 1) {
+                    page--;
+                    refreshView.a(0);
+                }
             }
         });
     }
