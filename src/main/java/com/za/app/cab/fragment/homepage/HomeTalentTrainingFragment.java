@@ -529,6 +529,9 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
             @Override
             public void onFailure(Throwable error, int code, String msg, BaseModel<List<GroomExcellentCourseModel>> response) {
                 ToastUtils.showCenter(msg);
+                if (coursePage > 1) {
+                    coursePage--;
+                }
                 // A failed course load still updates the refresh view state, so a load-more
                 // attempt can be retried.
                 refreshView.a(2);
