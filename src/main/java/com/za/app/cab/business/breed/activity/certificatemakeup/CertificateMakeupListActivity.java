@@ -39,6 +39,7 @@ public class CertificateMakeupListActivity extends SwipeBackActivity implements 
             public void onFailure(Throwable t, int code, String msg, BaseModel<List<CertificateMakeupListModel>> model) {
                 _uiObject.hideLoading();
                 ToastUtils.showCenter(msg);
+                refreshView.a(0);
             }
 
             @Override
