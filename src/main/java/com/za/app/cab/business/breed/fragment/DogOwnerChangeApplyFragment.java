@@ -44,6 +44,7 @@ public class DogOwnerChangeApplyFragment extends BaseFragment implements Refresh
             public void onFailure(Throwable t, int code, String message, BaseModel<List<DogOwnerChangeListModel>> model) {
                 ((BaseActivity) getActivity())._uiObject.dismissLoading();
                 ToastUtils.showCenter(message);
+                refreshView.a(0);
             }
 
             @Override
