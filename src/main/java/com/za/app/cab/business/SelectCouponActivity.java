@@ -71,6 +71,7 @@ public class SelectCouponActivity extends SwipeBackActivity implements RefreshLi
             public void onFailure(Throwable t, int errorNo, String strMsg, BaseModel<SelectCouponBean> rsp) {
                 _uiObject.hideLoading();
                 ToastUtils.showCenter(strMsg);
+                refreshView.a(0);
             }
 
             @Override
