@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valberex.dognosesdk.activity.CollectActivity;
 import com.valberex.dognosesdk.activity.DistinguishActivity;
 import com.za.app.cab.R;
@@ -28,15 +29,21 @@ import com.za.app.cab.business.cooperativeagency.activity.PartnerDogNoseApplyAct
 import com.za.app.cab.business.cooperativeagency.activity.PartnerDogNoseListActivity;
 import com.za.app.cab.business.cooperativeagency.activity.VideoAppraisalApplySecondActivity;
 import com.za.app.cab.business.cooperativeagency.activity.VideoAppraisalListActivity;
+import com.za.app.cab.business.cooperativeagency.bean.VideoAppraisalListBean;
 import com.za.app.cab.session.UserManager;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -53,6 +60,8 @@ public class AgencyJobsTest {
             + "\"name\":\"爱宠医院\",\"endDate\":\"2025-12-31\",\"contactName\":\"王医生\","
             + "\"contactTel\":\"13900000000\",\"address\":{\"address\":\"北京市朝阳区\"}}";
 
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
     private StartHost host;
 
@@ -220,6 +229,48 @@ public class AgencyJobsTest {
         Intent apply = host.nextStarted();
         assertEquals(VideoAppraisalApplySecondActivity.class.getName(), apply.getComponent().getClassName());
         assertNotNull(apply.getSerializableExtra("videoAppraisalBean"));
+    }
+
+    /**
+     * I5: a later page that fails offers a retry at the end of the list; the retry asks for that
+     * page again and its rows are added.
+     */
+    @Test
+    public void i5_videoAppraisalsRetryAFailedPage() throws Exception {
+        File list = new File(data.getRoot(), "oa-web/partner/open/appraisal/list.json");
+        list.getParentFile().mkdirs();
+        StringBuilder page1 = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            page1.append(i == 1 ? "" : ",").append("{\"id\":\"va-").append(i).append("\",\"dogName\":\"Dog").append(i).append("\",\"reviewState\":\"1\"}");
+        }
+        Files.write(list.toPath(), ("{\"rc\":0,\"msg\":\"\",\"items\":[" + page1 + "]}").getBytes(StandardCharsets.UTF_8));
+        UserManager.init(app);
+        host = new StartHost(data.getRoot());
+        Activity screen = host.open(new Intent(app, VideoAppraisalListActivity.class));
+        host.settle();
+
+        // Page 2 fails when the user reaches the end of the list.
+        Files.write(list.toPath(), "{\"rc\":-1,\"msg\":\"服务繁忙\",\"items\":null}".getBytes(StandardCharsets.UTF_8));
+        RecyclerView recycler = find(screen.getWindow().getDecorView());
+        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+        host.settle();
+        assertEquals("服务繁忙", host.lastToast());
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("加载失败，点击重试"));
+
+        // The retry asks for page 2 again, and its rows are added after page 1.
+        Files.write(list.toPath(), "{\"rc\":0,\"msg\":\"\",\"items\":[{\"id\":\"va-11\",\"dogName\":\"Rex\",\"reviewState\":\"1\"}]}".getBytes(StandardCharsets.UTF_8));
+        assertTrue(host.clickText(screen.getWindow().getDecorView(), "加载失败，点击重试"));
+        host.settle();
+        List<String> pages = new ArrayList<>();
+        for (BackendServer.Request request : host.backend.getRequests()) {
+            if (request.path.equals("/oa-web/partner/open/appraisal/list")) {
+                pages.add(request.query.replaceAll(".*(pageNo=\\d+).*", "$1"));
+            }
+        }
+        assertEquals("[pageNo=1, pageNo=2, pageNo=2]", pages.toString());
+        List<?> rows = ((BaseQuickAdapter<?, ?>) recycler.getAdapter()).getData();
+        assertEquals(11, rows.size());
+        assertEquals("Rex", ((VideoAppraisalListBean) rows.get(10)).getDogName());
     }
 
     /** I6: the agency's orders; an unpaid one goes to payment with its id and price. */
