@@ -120,6 +120,7 @@ public class GameEntryWizardTest {
         host.activity().findViewById(R.id.tv_payment).performClick();
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("是否确认支付？"));
         assertTrue(host.clickDialogText("确认"));
+        host.settle();
         assertTrue(host.lastRequest("/oa-web/api/v1/open/balpay/cab/pay").query.contains("orderId=order-1"));
     }
 }
