@@ -101,17 +101,7 @@ public class DistinguishActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the camera did not start", activity.camera);
 
-        Camera.Size size = activity.camera.getParameters().getPreviewSize();
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 0x80);
-        Intent result = null;
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(activity.camera).invokePreviewCallback(frame);
-            Thread.sleep(160);
-            shadowOf(Looper.getMainLooper()).idle();
-            result = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent result = feedFramesUntilResult(activity);
         assertNotNull("no result screen", result);
         assertEquals(DistinguishSuccessActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getBooleanExtra("isMatch", false));
@@ -156,6 +146,21 @@ public class DistinguishActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the camera did not start", activity.camera);
 
+        Intent result = feedFramesUntilResult(activity);
+        assertNotNull("no result screen", result);
+        assertEquals("/dognose/nose/search", backend.getRequests().get(0).path);
+        assertEquals(DistinguishSuccessActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getBooleanExtra("isSearch", false));
+
+        DistinguishSuccessActivity noMatch = Robolectric.buildActivity(DistinguishSuccessActivity.class, result).setup().get();
+        assertEquals("识别失败", ((TextView) noMatch.findViewById(R.id.tv_distinguish_result)).getText().toString());
+        assertEquals("未找到匹配的犬只", ((TextView) noMatch.findViewById(R.id.tv_distinguish_detail)).getText().toString());
+        noMatch.findViewById(R.id.btn_distinguish_done).performClick();
+        assertTrue(failed[0]);
+    }
+
+    /** Feeds the camera grey frames until the screen starts its result, for at most 20 s. */
+    private static Intent feedFramesUntilResult(DistinguishActivity activity) throws InterruptedException {
         Camera.Size size = activity.camera.getParameters().getPreviewSize();
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 0x80);
@@ -167,15 +172,6 @@ public class DistinguishActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             result = shadowOf(activity).getNextStartedActivity();
         }
-        assertNotNull("no result screen", result);
-        assertEquals("/dognose/nose/search", backend.getRequests().get(0).path);
-        assertEquals(DistinguishSuccessActivity.class.getName(), result.getComponent().getClassName());
-        assertTrue(result.getBooleanExtra("isSearch", false));
-
-        DistinguishSuccessActivity noMatch = Robolectric.buildActivity(DistinguishSuccessActivity.class, result).setup().get();
-        assertEquals("识别失败", ((TextView) noMatch.findViewById(R.id.tv_distinguish_result)).getText().toString());
-        assertEquals("未找到匹配的犬只", ((TextView) noMatch.findViewById(R.id.tv_distinguish_detail)).getText().toString());
-        noMatch.findViewById(R.id.btn_distinguish_done).performClick();
-        assertTrue(failed[0]);
+        return result;
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -63,10 +64,7 @@ public class GroomAndTrainContentActivityTest {
         event.setFee("800");
         event.setCanRegister(true);
         // As GroomAndTrainContentActivity.start builds it.
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.GroomAndTrainContentActivity");
-        intent.putExtra("GroomAndTrainContentActivity", "groom");
-        intent.putExtra("model", event);
-        Activity hub = host.open(intent);
+        Activity hub = openHub("groom", event);
         host.settle();
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("报名费：800元"));
 
@@ -133,10 +131,7 @@ public class GroomAndTrainContentActivityTest {
         event.setShowAddress("上海");
         event.setTestLevel("MASTER");
         event.setFee("500");
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.GroomAndTrainContentActivity");
-        intent.putExtra("GroomAndTrainContentActivity", "groom");
-        intent.putExtra("model", event);
-        Activity hub = host.open(intent);
+        Activity hub = openHub("groom", event);
         host.settle();
 
         // A fee with no decimals and the teacher level: only the teacher row, at the negotiable fee.
@@ -158,10 +153,7 @@ public class GroomAndTrainContentActivityTest {
         event.setVenueId("v-1");
         event.setHotelId("ho-1");
         // As the handler event list starts it.
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.GroomAndTrainContentActivity");
-        intent.putExtra("GroomAndTrainContentActivity", "train");
-        intent.putExtra("model", event);
-        Activity hub = host.open(intent);
+        Activity hub = openHub("train", event);
         host.settle();
 
         hub.findViewById(R.id.rl_groom_top).performClick();
@@ -196,5 +188,13 @@ public class GroomAndTrainContentActivityTest {
         assertTrue(host.followStarted());
         WebView page = host.activity().findViewById(R.id.wv_standard);
         assertEquals(AppConfig.COMMON_SECOND_URL, shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Opens the event hub for a "groom" or "train" event, with the extras its starters put. */
+    private Activity openHub(String kind, Parcelable event) throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.business.groom.activity.GroomAndTrainContentActivity");
+        intent.putExtra("GroomAndTrainContentActivity", kind);
+        intent.putExtra("model", event);
+        return host.open(intent);
     }
 }

@@ -89,16 +89,7 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
                         retriever.setDataSource(videoPath)
                         val bean = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                         val videoLength = bean.toInt()
-                        // Accepted durations are 10000 to 15999 ms. 16000 ms is already rejected,
-                        // matching the 15 s limit passed to the camera.
-                        if (videoLength < 10000) {
-                            ToastUtils.showCenter("视频时长不低于10秒,请重新上传")
-                            videoPath = ""
-                            return
-                        }
-                        if (videoLength >= 16000) {
-                            ToastUtils.showCenter("视频时长不能超过15秒,请重新上传")
-                            videoPath = ""
+                        if (!durationAccepted(videoLength)) {
                             return
                         }
                         if (videoPath != null && !videoPath!!.endsWith("mp4")) {
@@ -119,14 +110,7 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
                     }
                     retriever.setDataSource(videoPath)
                     val videoLength = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toIntOrNull() ?: 0
-                    if (videoLength < 10000) {
-                        ToastUtils.showCenter("视频时长不低于10秒,请重新上传")
-                        videoPath = ""
-                        return
-                    }
-                    if (videoLength >= 16000) {
-                        ToastUtils.showCenter("视频时长不能超过15秒,请重新上传")
-                        videoPath = ""
+                    if (!durationAccepted(videoLength)) {
                         return
                     }
                     if (videoPath == null || TextUtils.isEmpty(videoPath)) {
@@ -156,14 +140,7 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
                 retriever.setDataSource(videoPath)
                 val bean = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 val videoLength = bean?.toIntOrNull() ?: 0
-                if (videoLength < 10000) {
-                    ToastUtils.showCenter("视频时长不低于10秒,请重新上传")
-                    videoPath = ""
-                    return
-                }
-                if (videoLength >= 16000) {
-                    ToastUtils.showCenter("视频时长不能超过15秒,请重新上传")
-                    videoPath = ""
+                if (!durationAccepted(videoLength)) {
                     return
                 }
                 if (videoPath != null && !videoPath!!.endsWith("mp4")) {
@@ -179,6 +156,22 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
         } finally {
             retriever.release()
         }
+    }
+
+    // Accepted durations are 10000 to 15999 ms. 16000 ms is already rejected, matching the 15 s
+    // limit passed to the camera. A rejected video is toasted and forgotten.
+    private fun durationAccepted(videoLength: Int): Boolean {
+        if (videoLength < 10000) {
+            ToastUtils.showCenter("视频时长不低于10秒,请重新上传")
+            videoPath = ""
+            return false
+        }
+        if (videoLength >= 16000) {
+            ToastUtils.showCenter("视频时长不能超过15秒,请重新上传")
+            videoPath = ""
+            return false
+        }
+        return true
     }
 
     override fun onClick(view: View?) {
