@@ -83,9 +83,9 @@ public class HomePageWebFragment extends BaseFragment implements View.OnLongClic
 
         webSettings.setAllowFileAccess(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        // Mixed-content mode is set only above API 21; compatibility mode lets an HTTPS page load
+        // Mixed-content mode is set from API 21 on; compatibility mode lets an HTTPS page load
         // some HTTP resources.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
