@@ -292,13 +292,16 @@ public class HomePersonalCenterFragment extends BaseFragment {
 
     /**
      * The title comes from the session user, not currentUser. Member type 10 is ordinary; every
-     * other value, including unknown ones, shows as professional breeder. The club type must be
-     * non-null for toUpperCase.
+     * other value, including unknown ones, shows as professional breeder. An empty club type shows
+     * as CKU, matching the card badge.
      */
     private void updateClubTitle() {
         //根据会员类型显示俱乐部会员标题，10为普通会员
         int memberType = UserManager.getInstance().getUser().getMemberType();
         String clubType = UserManager.getInstance().getUser().getClubType();
+        if (TextUtils.isEmpty(clubType)) {
+            clubType = "cku";
+        }
         if (10 == memberType) {
             clubTitleText.setText(clubType.toUpperCase() + "®普通会员");
         }else {
