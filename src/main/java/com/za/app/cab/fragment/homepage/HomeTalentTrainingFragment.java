@@ -404,9 +404,13 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
             schoolRefreshButton.setVisibility(View.GONE);
         }
 
+        final String requestType = talentType;
         ApiWrapper.getGroomCooperativeSchoolList(context, 3, schoolPage, talentType).subscribe(new BaseSubscriber<List<GroomCooperativeSchoolModel>>() {
             @Override
             public void onSuccess(BaseModel<List<GroomCooperativeSchoolModel>> response) {
+                if (!TextUtils.equals(requestType, talentType)) {
+                    return;
+                }
                 // Cleared before the size check, so an empty page leaves no stale schools and
                 // hides the whole section.
                 cooperativeSchools.clear();
@@ -1121,6 +1125,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
                 loadCooperativeSchools();
                 loadOpenClasses();
                 coursePage = 1;
+                loadExcellentCourses();
                 reloadTabData();
                 break;
             case R.id.fl_examiner_section:
