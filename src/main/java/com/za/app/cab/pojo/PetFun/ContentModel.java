@@ -74,7 +74,7 @@ public class ContentModel {
     private UserModel userModel;
 
     @SerializedName(value = "videoUrl")
-    private String videoUrl = "00:00";
+    private String videoUrl;
 
     @SerializedName(value = "viewCount")
     private Long viewCount;
