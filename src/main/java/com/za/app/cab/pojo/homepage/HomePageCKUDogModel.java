@@ -281,6 +281,7 @@ public class HomePageCKUDogModel implements Parcelable {
         dest.writeString(this.dogEgName);
         dest.writeString(this.dogGender);
         dest.writeString(this.dogOwner);
+        dest.writeString(this.dogSecondOwenr);
         dest.writeString(this.dogType);
         dest.writeString(this.elbowJointIdentifiResult);
         dest.writeString(this.englishName);
@@ -293,6 +294,7 @@ public class HomePageCKUDogModel implements Parcelable {
         dest.writeString(this.overseasRegCertifi);
         dest.writeString(this.pedigreeNum);
         dest.writeString(this.testScore);
+        dest.writeString(this.birthCertificateRegNum);
     }
 
     /**
@@ -311,6 +313,7 @@ public class HomePageCKUDogModel implements Parcelable {
         this.dogEgName = in.readString();
         this.dogGender = in.readString();
         this.dogOwner = in.readString();
+        this.dogSecondOwenr = in.readString();
         this.dogType = in.readString();
         this.elbowJointIdentifiResult = in.readString();
         this.englishName = in.readString();
@@ -323,6 +326,7 @@ public class HomePageCKUDogModel implements Parcelable {
         this.overseasRegCertifi = in.readString();
         this.pedigreeNum = in.readString();
         this.testScore = in.readString();
+        this.birthCertificateRegNum = in.readString();
     }
 
     /**
