@@ -46,7 +46,7 @@ public class OrderCommitBean implements Serializable {
     }
 
 
-    private class OrderSku{
+    public static class OrderSku implements Serializable {
         private double unitPrice;
         private int num;
         private double totalPrice;
