@@ -212,6 +212,7 @@ public class AddressPickerDialog
      * The first result becomes the adapter's list. Later ones are copied into it.
      */
     private void onAreasLoaded(List<PersonalAreaModel> areas) {
+        boolean firstLoad = this.areaAdapter == null;
         if (this.areaAdapter == null) {
             this.areas = areas;
             this.areaAdapter = new AddressAreaAdapter(this.context, this.areas, 0, 13, 12);
@@ -225,18 +226,20 @@ public class AddressPickerDialog
         this.findAreaIndex();
         this.scrollToItem(this.areaWheel, this.areaAdapter, this.areaIndex);
 
-        this.areaWheel.addScrollingListener(new OnWheelScrollListener() {
-            @Override
-            public void onScrollingFinished(WheelView wheelView) {
-                int index = wheelView.getCurrentItem();
-                areaIndex = index;
-            }
+        if (firstLoad) {
+            this.areaWheel.addScrollingListener(new OnWheelScrollListener() {
+                @Override
+                public void onScrollingFinished(WheelView wheelView) {
+                    int index = wheelView.getCurrentItem();
+                    areaIndex = index;
+                }
 
-            @Override
-            public void onScrollingStarted(WheelView wheelView) {
+                @Override
+                public void onScrollingStarted(WheelView wheelView) {
 
-            }
-        });
+                }
+            });
+        }
     }
 
     /**
@@ -258,7 +261,7 @@ public class AddressPickerDialog
     }
 
     /**
-     * Skipped when the city wheel is hidden. Failures are ignored.
+     * Skipped when the city wheel is hidden. A failure clears the city and area wheels.
      */
     private void loadCities(String provinceId) {
         if (!this.hideCity) {
@@ -271,7 +274,8 @@ public class AddressPickerDialog
 
                 @Override
                 public void onFailure(Throwable throwable, int i, String s, BaseModel<List<PersonalCityModel>> response) {
-
+                    clearItems(AddressPickerDialog.this.cities, cityWheel);
+                    clearItems(AddressPickerDialog.this.areas, areaWheel);
                 }
             });
         }
@@ -300,6 +304,7 @@ public class AddressPickerDialog
      * city at cityIndex.
      */
     private void onCitiesLoaded(List<PersonalCityModel> cities) {
+        boolean firstLoad = this.cityAdapter == null;
         if (this.cityAdapter == null) {
             this.cities = cities;
             this.cityAdapter = new AddressCityAdapter(this.context, this.cities, 0, 13, 12);
@@ -309,6 +314,9 @@ public class AddressPickerDialog
         }
 
         this.findCityIndex();
+        if (this.cities != null && this.cityIndex >= this.cities.size()) {
+            this.cityIndex = 0;
+        }
         this.scrollToItem(this.cityWheel, this.cityAdapter, this.cityIndex);
 
         // With no cities there is no city id to load areas for. Existing areas are cleared and the
@@ -324,26 +332,28 @@ public class AddressPickerDialog
             this.loadAreas(this.cities.get(this.cityIndex).getCityId());
         }
 
-        this.cityWheel.addScrollingListener(new OnWheelScrollListener() {
-            @Override
-            public void onScrollingFinished(WheelView wheelView) {
-                int index = wheelView.getCurrentItem();
-                // A city change drops the remembered area so it is not matched against the new
-                // city's areas.
-                if (cityIndex != index) {
-                    loadAreas(AddressPickerDialog.this.cities.get(index).getCityId());
-                    selectedArea = "";
-                    areaIndex = 0;
+        if (firstLoad) {
+            this.cityWheel.addScrollingListener(new OnWheelScrollListener() {
+                @Override
+                public void onScrollingFinished(WheelView wheelView) {
+                    int index = wheelView.getCurrentItem();
+                    // A city change drops the remembered area so it is not matched against the new
+                    // city's areas.
+                    if (cityIndex != index) {
+                        loadAreas(AddressPickerDialog.this.cities.get(index).getCityId());
+                        selectedArea = "";
+                        areaIndex = 0;
+                    }
+
+                    cityIndex = index;
                 }
 
-                cityIndex = index;
-            }
+                @Override
+                public void onScrollingStarted(WheelView wheelView) {
 
-            @Override
-            public void onScrollingStarted(WheelView wheelView) {
-
-            }
-        });
+                }
+            });
+        }
     }
 
     /**
@@ -400,7 +410,8 @@ public class AddressPickerDialog
             public void onScrollingFinished(WheelView wheelView) {
                 int index = wheelView.getCurrentItem();
                 // A province change resets the remembered selection and index of both lower
-                // levels. The old cities stay on the wheel until the new response replaces them.
+                // levels. The old cities stay on the wheel until the new response replaces them
+                // or a failed request clears them.
                 if (provinceIndex != index) {
                     loadCities(AddressPickerDialog.this.provinces.get(index).getProvinceId());
                     selectedCity = "";
