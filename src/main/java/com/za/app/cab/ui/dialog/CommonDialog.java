@@ -43,6 +43,12 @@ public class CommonDialog extends BaseDialog {
 
     private void bindListeners() {
         confirmButton.setOnClickListener(this);
+        closeIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 
     //init
