@@ -130,6 +130,13 @@ public class DatePickerDialog extends BasePopup implements View.OnClickListener 
                 // exist.
                 monthWheel.setCurrentItem(0);
                 monthAdapter.setSelectedIndex(0);
+                selectedMonth = months.get(0);
+                // 更新该月份可选的最大天数
+                findMonthIndex(selectedMonth);
+                loadDays(maxDay);
+                dayWheel.invalidateWheel(true);
+                dayWheel.setCurrentItem(0);
+                dayAdapter.setSelectedIndex(0);
             }
 
             @Override
@@ -162,7 +169,7 @@ public class DatePickerDialog extends BasePopup implements View.OnClickListener 
         });
         loadDays(maxDay);
         dayWheel.setVisibleItems(7);
-        dayAdapter = new WheelAdapter(context, days, maxDay,
+        dayAdapter = new WheelAdapter(context, days, maxDay - 1,
                 context.getResources().getDimensionPixelSize(R.dimen.wheel_index_min_text_size),
                 context.getResources().getDimensionPixelSize(R.dimen.wheel_max_text_size));
         dayWheel.setViewAdapter(dayAdapter);
@@ -264,7 +271,7 @@ public class DatePickerDialog extends BasePopup implements View.OnClickListener 
         } else {
             maxMonth = 12;
         }
-        computeMaxDays(year, year);
+        computeMaxDays(year, month);
     }
 
     /**
