@@ -177,6 +177,7 @@ public class MonthPickerDialog extends BasePopup implements View.OnClickListener
         int yearIndex = years.size() - 1;
         int monthIndex = 0;
         if (!TextUtils.isEmpty(year)) yearIndex = years.indexOf(year);
+        replaceItems(months, buildMonths(yearIndex == years.size() - 1 ? currentMonth : 12), monthWheel);
         if (!TextUtils.isEmpty(month)) monthIndex = months.indexOf(month);
 
         yearAdapter.setSelectedIndex(yearIndex);
