@@ -179,12 +179,17 @@ public class OrganizationPickerDialog
     /**
      * Requests the organizations of the named province, passing the empty-string argument as is.
      * Failures and empty results are ignored, which leaves the wheel unchanged (empty after a
-     * province change, since that path clears it first).
+     * province change or a later show, since those paths clear it first). Only the newest
+     * request's result is applied.
      */
     private void loadOrganizations(String province) {
+        final int requestId = ++this.organizationRequestId;
         ApiWrapper.getOrganization(this.context, province, "", organizationType).subscribe(new BaseSubscriber<List<HospitalOrganizationInfoModel>>() {
             @Override
             public void onSuccess(BaseModel<List<HospitalOrganizationInfoModel>> response) {
+                if (requestId != organizationRequestId) {
+                    return;
+                }
                 List<HospitalOrganizationInfoModel> organizations = response.getData();
                 if (organizations != null && organizations.size() > 0) {
                     onOrganizationsLoaded(organizations);
@@ -203,6 +208,7 @@ public class OrganizationPickerDialog
      * list, so the adapter keeps working.
      */
     private void onOrganizationsLoaded(List<HospitalOrganizationInfoModel> organizations) {
+        boolean firstLoad = this.organizationAdapter == null;
         if (this.organizationAdapter == null) {
             this.organizations = organizations;
             this.organizationAdapter = new OrganizationListAdapter(this.context, this.organizations, 0, 13, 12);
@@ -216,6 +222,9 @@ public class OrganizationPickerDialog
         this.findOrganizationIndex();
         this.scrollToItem(this.organizationWheel, this.organizationAdapter, this.organizationIndex);
 
+        if (!firstLoad) {
+            return;
+        }
         this.organizationWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheelView) {
@@ -341,6 +350,7 @@ public class OrganizationPickerDialog
             this.findProvinceIndex();
             this.scrollToItem(this.provinceWheel, this.provinceAdapter, this.provinceIndex);
             int index = this.provinceWheel.getCurrentItem();
+            this.clearItems(this.organizations, this.organizationWheel);
             this.loadOrganizations(this.provinces.get(index).getProvince());
         }
 
@@ -413,6 +423,7 @@ public class OrganizationPickerDialog
 
     private int provinceIndex;
     private int organizationIndex;
+    private int organizationRequestId;
 
     private boolean firstShow = true;
 
