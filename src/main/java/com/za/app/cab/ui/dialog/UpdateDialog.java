@@ -182,8 +182,10 @@ public class UpdateDialog extends BaseDialog {
 		progressText.setVisibility(View.VISIBLE);
 		progressBar.setVisibility(View.VISIBLE);
 
-		if (!NetworkUtils.isConnected())
+		if (!NetworkUtils.isConnected()) {
+			handler.sendMessage(handler.obtainMessage(2));
 			return;
+		}
 
 		new Thread(new Runnable() {
 			@Override
@@ -203,17 +205,17 @@ public class UpdateDialog extends BaseDialog {
 					output = new FileOutputStream(apkFile);
 
 					float totalValue = conn.getContentLength();
-					progressBar.setMax((int) totalValue);
+					progressBar.setMax(totalValue > 0 ? (int) totalValue : 100);
 					float progressValue = 0;
 
-					handler.sendMessage(handler.obtainMessage(0, (int)(progressValue / totalValue * 100), (int)progressValue));
+					handler.sendMessage(handler.obtainMessage(0, totalValue > 0 ? (int)(progressValue / totalValue * 100) : 0, totalValue > 0 ? (int)progressValue : 0));
 
 					byte buffer[] = new byte[1024 * 1024 * 8];   //缓冲数组
 					int len = -1;
 					while ((len = input.read(buffer)) != -1) {
 						output.write(buffer, 0, len);
 						progressValue += len;
-						handler.sendMessage(handler.obtainMessage(0, (int)(progressValue / totalValue * 100), (int)progressValue));
+						handler.sendMessage(handler.obtainMessage(0, totalValue > 0 ? (int)(progressValue / totalValue * 100) : 0, totalValue > 0 ? (int)progressValue : 0));
 					}
 
 					handler.sendMessage(handler.obtainMessage(1, apkFile));
