@@ -26,7 +26,8 @@ import com.app.cab.utils.NetworkUtils;
 import com.app.cab.utils.ToastUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import rx.functions.Action1;
 
@@ -110,12 +111,12 @@ public class ImageCropHelper {
         if (result != null) {
             final Uri resultUri = UCrop.getOutput(result);
             if (resultUri != null) {
-                try {
-                    originalBitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(resultUri));
+                try (InputStream in = activity.getContentResolver().openInputStream(resultUri)) {
+                    originalBitmap = BitmapFactory.decodeStream(in);
                     Bitmap compressedBitmap = BitmapUtils.compressToSize(originalBitmap, maxSizeKb);
                     callback.onImageReady(compressedBitmap);
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -271,7 +272,11 @@ public class ImageCropHelper {
                 showCropError(data);
             }
         }else if (requestCode == CROP_IMAGE) {
-            handleCropResult(data);
+            if (resultCode == 96) {
+                showCropError(data);
+            } else {
+                handleCropResult(data);
+            }
         } else if (requestCode == FLAG_CHOOSE_PHONE) {// 处理相册
             // Unlike the camera branch, this path checks for a non-null data intent rather than
             // resultCode.
@@ -388,7 +393,7 @@ public class ImageCropHelper {
 
     private UCrop setCropSize(@NonNull UCrop uCrop,int width,int height){
         uCrop.withAspectRatio((float) width, (float) height);
-        uCrop.withMaxResultSize(width, width);
+        uCrop.withMaxResultSize(width, height);
         return uCrop;
     }
 
