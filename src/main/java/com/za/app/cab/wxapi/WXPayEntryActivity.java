@@ -57,7 +57,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		// Responses of any other type are ignored and leave this activity open.
 		if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
 			wxListener = UserManager.getInstance().getShareCallback();
-			// Codes other than 0, -1 and -2 neither notify the listener nor finish.
+			// Codes other than 0 are reported to the listener as errors and finish.
 			if(resp.errCode==0){
                 requestWxPayState(1,UserManager.getInstance().getOrderNo(),resp);
 
@@ -72,6 +72,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
                 if(wxListener!=null){
                     wxListener.onError(resp.errCode);
                 }
+				finish();
+			}else{
+				if(wxListener!=null){
+					wxListener.onError(resp.errCode);
+				}
 				finish();
 			}
 		}
@@ -109,8 +114,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 							}else if(times==2){
 								requestWxPayState(3,UserManager.getInstance().getOrderNo(),resp);
 							}else{
-								// After a third unpaid answer the activity closes without calling
-								// the listener.
+								// After a third unpaid answer the listener is told the payment
+								// failed and the activity closes.
+								if(wxListener!=null){
+									wxListener.onError(-1);
+								}
 								finish();
 							}
 						}

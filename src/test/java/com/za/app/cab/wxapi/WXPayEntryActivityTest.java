@@ -36,8 +36,8 @@ import backend.BackendServer;
 /**
  * E7: WeChat's share or login answer reaches WXEntryActivity, which hands it to the ShareCallback.
  * WeChat's pay answer reaches WXPayEntryActivity. A reported success is checked with the
- * server, which here keeps the order unpaid, so after three checks the screen closes without a
- * success; a cancelled payment is reported as an error.
+ * server, which here keeps the order unpaid, so after three checks the screen closes and reports
+ * an error; a cancelled payment is reported as an error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
@@ -109,7 +109,7 @@ public class WXPayEntryActivityTest {
         assertEquals(3, checks);
         String query = Personal1Backend.request(backend, "/oa-web/api/v1/finance/order/cab").query;
         assertTrue(query, query.contains("ORD-7"));
-        assertTrue(results.toString(), results.isEmpty());
+        assertEquals("[error -1]", results.toString());
     }
 
     @Test
