@@ -29,7 +29,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 /**
- * Static holder for one WeChat API object and the last Context passed in. Most methods need
+ * Static holder for one WeChat API object and the application Context of the last Context
+ * passed in. Most methods need
  * getInstance to have run first.
  */
 public class WeiXinUtils {
@@ -41,7 +42,7 @@ public class WeiXinUtils {
     public static WeiXinUtils getInstance(Context context) {
         // mContext is replaced on every call, but iwxapi is created only once, bound to the first
         // context. The static launchMiniProgram also reads mContext.
-        mContext=context;
+        mContext=context.getApplicationContext();
         if (weiXinUtils == null) {
             weiXinUtils = new WeiXinUtils();
             iwxapi = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", false);
@@ -156,6 +157,7 @@ public class WeiXinUtils {
         Intent intent = new Intent();
         ComponentName comp;
         intent.setAction(Intent.ACTION_SEND);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT>=24) {
             uri = FileProvider.getUriForFile(mContext, "com.za.app.cab.fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
