@@ -61,13 +61,17 @@ class HomePagePosterityDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         getBaseActivity()._uiObject.showLoading()
         // Throws if the fragment was created without arguments.
         dogId = arguments!!.getString("dogId")
+        val requestPage = page
 
         ApiWrapper.getPosterityDogList(mContext, page, 10, dogId).subscribe(object : BaseSubscriber<List<HomePageCompatriotDogModel>>() {
             override fun onSuccess(model: BaseModel<List<HomePageCompatriotDogModel>>?) {
                 getBaseActivity()._uiObject.dismissLoading()
-                // Page 1 replaces the list and later pages append to it. The page is read when the
-                // response arrives, not when the request was sent.
-                if (getPage() == 1) {
+                // Page 1 replaces the list and later pages append to it. A response for a page that
+                // is no longer the current one is ignored.
+                if (requestPage != getPage()) {
+                    return
+                }
+                if (requestPage == 1) {
                     dataList.clear()
                 }
                 dataList.addAll(model!!.data)
@@ -93,7 +97,7 @@ class HomePagePosterityDogList : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             override fun onFailure(error: Throwable?, code: Int, message: String?, model: BaseModel<List<HomePageCompatriotDogModel>>?) {
                 getBaseActivity()._uiObject.dismissLoading()
                 ToastUtils.showCenter(message)
-                if (page > 1) {
+                if (requestPage == getPage() && requestPage > 1) {
                     page--
                     adapter.loadMoreFail()
                 }
