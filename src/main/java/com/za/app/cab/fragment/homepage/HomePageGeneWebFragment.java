@@ -82,9 +82,9 @@ public class HomePageGeneWebFragment extends BaseFragment implements View.OnLong
 
         webSettings.setAllowFileAccess(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        // Mixed-content mode is set only above API 21; compatibility mode lets an HTTPS page load
+        // Mixed-content mode is set from API 21 on; compatibility mode lets an HTTPS page load
         // some HTTP resources.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
