@@ -261,19 +261,27 @@ public class AddressPickerDialog
     }
 
     /**
-     * Skipped when the city wheel is hidden. A failure clears the city and area wheels.
+     * Skipped when the city wheel is hidden. A failure clears the city and area wheels. Only the
+     * newest request's result is applied.
      */
     private void loadCities(String provinceId) {
         if (!this.hideCity) {
+            final int requestId = ++this.cityRequestId;
             ApiWrapper.getCityAddress(this.context, provinceId).subscribe(new BaseSubscriber<List<PersonalCityModel>>() {
                 @Override
                 public void onSuccess(BaseModel<List<PersonalCityModel>> response) {
+                    if (requestId != cityRequestId) {
+                        return;
+                    }
                     List<PersonalCityModel> cities = response.getData();
                     onCitiesLoaded(cities);
                 }
 
                 @Override
                 public void onFailure(Throwable throwable, int i, String s, BaseModel<List<PersonalCityModel>> response) {
+                    if (requestId != cityRequestId) {
+                        return;
+                    }
                     clearItems(AddressPickerDialog.this.cities, cityWheel);
                     clearItems(AddressPickerDialog.this.areas, areaWheel);
                 }
@@ -578,6 +586,7 @@ public class AddressPickerDialog
 
     private int provinceIndex;
     private int cityIndex;
+    private int cityRequestId;
     private int areaIndex;
 
     private boolean firstShow = true;
