@@ -551,6 +551,9 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
         ApiWrapper.getExaminerApplyListData(20, 1, true, getActivity()).subscribe(new BaseSubscriber<List<ExaminerEventListModel>>() {
             @Override
             public void onSuccess(BaseModel<List<ExaminerEventListModel>> response) {
+                if (tabIndex != 1) {
+                    return;
+                }
                 examinerEvents.clear();
                 if (response.getData() != null && response.getData().size() > 0) {
                     examinerEvents.addAll(response.getData());
@@ -577,6 +580,9 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
         ApiWrapper.getGroomListData(20, 1, null, true, getActivity()).subscribe(new BaseSubscriber<List<GroomEventListModel>>() {
             @Override
             public void onSuccess(BaseModel<List<GroomEventListModel>> response) {
+                if (tabIndex != 0) {
+                    return;
+                }
                 // Cleared before filling so reloadTabData's cache check sees an empty list after
                 // an empty response and loads again on the next visit.
                 groomEvents.clear();
@@ -602,6 +608,9 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
         ApiWrapper.getTrainApplyListData(20, 1, null, true, getActivity()).subscribe(new BaseSubscriber<List<TrainEventListModel>>() {
             @Override
             public void onSuccess(BaseModel<List<TrainEventListModel>> response) {
+                if (tabIndex != 2) {
+                    return;
+                }
                 trainEvents.clear();
                 if (response.getData() != null && response.getData().size() > 0) {
                     trainEvents.addAll(response.getData());
@@ -628,6 +637,9 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
         ApiWrapper.getTrainerEventList(20, 1, true, getActivity()).subscribe(new BaseSubscriber<List<TrainerListBean>>() {
             @Override
             public void onSuccess(BaseModel<List<TrainerListBean>> response) {
+                if (tabIndex != 3) {
+                    return;
+                }
                 trainers.clear();
                 if (response.getData() != null && response.getData().size() > 0) {
                     trainers.addAll(response.getData());
@@ -654,6 +666,9 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
         ApiWrapper.getPartnerTrainerApplyListData(20, 1, null, true, getActivity()).subscribe(new BaseSubscriber<List<TrainEventListModel>>() {
             @Override
             public void onSuccess(BaseModel<List<TrainEventListModel>> response) {
+                if (tabIndex != 4) {
+                    return;
+                }
                 partnerTrainerEvents.clear();
                 if (response.getData() != null && response.getData().size() > 0) {
                     partnerTrainerEvents.addAll(response.getData());
@@ -680,6 +695,9 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
         ApiWrapper.geOpenClassList(context, 1, 6).subscribe(new BaseSubscriber<List<GroomExcellentCourseModel>>() {
             @Override
             public void onSuccess(BaseModel<List<GroomExcellentCourseModel>> response) {
+                if (tabIndex != 0) {
+                    return;
+                }
                 if (response.getData().size() > 0) {
                     openClassSection.setVisibility(View.VISIBLE);
                     openClassBanner.setVisibility(View.VISIBLE);
