@@ -83,6 +83,17 @@ public class HomePersonalCenterFragmentTest {
     }
 
     @Test
+    public void memberWithoutClubTypeShowsAsCku() throws Exception {
+        UserModel user = UserManager.getInstance().getUser();
+        user.setClubType(null);
+        UserManager.getInstance().saveUser(user);
+        HomePersonalCenterFragment fragment = new HomePersonalCenterFragment();
+        Personal1Backend.host(fragment);
+        String title = ((TextView) fragment.getView().findViewById(R.id.tv_club_title)).getText().toString();
+        assertTrue(title, title.startsWith("CKU®"));
+    }
+
+    @Test
     public void choosingAnotherClubSwitchesTheMainScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_personal).performClick();
