@@ -3,6 +3,7 @@ package com.za.app.cab.business.groom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -42,9 +43,8 @@ public class HomeTalentTrainingFragmentTest {
         TalentBackend.stop(host);
     }
 
-    @Test
-    public void showsTheGroomTabAndOpensItsEvents() throws Exception {
-        // The main screen's talent tab, reached by its route (goTalentTraining).
+    /** The main screen's talent tab, reached by its route (goTalentTraining). */
+    private View openTalentTab() throws Exception {
         host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.za.app.cab.activity.MainActivity"));
         host.newIntent(new Intent().putExtra("type", "goTalentTraining"));
         host.settle();
@@ -53,9 +53,14 @@ public class HomeTalentTrainingFragmentTest {
         }
         androidx.fragment.app.Fragment tab = ((androidx.fragment.app.FragmentActivity) host.activity()).getSupportFragmentManager().findFragmentByTag("HomeTalentTrainingFragment");
         assertTrue(tab != null && tab.isVisible());
+        return tab.getView();
+    }
+
+    @Test
+    public void showsTheGroomTabAndOpensItsEvents() throws Exception {
+        View screen = openTalentTab();
         String query = host.lastRequest("/oa-web/api/v1/person/trainingInstitutionList").query;
         assertTrue(query, query.contains("type=3"));
-        View screen = tab.getView();
         assertNotNull(TalentBackend.findText(screen, "2026春季美容师考试"));
         assertNotNull(TalentBackend.findText(screen, "剪毛入门"));
         assertNotNull(TalentBackend.findText(screen, "东方美容学校"));
@@ -81,5 +86,16 @@ public class HomeTalentTrainingFragmentTest {
         assertTrue(host.clickDialogText("去认证"));
         assertFalse(ask.isShowing());
         assertEquals("com.za.app.cab.business.groom.activity.GroomGetCertificationActivity", host.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void groomTabShowsItsCoursesAgainAfterAnotherTab() throws Exception {
+        View screen = openTalentTab();
+        screen.findViewById(R.id.fl_examiner_section).performClick();
+        host.settle();
+        assertNull(TalentBackend.findText(screen, "犬美容B级精修班"));
+        screen.findViewById(R.id.fl_groom_section).performClick();
+        host.settle();
+        assertNotNull(TalentBackend.findText(screen, "犬美容B级精修班"));
     }
 }
