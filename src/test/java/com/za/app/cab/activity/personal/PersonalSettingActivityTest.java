@@ -12,7 +12,10 @@ import com.za.app.cab.session.UserManager;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,9 +72,8 @@ public class PersonalSettingActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void updateDownloadsTheApkAndAsksToInstallIt() throws Exception {
-        // The start's version check found a newer version whose apk is on the server.
+    /** Settings, where the start's version check found a newer version whose apk is on the server; its dialog shows. */
+    private PersonalSettingActivity openUpdateDialog() throws Exception {
         AppVersionModel version = new AppVersionModel();
         version.setVersionName("9.9.9");
         version.setUrl(backend.getBaseUrl() + "download/cab-9.9.9.apk");
@@ -84,8 +86,13 @@ public class PersonalSettingActivityTest {
         Personal1Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(Personal1Backend.texts(update.getWindow().getDecorView()).contains("立即更新"));
+        return activity;
+    }
 
-        update.findViewById(com.za.app.cab.R.id.btn_update_confirm).performClick();
+    @Test
+    public void updateDownloadsTheApkAndAsksToInstallIt() throws Exception {
+        PersonalSettingActivity activity = openUpdateDialog();
+        ShadowDialog.getLatestDialog().findViewById(com.za.app.cab.R.id.btn_update_confirm).performClick();
         Personal1Backend.request(backend, "/download/cab-9.9.9.apk");
         Personal1Backend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent install = shadowOf(activity).getNextStartedActivity();
@@ -94,6 +101,19 @@ public class PersonalSettingActivityTest {
         try (InputStream apk = activity.getContentResolver().openInputStream(install.getData())) {
             assertEquals("PK\003\004 cab 9.9.9 update package\n", new String(apk.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    @Test
+    public void updateWithoutNetworkGivesTheButtonsBack() throws Exception {
+        openUpdateDialog();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(com.za.app.cab.R.id.btn_update_confirm).performClick();
+        Personal1Backend.settle();
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, update.findViewById(com.za.app.cab.R.id.btn_update_confirm).getVisibility());
+        assertEquals(View.VISIBLE, update.findViewById(com.za.app.cab.R.id.iv_close).getVisibility());
     }
 
     @Test
