@@ -1,5 +1,6 @@
 package com.za.app.cab.activity.personal;
 
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -8,6 +9,7 @@ import com.za.app.cab.TestBackend;
 import com.za.app.cab.pojo.sys.UserModel;
 import com.za.app.cab.session.UserManager;
 import com.za.lib.ui.kit.BaseActivity;
+import com.za.lib.view.wheel.view.WheelView;
 
 import org.robolectric.Robolectric;
 
@@ -16,7 +18,7 @@ import backend.BackendServer;
 /**
  * What the personal-centre tests share: the backend stand-in serving a data folder of
  * src/test/resources/personal1, a logged-in member, a screen hosting the personal tab's fragment,
- * and waiting for the screen to show an answer.
+ * waiting for the screen to show an answer, and dragging a picker's wheel.
  */
 public final class Personal1Backend extends TestBackend {
 
@@ -46,5 +48,14 @@ public final class Personal1Backend extends TestBackend {
         host.setContentView(container);
         host.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
         return host;
+    }
+
+    /** Drags the wheel by the given number of rows (down is positive: earlier rows come up) and lets go. */
+    public static void drag(WheelView wheel, int rows) throws Exception {
+        settle();
+        int row = wheel.getHeight() / 7;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 10, 500 + rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 500 + rows * row, 0));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -91,21 +90,12 @@ public class PersonalCKUGameActivityTest {
         WheelView years = picker.getContentView().findViewById(R.id.id_year);
         WheelView months = picker.getContentView().findViewById(R.id.id_month);
         assertEquals(2026 - 1970, years.getCurrentItem());
-        drag(years, 1);
-        drag(months, -2);
+        Personal1Backend.drag(years, 1);
+        Personal1Backend.drag(months, -2);
         picker.getContentView().findViewById(R.id.confirm_btn).performClick();
         assertFalse(picker.isShowing());
         assertEquals("2025年03月", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         Personal1Backend.waitUntil(() -> backend.getRequests().stream()
                 .anyMatch(r -> r.path.equals("/caibmobile/my/getMyMatchHD.do") && r.query.contains("2025-03")));
-    }
-
-    /** Drags the wheel by the given number of rows (down is positive: earlier rows come up) and lets go. */
-    private static void drag(WheelView wheel, int rows) throws Exception {
-        Personal1Backend.settle();
-        int row = wheel.getHeight() / 7;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 10, 500 + rows * row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 500 + rows * row, 0));
     }
 }

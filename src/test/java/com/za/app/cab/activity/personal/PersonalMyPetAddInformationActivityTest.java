@@ -87,4 +87,18 @@ public class PersonalMyPetAddInformationActivityTest {
         assertEquals(1, shadowOf(activity).getResultCode());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void birthdayInAnEarlierYearOffersEveryDayOfItsMonth() throws Exception {
+        PersonalMyPetAddInformationActivity activity = Robolectric.buildActivity(PersonalMyPetAddInformationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalMyPetAddInformationActivity.class)).setup().get();
+        activity.findViewById(R.id.birthday_layout).performClick();
+        View date = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // This month offers the days up to today; a year back, the wheel starts at January and its 31 days.
+        Personal1Backend.drag(date.findViewById(R.id.id_year), -1);
+        ((WheelView) date.findViewById(R.id.id_date)).setCurrentItem(30);
+        date.findViewById(R.id.confirm_btn).performClick();
+        String birthday = (Calendar.getInstance().get(Calendar.YEAR) - 1) + "-01-31";
+        assertEquals(birthday, ((TextView) activity.findViewById(R.id.birthday_text)).getText().toString());
+    }
 }
