@@ -131,12 +131,7 @@ public class DatePickerDialog extends BasePopup implements View.OnClickListener 
                 monthWheel.setCurrentItem(0);
                 monthAdapter.setSelectedIndex(0);
                 selectedMonth = months.get(0);
-                // 更新该月份可选的最大天数
-                findMonthIndex(selectedMonth);
-                loadDays(maxDay);
-                dayWheel.invalidateWheel(true);
-                dayWheel.setCurrentItem(0);
-                dayAdapter.setSelectedIndex(0);
+                reloadDays();
             }
 
             @Override
@@ -153,14 +148,7 @@ public class DatePickerDialog extends BasePopup implements View.OnClickListener 
             @Override
             public void onScrollingFinished(WheelView wheel) {
                 selectedMonth = (String) monthAdapter.getItemText(monthWheel.getCurrentItem());
-                // 更新该月份可选的最大天数
-                findMonthIndex(selectedMonth);
-                loadDays(maxDay);
-                dayWheel.invalidateWheel(true);
-                // The day count changes between months (28 to 31), so the selection goes back to
-                // day 1.
-                dayWheel.setCurrentItem(0);
-                dayAdapter.setSelectedIndex(0);
+                reloadDays();
             }
 
             @Override
@@ -183,6 +171,18 @@ public class DatePickerDialog extends BasePopup implements View.OnClickListener 
             public void onScrollingStarted(WheelView wheel) {
             }
         });
+    }
+
+    /** Refills the days of selectedYear and selectedMonth, after either wheel changed. */
+    private void reloadDays() {
+        // 更新该月份可选的最大天数
+        findMonthIndex(selectedMonth);
+        loadDays(maxDay);
+        dayWheel.invalidateWheel(true);
+        // The day count changes between months (28 to 31), so the selection goes back to
+        // day 1.
+        dayWheel.setCurrentItem(0);
+        dayAdapter.setSelectedIndex(0);
     }
 
     /**
