@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import b.d.a.a.h;
+import b.d.a.a.ResponseHandlerInterface;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
@@ -16,10 +16,10 @@ import java.nio.charset.StandardCharsets;
 /**
  * Handles an answer as JSON on the thread that created the handler (the main thread when that
  * thread has no looper): a JSON object from a success status goes to
- * {@link #a(int, Header[], JSONObject)}; a failure goes to the failure callback that fits its body
+ * {@link #onSuccess(int, Header[], JSONObject)}; a failure goes to the failure callback that fits its body
  * (object, array, or text/none). Subclasses override the callbacks they need.
  */
-public class JsonResponseHandler implements h {
+public class JsonResponseHandler implements ResponseHandlerInterface {
 
     private static final String TAG = "JsonResponseHandler";
 
@@ -31,59 +31,60 @@ public class JsonResponseHandler implements h {
     }
 
     /** Success with a JSON object body. */
-    public void a(int statusCode, Header[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Log.d(TAG, "onSuccess " + statusCode);
     }
 
     /** Failure whose body is text (or absent), or a success whose body is not a JSON object. */
-    public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         Log.w(TAG, "onFailure " + statusCode + " " + responseString, throwable);
     }
 
     /** Failure whose body is a JSON array. */
-    public void a(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
         Log.w(TAG, "onFailure " + statusCode + " " + errorResponse, throwable);
     }
 
     /** Failure whose body is a JSON object. */
-    public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         Log.w(TAG, "onFailure " + statusCode + " " + errorResponse, throwable);
     }
 
     /** Progress of the request body being sent. */
     @Override
-    public void a(long bytesWritten, long totalSize) {
+    public void onProgress(long bytesWritten, long totalSize) {
     }
 
     @Override
-    public void b(final int statusCode, final Header[] headers, final byte[] responseBody) {
+    public void sendSuccessMessage(final int statusCode, final Header[] headers, final byte[] responseBody) {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 String text = toText(responseBody);
                 Object json = parse(text);
                 if (json instanceof JSONObject) {
-                    a(statusCode, headers, (JSONObject) json);
+                    onSuccess(statusCode, headers, (JSONObject) json);
                 } else {
-                    a(statusCode, headers, text, new IllegalStateException("the answer is not a JSON object"));
+                    onFailure(statusCode, headers, text, new IllegalStateException("the answer is not a JSON object"));
                 }
             }
         });
     }
 
     @Override
-    public void a(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
+    public void sendFailureMessage(final int statusCode, final Header[] headers, final byte[] responseBody,
+                                   final Throwable error) {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 String text = toText(responseBody);
                 Object json = parse(text);
                 if (json instanceof JSONObject) {
-                    a(statusCode, headers, error, (JSONObject) json);
+                    onFailure(statusCode, headers, error, (JSONObject) json);
                 } else if (json instanceof JSONArray) {
-                    a(statusCode, headers, error, (JSONArray) json);
+                    onFailure(statusCode, headers, error, (JSONArray) json);
                 } else {
-                    a(statusCode, headers, text, error);
+                    onFailure(statusCode, headers, text, error);
                 }
             }
         });

@@ -6,12 +6,12 @@ import android.util.Log;
 
 import b.core.net.util.JsonResponseHandler;
 import b.core.net.util.SignUtil;
-import b.d.a.a.f;
-import b.d.a.a.h;
-import b.d.a.a.n;
-import b.d.a.a.x;
+import b.d.a.a.AsyncHttpClient;
+import b.d.a.a.ResponseHandlerInterface;
 
 import config.server.api.endpoint.ApiUrls;
+
+import lib.http.client.params.RequestParams;
 
 import com.valberex.dognosesdk.listener.HttpResultListener;
 
@@ -28,6 +28,7 @@ import java.util.Map;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.HttpContext;
@@ -60,9 +61,9 @@ public class HttpUtil {
 
     public static void getAppKey(String code, final HttpResultListener resultListener) {
         try {
-            x params = new x();
+            RequestParams params = new RequestParams();
 
-            params.a("appKey", code);
+            params.put("appKey", code);
 
             Map<String, String> map = new HashMap<String, String>();
             map.put("appKey", code);
@@ -70,12 +71,12 @@ public class HttpUtil {
             // base fields go into it.
             String sign = SignUtil.sign(map, appSecret);
             Log.i("TAG", "appKey: " + sign);
-            params.a("sign", sign);
+            params.put("sign", sign);
 
             post(ApiUrls.appKeyUrl, params, new JsonResponseHandler() {
                 @Override
-                public void a(int statusCode, Header[] headers, JSONObject response) {
-                    super.a(statusCode, headers, response);
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    super.onSuccess(statusCode, headers, response);
                     Log.i("TAG", "onSuccess:appKey " + response);
                     // Success is judged by the "code" field of the JSON body, not by the HTTP
                     // status. optInt yields 0 when that field is missing or not numeric, so such a
@@ -93,8 +94,8 @@ public class HttpUtil {
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.a(statusCode, headers, responseString, throwable);
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
                     if (resultListener != null) {
                         // Every failure callback reports 500 with the same fixed message, whatever
                         // status the server actually returned.
@@ -103,16 +104,16 @@ public class HttpUtil {
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-                    super.a(statusCode, headers, throwable, errorResponse);
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
-                    super.a(statusCode, headers, e, errorResponse);
+                public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, e, errorResponse);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
@@ -130,20 +131,20 @@ public class HttpUtil {
             // shifts that up. The same value is passed to both the parameters and the sign map, so
             // the request and its signature come from one draw.
             int nonce = NONCE_RANDOM.nextInt(9990) + 10;
-            x params = AppUtils.buildParams(nonce);
+            RequestParams params = AppUtils.buildParams(nonce);
 
-            params.a("code", codeStr);
+            params.put("code", codeStr);
 
 
             // This is the elapsed milliseconds since catchTime, not the timestamp itself. A
             // capture started 1500 ms ago sends "1500", and a catchTime in the future gives a
             // negative value.
             long t = System.currentTimeMillis() - catchTime;
-            params.e.put("catchTime", String.valueOf(t));
+            params.urlParams.put("catchTime", String.valueOf(t));
 
             // The files are sent but never added to the sign map. Only the base fields, code and
             // catchTime are signed.
-            params.a("imgs", files);
+            params.put("imgs", files);
 
             Map<String, String> map = AppUtils.buildParamMap(nonce);
             map.put("code", codeStr);
@@ -151,11 +152,11 @@ public class HttpUtil {
             // String.valueOf(t) and t + "" both produce plain decimal, so the signed and sent
             // catchTime match.
             map.put("catchTime", t + "");
-            params.a("sign", SignUtil.sign(map, appSecret));
+            params.put("sign", SignUtil.sign(map, appSecret));
 
             post(ApiUrls.addDogFilesUrl, params, new JsonResponseHandler() {
                 @Override
-                public void a(long bytesWritten, long totalSize) {
+                public void onProgress(long bytesWritten, long totalSize) {
                     // A zero or unknown total reports -1 instead of dividing by zero. Sending 512
                     // of 2048 bytes gives 25.
                     double progress = totalSize > 0 ? (bytesWritten * 1.0 / totalSize) * 100 : -1;
@@ -164,8 +165,8 @@ public class HttpUtil {
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, JSONObject response) {
-                    super.a(statusCode, headers, response);
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    super.onSuccess(statusCode, headers, response);
                     if (response.optInt("code") == 200) {
                         if (resultListener != null)
                             resultListener.onSuccess(response);
@@ -177,24 +178,24 @@ public class HttpUtil {
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.a(statusCode, headers, responseString, throwable);
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-                    super.a(statusCode, headers, throwable, errorResponse);
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
-                    super.a(statusCode, headers, e, errorResponse);
+                public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, e, errorResponse);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
@@ -213,19 +214,19 @@ public class HttpUtil {
     public static void noseCheck(String codeStr, File imgFile, final HttpResultListener resultListener) {
         try {
             int nonce = NONCE_RANDOM.nextInt(9990) + 10;
-            x params = AppUtils.buildParams(nonce);
+            RequestParams params = AppUtils.buildParams(nonce);
 
-            params.a("code", codeStr);
-            params.a("img", imgFile);
+            params.put("code", codeStr);
+            params.put("img", imgFile);
 
             Map<String, String> map = AppUtils.buildParamMap(nonce);
             map.put("code", codeStr);
-            params.a("sign", SignUtil.sign(map, appSecret));
+            params.put("sign", SignUtil.sign(map, appSecret));
 
             post(ApiUrls.noseCheckUrl, params, new JsonResponseHandler() {
                 @Override
-                public void a(int statusCode, Header[] headers, JSONObject response) {
-                    super.a(statusCode, headers, response);
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    super.onSuccess(statusCode, headers, response);
                     Log.i("TAG", "onSuccess:noseCheck " + response);
                     if (response.optInt("code") == 200) {
                         if (resultListener != null)
@@ -238,24 +239,24 @@ public class HttpUtil {
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.a(statusCode, headers, responseString, throwable);
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-                    super.a(statusCode, headers, throwable, errorResponse);
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
-                    super.a(statusCode, headers, e, errorResponse);
+                public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, e, errorResponse);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
@@ -273,20 +274,20 @@ public class HttpUtil {
     public static void noseLivenessUpload(String codeStr, File[] files, final HttpResultListener resultListener) {
         try {
             int nonce = NONCE_RANDOM.nextInt(9990) + 10;
-            x params = AppUtils.buildParams(nonce);
+            RequestParams params = AppUtils.buildParams(nonce);
 
-            params.a("code", codeStr);
+            params.put("code", codeStr);
 
-            params.a("imgs", files);
+            params.put("imgs", files);
 
             Map<String, String> map = AppUtils.buildParamMap(nonce);
             map.put("code", codeStr);
-            params.a("sign", SignUtil.sign(map, appSecret));
+            params.put("sign", SignUtil.sign(map, appSecret));
 
             post(ApiUrls.noseLivenessUploadUrl, params, new JsonResponseHandler() {
                 @Override
-                public void a(int statusCode, Header[] headers, JSONObject response) {
-                    super.a(statusCode, headers, response);
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    super.onSuccess(statusCode, headers, response);
                     Log.i("TAG", "onSuccess:noseLivenessUploadUrl " + response);
                     if (response.optInt("code") == 200) {
                         if (resultListener != null)
@@ -299,24 +300,24 @@ public class HttpUtil {
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.a(statusCode, headers, responseString, throwable);
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-                    super.a(statusCode, headers, throwable, errorResponse);
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
-                    super.a(statusCode, headers, e, errorResponse);
+                public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, e, errorResponse);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
@@ -338,17 +339,17 @@ public class HttpUtil {
      */
     public static void catchTimeOut(String codeStr, final HttpResultListener resultListener) {
         int nonce = NONCE_RANDOM.nextInt(9990) + 10;
-        x params = AppUtils.buildParams(nonce);
+        RequestParams params = AppUtils.buildParams(nonce);
 
-        params.a("code", codeStr);
+        params.put("code", codeStr);
 
         Map<String, String> map = AppUtils.buildParamMap(nonce);
         map.put("code", codeStr);
-        params.a("sign", SignUtil.sign(map, appSecret));
+        params.put("sign", SignUtil.sign(map, appSecret));
         post(ApiUrls.catchTimeOutUrl, params, new JsonResponseHandler() {
             @Override
-            public void a(int statusCode, Header[] headers, JSONObject response) {
-                super.a(statusCode, headers, response);
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                super.onSuccess(statusCode, headers, response);
                 Log.i("TAG", "onSuccess:catchTimeOutUrl " + response);
                 if (response.optInt("code") == 200) {
                     if (resultListener != null)
@@ -361,24 +362,24 @@ public class HttpUtil {
             }
 
             @Override
-            public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                super.a(statusCode, headers, responseString, throwable);
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
                 if (resultListener != null) {
                     resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                 }
             }
 
             @Override
-            public void a(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-                super.a(statusCode, headers, throwable, errorResponse);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 if (resultListener != null) {
                     resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                 }
             }
 
             @Override
-            public void a(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
-                super.a(statusCode, headers, e, errorResponse);
+            public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, e, errorResponse);
                 if (resultListener != null) {
                     resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                 }
@@ -390,17 +391,17 @@ public class HttpUtil {
 
     public static void resetDogFiles(String codeStr, final HttpResultListener resultListener) {
         int nonce = NONCE_RANDOM.nextInt(9990) + 10;
-        x params = AppUtils.buildParams(nonce);
+        RequestParams params = AppUtils.buildParams(nonce);
 
-        params.a("code", codeStr);
+        params.put("code", codeStr);
 
         Map<String, String> map = AppUtils.buildParamMap(nonce);
         map.put("code", codeStr);
-        params.a("sign", SignUtil.sign(map, appSecret));
+        params.put("sign", SignUtil.sign(map, appSecret));
         post(ApiUrls.resetDogFilesUrl, params, new JsonResponseHandler() {
             @Override
-            public void a(int statusCode, Header[] headers, JSONObject response) {
-                super.a(statusCode, headers, response);
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                super.onSuccess(statusCode, headers, response);
                 if (response.optInt("code") == 200) {
                     if (resultListener != null)
                         resultListener.onSuccess(response);
@@ -413,24 +414,24 @@ public class HttpUtil {
             }
 
             @Override
-            public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                super.a(statusCode, headers, responseString, throwable);
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
                 if (resultListener != null) {
                     resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                 }
             }
 
             @Override
-            public void a(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-                super.a(statusCode, headers, throwable, errorResponse);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 if (resultListener != null) {
                     resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                 }
             }
 
             @Override
-            public void a(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
-                super.a(statusCode, headers, e, errorResponse);
+            public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, e, errorResponse);
                 if (resultListener != null) {
                     resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                 }
@@ -442,22 +443,22 @@ public class HttpUtil {
     public static void noseSearch(File file, boolean c20, final HttpResultListener resultListener) {
         try {
             int nonce = NONCE_RANDOM.nextInt(9990) + 10;
-            x params = AppUtils.buildParams(nonce);
+            RequestParams params = AppUtils.buildParams(nonce);
 
-            params.a("img", file);
+            params.put("img", file);
 
             // Only the base fields are signed. Neither the image nor the choice of URL is part of
             // the signature.
             Map<String, String> map = AppUtils.buildParamMap(nonce);
-            params.a("sign", SignUtil.sign(map, appSecret));
+            params.put("sign", SignUtil.sign(map, appSecret));
 
             // The same c20 test picks the URL for both the log line and the post, so the log shows
             // the endpoint actually used.
             Log.i("TAG", "noseSearch: " + (c20 ? ApiUrls.noseSearchC20Url : ApiUrls.noseSearchUrl));
             post(c20 ? ApiUrls.noseSearchC20Url : ApiUrls.noseSearchUrl, params, new JsonResponseHandler() {
                 @Override
-                public void a(int statusCode, Header[] headers, JSONObject response) {
-                    super.a(statusCode, headers, response);
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    super.onSuccess(statusCode, headers, response);
                     Log.i("TAG", "onSuccess:noseSearch " + response);
                     if (response.optInt("code") == 200) {
                         if (resultListener != null)
@@ -470,24 +471,24 @@ public class HttpUtil {
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.a(statusCode, headers, responseString, throwable);
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-                    super.a(statusCode, headers, throwable, errorResponse);
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
-                    super.a(statusCode, headers, e, errorResponse);
+                public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, e, errorResponse);
                     if (resultListener != null) {
                         resultListener.onFail(500, "\u670d\u52a1\u5668\u5f02\u5e38");
                     }
@@ -505,17 +506,17 @@ public class HttpUtil {
     /**
      * A new client is built for each call, so nothing is shared between requests.
      */
-    public static f get(String url, h responseHandler) {
-        f client = new f();
+    public static AsyncHttpClient get(String url, ResponseHandlerInterface responseHandler) {
+        AsyncHttpClient client = new AsyncHttpClient();
         String encodedUrl = url;
-        client.a(11000);
+        client.setTimeout(11000);
 
-        DefaultHttpClient httpClient = client.d;
-        HttpContext httpContext = client.e_3;
+        DefaultHttpClient httpClient = client.httpClient;
+        HttpContext httpContext = client.httpContext;
 
-        boolean encodeUri = client.i;
+        boolean encodeUri = client.urlEncodingEnabled;
 
-        // Re-encoding runs only when a url is given and the client's i flag is set. Otherwise the
+        // Re-encoding runs only when a url is given and the client's urlEncodingEnabled flag is set. Otherwise the
         // string is used exactly as passed.
         if (url != null && encodeUri) {
             try {
@@ -533,8 +534,8 @@ public class HttpUtil {
                 Log.e("AsyncHttpClient", "getUrlWithQueryString encoding URL", e);
             }
         }
-        n urlRequest = new n(encodedUrl);
-        client.a(httpClient, httpContext, urlRequest, (String) null, responseHandler, (String) null);
+        HttpGet urlRequest = new HttpGet(encodedUrl);
+        client.sendRequest(httpClient, httpContext, urlRequest, null, responseHandler, null);
 
         return client;
     }
@@ -542,26 +543,26 @@ public class HttpUtil {
     /**
      * Posts params to url on a new client. Results reach the caller only through responseHandler.
      */
-    public static void post(String url, x params, h responseHandler) {
-        f client = new f();
-        client.a(110000);
+    public static void post(String url, RequestParams params, ResponseHandlerInterface responseHandler) {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(110000);
         HttpEntity entity = null;
-        params.b_4 = true;
+        params.forceMultipartEntity = true;
         try {
             // If building the body fails, the handler is told with status 0, no headers and no
             // body.
-            entity = params.a(responseHandler);
+            entity = params.getEntity(responseHandler);
         } catch (IOException e) {
             if (responseHandler != null) {
-                responseHandler.a(0, (Header[]) null, (byte[]) null, e);
+                responseHandler.sendFailureMessage(0, null, null, e);
             } else {
                 e.printStackTrace();
             }
             return;
         }
 
-        DefaultHttpClient httpClient = client.d;
-        HttpContext httpContext = client.e_3;
+        DefaultHttpClient httpClient = client.httpClient;
+        HttpContext httpContext = client.httpContext;
         // normalize drops "." and ".." segments, so "/api/./v1/../check" is posted as
         // "/api/check". URI.create throws IllegalArgumentException on a malformed url, and this
         // method does not catch it.
@@ -573,7 +574,7 @@ public class HttpUtil {
             request.setEntity(entity);
         }
 
-        client.a(httpClient, httpContext, request, null, responseHandler, (String) null);
+        client.sendRequest(httpClient, httpContext, request, null, responseHandler, null);
 
     }
 

@@ -1,7 +1,7 @@
 package com.za.app.cab.pojo.PetFun;
 
 import com.google.gson.annotations.SerializedName;
-import com.za.lib.c.d_2;
+import com.za.lib.c.PageBean;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ public class PetFunSearchModel {
      * The JSON key "pb" fills this field.
      */
     @SerializedName(value = "pb")
-    private d_2<ContentModel> contentModels;
+    private PageBean<ContentModel> contentModels;
     /**
      * The outer "keyword" key holds the list. Inside each item, "keyword" is the word itself.
      */
     @SerializedName(value = "keyword")
     private List<KeyWord> hotWords;
 
-    public d_2<ContentModel> getContentModels() {
+    public PageBean<ContentModel> getContentModels() {
         return contentModels;
     }
 
@@ -26,7 +26,7 @@ public class PetFunSearchModel {
         return hotWords;
     }
 
-    public void setContentModels(d_2<ContentModel> contentModels) {
+    public void setContentModels(PageBean<ContentModel> contentModels) {
         this.contentModels = contentModels;
     }
 

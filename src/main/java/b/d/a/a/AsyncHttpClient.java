@@ -18,38 +18,38 @@ import java.util.concurrent.Executors;
 
 /**
  * The SDK's http client (android-async-http's AsyncHttpClient as bundled, renamed): runs a request
- * on a worker thread and reports its answer to the request's handler ({@link h}).
+ * on a worker thread and reports its answer to the request's handler ({@link ResponseHandlerInterface}).
  */
-public class f {
+public class AsyncHttpClient {
 
     private static final String TAG = "AsyncHttpClient";
     private static final ExecutorService THREAD_POOL = Executors.newCachedThreadPool();
 
     /** The apache client requests run on. */
-    public final DefaultHttpClient d;
+    public final DefaultHttpClient httpClient;
     /** The context requests run in. */
-    public final HttpContext e_3;
+    public final HttpContext httpContext;
     /** Whether a GET url is encoded before it is sent. */
-    public boolean i = true;
+    public boolean urlEncodingEnabled = true;
 
-    public f() {
-        d = new DefaultHttpClient();
-        e_3 = new BasicHttpContext();
-        a(10000);
+    public AsyncHttpClient() {
+        httpClient = new DefaultHttpClient();
+        httpContext = new BasicHttpContext();
+        setTimeout(10000);
     }
 
     /** Sets the connect and read timeout, in milliseconds. */
-    public void a(int timeout) {
-        HttpConnectionParams.setConnectionTimeout(d.getParams(), timeout);
-        HttpConnectionParams.setSoTimeout(d.getParams(), timeout);
+    public void setTimeout(int timeout) {
+        HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), timeout);
+        HttpConnectionParams.setSoTimeout(httpClient.getParams(), timeout);
     }
 
     /**
      * Sends the request on a worker thread. contentType, when given, is set as the request's
      * Content-Type header.
      */
-    public void a(final DefaultHttpClient client, final HttpContext httpContext, final HttpUriRequest request,
-                  String contentType, final h responseHandler, String tag) {
+    public void sendRequest(final DefaultHttpClient client, final HttpContext httpContext, final HttpUriRequest request,
+                            String contentType, final ResponseHandlerInterface responseHandler, String tag) {
         if (contentType != null) {
             request.setHeader("Content-Type", contentType);
         }
@@ -66,15 +66,15 @@ public class f {
                         return;
                     }
                     if (status >= 300) {
-                        responseHandler.a(status, headers, body,
+                        responseHandler.sendFailureMessage(status, headers, body,
                                 new HttpResponseException(status, response.getStatusLine().getReasonPhrase()));
                     } else {
-                        responseHandler.b(status, headers, body);
+                        responseHandler.sendSuccessMessage(status, headers, body);
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "request to " + request.getURI() + " failed", e);
                     if (responseHandler != null) {
-                        responseHandler.a(0, null, null, e);
+                        responseHandler.sendFailureMessage(0, null, null, e);
                     }
                 }
             }
