@@ -1,8 +1,8 @@
 // Stand-in for XRefreshView2, the app's refresh view built on XRefreshView (com.andview.refreshview;
 // no published form, not served here): wraps one list (RecyclerView, ListView, ...). Pulling the
 // list down past its top refreshes (RefreshListener.onRefresh); reaching its end (automatically
-// with setAutoLoadMore(true), else by pulling up) loads more (RefreshListener.onLoadMore). a(int)
-// ends a refresh or a load: 0 after a failure, 1 no more data, 2 more to load.
+// with setAutoLoadMore(true), else by pulling up) loads more (RefreshListener.onLoadMore).
+// finishLoading(int) ends a refresh or a load: 0 after a failure, 1 no more data, 2 more to load.
 package com.andview.refreshview;
 
 import android.content.Context;
@@ -47,7 +47,7 @@ public class XRefreshView2 extends LinearLayout {
     private final RefreshCallback mCallback = new RefreshCallback() {
         @Override
         public void onComplete(int state) {
-            a(state);
+            finishLoading(state);
         }
     };
 
@@ -142,7 +142,7 @@ public class XRefreshView2 extends LinearLayout {
      * Ends the refresh or load in progress. 0: it failed (a load shows "tap to retry"); 1: there is
      * no more data (nothing more is asked for); 2: there is more to load.
      */
-    public void a(int state) {
+    public void finishLoading(int state) {
         boolean wasLoadingMore = mLoadingMore;
         mRefreshing = false;
         mLoadingMore = false;

@@ -71,7 +71,7 @@ public class SelectCouponActivity extends SwipeBackActivity implements RefreshLi
             public void onFailure(Throwable t, int errorNo, String strMsg, BaseModel<SelectCouponBean> rsp) {
                 _uiObject.hideLoading();
                 ToastUtils.showCenter(strMsg);
-                refreshView.a(0);
+                refreshView.finishLoading(0);
             }
 
             @Override
@@ -90,9 +90,9 @@ public class SelectCouponActivity extends SwipeBackActivity implements RefreshLi
                 // With 25 coupons: the first load has 25 >= 10 and passes 2, the second has 25 >=
                 // 20 and passes 2, the third has 25 < 30 and passes 1.
                 if (availableCoupons.size() < pageIndex * 10) {
-                    refreshView.a(1);
+                    refreshView.finishLoading(1);
                 } else {
-                    refreshView.a(2);
+                    refreshView.finishLoading(2);
                 }
                 pageIndex++;
                 if (couponAdapter == null) {

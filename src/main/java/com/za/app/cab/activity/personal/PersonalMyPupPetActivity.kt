@@ -107,7 +107,7 @@ class PersonalMyPupPetActivity : SwipeBackActivity(), RefreshListener {
                         _uiObject.hideLoading()
                         if (pageIndex > 1) {
                             pageIndex--
-                            xrefreshView.a(0)
+                            xrefreshView.finishLoading(0)
                         }
                         ToastUtils.showCenter(msg)
                     }
@@ -181,9 +181,9 @@ class PersonalMyPupPetActivity : SwipeBackActivity(), RefreshListener {
                         // count a full set of pages would hold. Example: on page 2 with pageSize
                         // 10, 17 rows pass 1 and 20 rows pass 2.
                         if (pupList.size < pageIndex * pageSize){
-                            xrefreshView.a(1)
+                            xrefreshView.finishLoading(1)
                         }else {
-                            xrefreshView.a(2)
+                            xrefreshView.finishLoading(2)
                         }
                     }
                 })

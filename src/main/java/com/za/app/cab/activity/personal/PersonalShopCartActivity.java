@@ -289,7 +289,7 @@ public class PersonalShopCartActivity extends BaseActivity implements RefreshLis
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<List<PersonalShopCartModel>> errorModel) {
                 ToastUtils.showCenter(msg);
-                refreshView.a(1);
+                refreshView.finishLoading(1);
 
                 _uiObject.hideLoading();
             }
@@ -310,9 +310,9 @@ public class PersonalShopCartActivity extends BaseActivity implements RefreshLis
 
                 // A list of 10 or more passes 2, a shorter or null list passes 1.
                 if (shopCartList != null && shopCartList.size() >= 10) {
-                    refreshView.a(2);
+                    refreshView.finishLoading(2);
                 }else {
-                    refreshView.a(1);
+                    refreshView.finishLoading(1);
                 }
             }
         });

@@ -48,7 +48,7 @@ public class PersonalWelfareActivity extends BaseActivity implements RefreshList
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<List<PersonalWelfareBean>> errorModel) {
                 ToastUtils.showCenter(msg);
-                refreshView.a(1);
+                refreshView.finishLoading(1);
 
                 _uiObject.hideLoading();
             }
@@ -65,9 +65,9 @@ public class PersonalWelfareActivity extends BaseActivity implements RefreshList
                 }
                 adapter.setData(new ArrayList<>(welfareList));
                 if (pageData != null && pageData.size() >= 10) {
-                    refreshView.a(2);
+                    refreshView.finishLoading(2);
                 }else {
-                    refreshView.a(1);
+                    refreshView.finishLoading(1);
                 }
             }
         });

@@ -382,7 +382,7 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
                     gameList.clear();
                     gameList.add(game);  //更新空数据的adapter
                     gameAdapter.notifyDataSetChanged();
-                    refreshView.a(1);
+                    refreshView.finishLoading(1);
                 } else {
                     handleGameViewResult(gameListDto, refresh, pageIndex);    //处理数据
                     hasLoaded = true;
@@ -392,7 +392,7 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
             @Override
             public void onFailure(Throwable e, int resultCode, String message, BaseModel<List<GameViewModel>> model) {
                 hasLoaded = true;
-                refreshView.a(2);
+                refreshView.finishLoading(2);
                 ToastUtils.showCenter(message);
                 // Even on failure, a non-null model is rendered like a success. The failure
                 // placeholder is used only when the list is still empty.
@@ -437,16 +437,16 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
             // items, and only the third page matches. An empty total leaves total at 0, which
             // matches only an empty list. A non-numeric total makes parseInt throw.
             if (total == gameList.size()) {
-                refreshView.a(1);
+                refreshView.finishLoading(1);
             } else {
-                refreshView.a(2);
+                refreshView.finishLoading(2);
             }
             gameAdapter.notifyDataSetChanged();
             // The page index is stored only after a result has been handled. A failure with no
             // model keeps the old index, so the next load-more asks for the same page again.
             this.pageIndex = pageIndex;
         } else
-            refreshView.a(1);
+            refreshView.finishLoading(1);
     }
 
     private void showBannerImages(List<GameViewModel> data) {

@@ -908,7 +908,7 @@ public class HomeProfessionalBreederFragment extends BaseFragment
                         if (showLoading) {
                             getBaseActivity()._uiObject.hideLoading();
                         }
-                        refreshView.a(1);
+                        refreshView.finishLoading(1);
 
                         if (model.getData() != null && model.getData().size() > 0) {
                             middleKennelLayout.setVisibility(View.VISIBLE);

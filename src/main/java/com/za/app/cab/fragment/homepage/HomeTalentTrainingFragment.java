@@ -498,9 +498,9 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
                 // The 10 compared here is the same 10 passed with the request. A shorter page and
                 // a full page drive the refresh view differently.
                 if (response.getData() != null && response.getData().size() < 10) {
-                    refreshView.a(1);
+                    refreshView.finishLoading(1);
                 } else {
-                    refreshView.a(2);
+                    refreshView.finishLoading(2);
                 }
 
 
@@ -538,7 +538,7 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
                 }
                 // A failed course load still updates the refresh view state, so a load-more
                 // attempt can be retried.
-                refreshView.a(2);
+                refreshView.finishLoading(2);
             }
         });
     }

@@ -229,14 +229,14 @@ public class PersonalPaymentOrderFragment extends BaseFragment implements Refres
                 if (getBaseActivity() != null && showProgressDialog)
                     getBaseActivity()._uiObject.dismissLoading();
                 ToastUtils.showCenter(msg);
-                refreshView.a(0);
+                refreshView.finishLoading(0);
             }
         });
     }
 
     private void handleOrderResult(BaseModel<List<PersonalBusinessOrder>> model, boolean isRefresh, Integer pageNo) {
         if (model == null || model.getData() == null) {
-            refreshView.a(1);
+            refreshView.finishLoading(1);
             return;
         }
         if (isRefresh) {
@@ -252,9 +252,9 @@ public class PersonalPaymentOrderFragment extends BaseFragment implements Refres
             total = Integer.parseInt(model.getTotal());
         }
         if ((model.getData().size() > 0 && total == orders.size()) || (model.getData().size() < 5)) {
-            refreshView.a(1);
+            refreshView.finishLoading(1);
         } else {
-            refreshView.a(2);
+            refreshView.finishLoading(2);
         }
     }
 

@@ -172,7 +172,7 @@ public class CertificateReplaceListActivity extends SwipeBackActivity implements
                 _uiObject.hideLoading();
                 if (page > 1) {
                     page--;
-                    refreshView.a(0);
+                    refreshView.finishLoading(0);
                 }
                 ToastUtils.showCenter(failureMsg);
             }
@@ -194,9 +194,9 @@ public class CertificateReplaceListActivity extends SwipeBackActivity implements
                 }
                 // 1: no further page, 2: more pages may follow
                 if (certificateList.size() < page * 10) {
-                    refreshView.a(1);
+                    refreshView.finishLoading(1);
                 } else {
-                    refreshView.a(2);
+                    refreshView.finishLoading(2);
                 }
                 // The adapter is created once over the shared list. Later loads change that same
                 // list and only notify.

@@ -80,9 +80,9 @@ public class DogAuthenticateActivity extends SwipeBackActivity implements View.O
                 }
                 // 1: no further page, 2: more pages may follow
                 if (authenticateList.size() < page * 10) {
-                    refreshView.a(1);
+                    refreshView.finishLoading(1);
                 } else {
-                    refreshView.a(2);
+                    refreshView.finishLoading(2);
                 }
                 // The adapter and layout manager are attached only on the first success. After
                 // that the same list is changed and the adapter notified.
@@ -101,7 +101,7 @@ public class DogAuthenticateActivity extends SwipeBackActivity implements View.O
             public void onFailure(Throwable throwable, int code, String failureMsg, BaseModel<List<DogAuthenticateBean>> baseModel) {
                 if (page > 1) {
                     page--;
-                    refreshView.a(0);
+                    refreshView.finishLoading(0);
                 }
             }
         });

@@ -44,7 +44,7 @@ public class DogOwnerChangeApplyFragment extends BaseFragment implements Refresh
             public void onFailure(Throwable t, int code, String message, BaseModel<List<DogOwnerChangeListModel>> model) {
                 ((BaseActivity) getActivity())._uiObject.dismissLoading();
                 ToastUtils.showCenter(message);
-                refreshView.a(0);
+                refreshView.finishLoading(0);
             }
 
             @Override
@@ -62,9 +62,9 @@ public class DogOwnerChangeApplyFragment extends BaseFragment implements Refresh
                 if (data == null || dataList.size() < pageNo * 10) {
                     // Worked check: on page 2 with 15 rows accumulated, 15 < 20 ends paging; with
                     // 20 rows, paging stays open.
-                    refreshView.a(1);
+                    refreshView.finishLoading(1);
                 } else {
-                    refreshView.a(2);
+                    refreshView.finishLoading(2);
                 }
                 // Advanced only after a success, so a failed load-more retries the same page.
                 pageNo++;

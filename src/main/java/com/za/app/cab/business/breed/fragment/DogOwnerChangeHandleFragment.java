@@ -52,7 +52,7 @@ public class DogOwnerChangeHandleFragment extends BaseFragment implements Refres
                 ((BaseActivity) getActivity())._uiObject.dismissLoading();
                 if (pageNo > 1) {
                     pageNo--;
-                    refreshView.a(0);
+                    refreshView.finishLoading(0);
                 }
                 ToastUtils.showCenter(message);
             }
@@ -71,9 +71,9 @@ public class DogOwnerChangeHandleFragment extends BaseFragment implements Refres
                 if (dataList.size() < pageNo * 10) {
                     // Worked check: on page 3 with 25 rows accumulated, 25 < 30 ends paging; with
                     // 30 rows, paging stays open.
-                    refreshView.a(1);
+                    refreshView.finishLoading(1);
                 } else {
-                    refreshView.a(2);
+                    refreshView.finishLoading(2);
                 }
                 // Created once, on the first success. Later loads, including reloads, only notify
                 // it.

@@ -114,7 +114,7 @@ public class ChampionLoginListActivity extends SwipeBackActivity implements Refr
             public void onFailure(Throwable t, int code, String msg, BaseModel<List<ChampionLoginListModel>> model) {
                 _uiObject.hideLoading();
                 ToastUtils.showCenter(msg);
-                refreshView.a(0);
+                refreshView.finishLoading(0);
             }
 
             @Override
@@ -127,7 +127,7 @@ public class ChampionLoginListActivity extends SwipeBackActivity implements Refr
                 if (list != null) {
                     dataList.addAll(list);
                 }
-                refreshView.a(list != null && dataList.size() >= pageIndex * 10 ? 2 : 1);
+                refreshView.finishLoading(list != null && dataList.size() >= pageIndex * 10 ? 2 : 1);
                 pageIndex++;
                 adapter.notifyDataSetChanged();
             }

@@ -85,9 +85,9 @@ public class AgencySelectCouponActivity extends SwipeBackActivity implements Ref
                 // The threshold grows by 10 per response: on the first load 7 coupons compare
                 // against 10, and after a refresh without a tab switch they compare against 20.
                 if (coupons.size() < pageIndex * 10) {
-                    refreshView.a(1);
+                    refreshView.finishLoading(1);
                 } else {
-                    refreshView.a(2);
+                    refreshView.finishLoading(2);
                 }
                 pageIndex++;
 

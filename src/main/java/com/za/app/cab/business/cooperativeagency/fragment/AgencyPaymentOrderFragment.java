@@ -217,14 +217,14 @@ public class AgencyPaymentOrderFragment extends BaseFragment implements RefreshL
                 }
 
                 ToastUtils.showCenter(msg);
-                refreshView.a(0);
+                refreshView.finishLoading(0);
             }
         });
     }
 
     private void handleOrderResult(BaseModel<List<PersonalBusinessOrder>> model, boolean refresh, Integer page) {
         if (model == null || model.getData() == null) {
-            refreshView.a(1);
+            refreshView.finishLoading(1);
             return;
         }
         if (refresh) {
@@ -243,9 +243,9 @@ public class AgencyPaymentOrderFragment extends BaseFragment implements RefreshL
         }
 
         if (model.getData().size() > 0 && total == orders.size() || model.getData().size() < 5) {
-            refreshView.a(1);
+            refreshView.finishLoading(1);
         } else {
-            refreshView.a(2);
+            refreshView.finishLoading(2);
         }
     }
 

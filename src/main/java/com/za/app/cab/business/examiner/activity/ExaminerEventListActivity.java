@@ -86,13 +86,13 @@ public class ExaminerEventListActivity extends SwipeBackActivity implements Refr
                             events.add(empty);
                         }
                         adapter.notifyDataSetChanged();
-                        refreshView.a(data == null || data.size() < PAGE_SIZE ? 1 : 2);
+                        refreshView.finishLoading(data == null || data.size() < PAGE_SIZE ? 1 : 2);
                     }
 
                     @Override
                     public void onFailure(Throwable e, int code, String msg, BaseModel<List<ExaminerEventListModel>> response) {
                         _uiObject.dismissLoading();
-                        refreshView.a(0);
+                        refreshView.finishLoading(0);
                         ToastUtils.showCenter(msg);
                     }
                 });

@@ -97,9 +97,9 @@ class GameDogChoiceHistoryActivity : SwipeBackActivity(), RefreshListener {
                 if (dogList.size < pageNumber * pageSize) {
                     // For example, with a pageSize of 10, fewer than 20 dogs after page 2 means
                     // that page came back short.
-                    xrefresh.a(1)
+                    xrefresh.finishLoading(1)
                 } else {
-                    xrefresh.a(2)
+                    xrefresh.finishLoading(2)
                 }
             }
 
@@ -109,7 +109,7 @@ class GameDogChoiceHistoryActivity : SwipeBackActivity(), RefreshListener {
                     pageNumber--
                 }
                 // 0: the load failed, so the same page can be asked for again
-                xrefresh.a(0)
+                xrefresh.finishLoading(0)
                 ToastUtils.showCenter(msg)
             }
         })

@@ -132,7 +132,7 @@ public class GroomEventListActivity extends SwipeBackActivity implements Refresh
                     @Override
                     public void onFailure(Throwable ex, int errorCode, String msg, BaseModel<List<GroomEventListModel>> response) {
                         _uiObject.dismissLoading();
-                        refreshView.a(2);
+                        refreshView.finishLoading(2);
                         ToastUtils.showCenter(msg);
                         showNetFailure();
                     }
@@ -152,7 +152,7 @@ public class GroomEventListActivity extends SwipeBackActivity implements Refresh
                                 events.add(model);
                                 adapter.notifyDataSetChanged();
                             }
-                            refreshView.a(1);
+                            refreshView.finishLoading(1);
                         }else {
                             appendEvents(response,isRefresh,pageIndex);
                         }
@@ -162,7 +162,7 @@ public class GroomEventListActivity extends SwipeBackActivity implements Refresh
 
     private void appendEvents(BaseModel<List<GroomEventListModel>> response,boolean isRefresh,Integer pageIndex){
         if (response == null || response.getData() == null){
-            refreshView.a(1);
+            refreshView.finishLoading(1);
             return;
         }
 
@@ -181,9 +181,9 @@ public class GroomEventListActivity extends SwipeBackActivity implements Refresh
         // only page 3 matches. A missing total counts as 0, and a non-numeric one throws
         // NumberFormatException.
         if (total == events.size()){
-            refreshView.a(1);
+            refreshView.finishLoading(1);
         }else {
-            refreshView.a(2);
+            refreshView.finishLoading(2);
         }
         adapter.notifyDataSetChanged();
         this.pageIndex = pageIndex;

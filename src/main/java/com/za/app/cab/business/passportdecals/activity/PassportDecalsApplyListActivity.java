@@ -154,9 +154,9 @@ public class PassportDecalsApplyListActivity extends SwipeBackActivity implement
                 // A full page means rows fill pageIndex*10. On page 2, 20 rows take the first
                 // branch, while 15 rows or a null list take the second.
                 if (list != null && decalsList.size() >= pageIndex * 10) {
-                    refreshView.a(2);
+                    refreshView.finishLoading(2);
                 } else {
-                    refreshView.a(1);
+                    refreshView.finishLoading(1);
                 }
 
                 // Advances even when the page came back empty.

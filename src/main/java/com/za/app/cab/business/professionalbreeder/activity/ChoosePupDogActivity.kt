@@ -104,7 +104,7 @@ class ChoosePupDogActivity : SwipeBackActivity(), View.OnClickListener, RefreshL
         refreshView = XRefreshView2(this)
 
         refreshView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        refreshView.a(1)
+        refreshView.finishLoading(1)
 
         refreshView.addView(mainRecyclerView)
         val layoutManager = LinearLayoutManager(this)
@@ -249,7 +249,7 @@ class ChoosePupDogActivity : SwipeBackActivity(), View.OnClickListener, RefreshL
                     pageNumber = loadPage - 1
                 }
                 // 0: the load failed, so the same page can be asked for again
-                refreshView.a(0)
+                refreshView.finishLoading(0)
             }
 
             override fun onSuccess(model: BaseModel<List<ChooseApplyDogBean>>) {
@@ -287,9 +287,9 @@ class ChoosePupDogActivity : SwipeBackActivity(), View.OnClickListener, RefreshL
                 // at size 10 expects 30 items; holding 27 takes the first branch, holding 30 the
                 // second.
                 if (dogList.size < loadPage * loadPageSize){
-                    refreshView.a(1)
+                    refreshView.finishLoading(1)
                 }else{
-                    refreshView.a(2)
+                    refreshView.finishLoading(2)
                 }
 
             }

@@ -150,7 +150,7 @@ public class HybridzationCertifiedActivity extends SwipeBackActivity implements
         if (page > 1 && HybridzationCertifiedActivity.this.page == page) {
           HybridzationCertifiedActivity.this.page--;
         }
-        refreshView.a(2);
+        refreshView.finishLoading(2);
       }
 
       @Override
@@ -187,9 +187,9 @@ public class HybridzationCertifiedActivity extends SwipeBackActivity implements
         // A short page means no more data: on page 2 with pageSize 10, 17 beans is less than 20
         // and takes the first branch.
         if (beanList.size() < page * pageSize) {
-          refreshView.a(1);
+          refreshView.finishLoading(1);
         } else {
-          refreshView.a(2);
+          refreshView.finishLoading(2);
         }
 
       }

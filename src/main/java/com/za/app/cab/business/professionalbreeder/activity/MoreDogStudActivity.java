@@ -178,7 +178,7 @@ public class MoreDogStudActivity extends SwipeBackActivity
         refreshView = new XRefreshView2(this);
         refreshView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        refreshView.a(1);
+        refreshView.finishLoading(1);
 
         studDogRecyclerView = new RecyclerView(this);
         refreshView.addView(studDogRecyclerView);
@@ -675,7 +675,7 @@ public class MoreDogStudActivity extends SwipeBackActivity
                         ToastUtils.showCenter(desc);
                         if (pageIndex > 1 && MoreDogStudActivity.this.pageIndex == pageIndex) {
                             MoreDogStudActivity.this.pageIndex--;
-                            refreshView.a(0);
+                            refreshView.finishLoading(0);
                         }
                     }
 
@@ -749,9 +749,9 @@ public class MoreDogStudActivity extends SwipeBackActivity
                         // and 15 loaded rows take the first branch. A fallback page 1 at 20 per
                         // page expects 20.
                         if (studDogs.size() < pageSize * MoreDogStudActivity.this.pageIndex) {
-                            refreshView.a(1);
+                            refreshView.finishLoading(1);
                         } else {
-                            refreshView.a(2);
+                            refreshView.finishLoading(2);
                         }
                     }
                 });

@@ -267,7 +267,7 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                     if (pageNum > 1) {
                         pageNum--
                         val xRefreshView = findViewById<XRefreshView2>(R.id.xrefreshView)
-                        xRefreshView.a(0)
+                        xRefreshView.finishLoading(0)
                     }
                 }
 
@@ -307,10 +307,10 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                     // calls a(2).
                     if (dogList.size < (pageNum * 10)) {
                         val xRefreshView = findViewById<XRefreshView2>(R.id.xrefreshView)
-                        xRefreshView.a(1)
+                        xRefreshView.finishLoading(1)
                     } else {
                         val xRefreshView = findViewById<XRefreshView2>(R.id.xrefreshView)
-                        xRefreshView.a(2)
+                        xRefreshView.finishLoading(2)
                     }
 
                 }

@@ -134,8 +134,8 @@ public class NoThoroughDogInformationFragment extends BaseFragment implements Re
                 // This works only if every full page holds exactly pageSize rows. For example,
                 // page 2 expects 20 rows in total; 17 rows pass 1 and 20 rows pass 2.
                 if (dogList.size() < (pageSize * pageNum))
-                    refreshView.a(1);
-                else refreshView.a(2);
+                    refreshView.finishLoading(1);
+                else refreshView.finishLoading(2);
             }
 
             @Override

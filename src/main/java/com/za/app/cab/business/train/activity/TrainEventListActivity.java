@@ -93,13 +93,13 @@ public class TrainEventListActivity extends SwipeBackActivity implements Refresh
                             events.add(empty);
                         }
                         adapter.notifyDataSetChanged();
-                        refreshView.a(data == null || data.size() < PAGE_SIZE ? 1 : 2);
+                        refreshView.finishLoading(data == null || data.size() < PAGE_SIZE ? 1 : 2);
                     }
 
                     @Override
                     public void onFailure(Throwable e, int code, String msg, BaseModel<List<TrainEventListModel>> response) {
                         _uiObject.dismissLoading();
-                        refreshView.a(0);
+                        refreshView.finishLoading(0);
                         ToastUtils.showCenter(msg);
                     }
                 });

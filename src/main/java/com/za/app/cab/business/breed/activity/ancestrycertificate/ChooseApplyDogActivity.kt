@@ -441,7 +441,7 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
                     _uiObject.hideLoading()
                     if (page > 1) {
                         page--
-                        xrefresh.a(0)
+                        xrefresh.finishLoading(0)
                     }
                     ToastUtils.showCenter(message)
                 }
@@ -485,9 +485,9 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
                     }
                     //根据已加载数量判断是否还有更多数据
                     if (dogList.size < page * 10) {
-                        xrefresh.a(1)
+                        xrefresh.finishLoading(1)
                     } else {
-                        xrefresh.a(2)
+                        xrefresh.finishLoading(2)
                     }
                 }
             })

@@ -25,7 +25,7 @@ class ListSubscriber extends BaseSubscriber<List<NewBornDogRegisterListModel>> {
         ToastUtils.showCenter(message);
         if (activity.page > 1) {
             activity.page--;
-            activity.refreshView.a(0);
+            activity.refreshView.finishLoading(0);
         }
     }
 
@@ -43,9 +43,9 @@ class ListSubscriber extends BaseSubscriber<List<NewBornDogRegisterListModel>> {
         activity.dataList.addAll(modelList);
         // 不足整页说明没有更多数据
         if (activity.dataList.size() < activity.page * 10) {
-            activity.refreshView.a(1);
+            activity.refreshView.finishLoading(1);
         } else {
-            activity.refreshView.a(2);
+            activity.refreshView.finishLoading(2);
         }
 
         // The adapter is created once and bound to dataList itself, so later loads only need to

@@ -26,7 +26,7 @@ class SearchListSubscriber extends BaseSubscriber<List<NewBornDogRegisterListMod
         ToastUtils.showCenter(errorMsg);
         if (activity.pageIndex > 1) {
             activity.pageIndex--;
-            activity.refreshView.a(0);
+            activity.refreshView.finishLoading(0);
         }
     }
 
@@ -41,9 +41,9 @@ class SearchListSubscriber extends BaseSubscriber<List<NewBornDogRegisterListMod
         // The comparison tells whether the page came back short. For example, on page 3 up to 30
         // rows are expected, and 25 rows means it was short.
         if (activity.dataList.size() < activity.pageIndex * 10) {
-            activity.refreshView.a(1);
+            activity.refreshView.finishLoading(1);
         } else {
-            activity.refreshView.a(2);
+            activity.refreshView.finishLoading(2);
         }
         // The adapter is built once around dataList itself. Later responses only need
         // notifyDataSetChanged.

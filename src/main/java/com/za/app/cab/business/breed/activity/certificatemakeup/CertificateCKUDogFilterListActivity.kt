@@ -248,7 +248,7 @@ class CertificateCKUDogFilterListActivity : SwipeBackActivity(), RefreshListener
                 _uiObject.hideLoading()
                 if (page > 1 && page == this@CertificateCKUDogFilterListActivity.page) {
                     this@CertificateCKUDogFilterListActivity.page = page - 1
-                    xrefreshView!!.a(0)
+                    xrefreshView!!.finishLoading(0)
                 }
                 ToastUtils.showCenter(message)
             }
@@ -315,10 +315,10 @@ class CertificateCKUDogFilterListActivity : SwipeBackActivity(), RefreshListener
                 // load-more open.
                 if (dogs.size < rows * page) {
                     //当这一页的条目没有达到pageSize,说明不需要再加载更多了
-                    xrefreshView!!.a(1)
+                    xrefreshView!!.finishLoading(1)
                 } else {
                     //重置LoadingMore的状态
-                    xrefreshView!!.a(2)
+                    xrefreshView!!.finishLoading(2)
                 }
             }
         })

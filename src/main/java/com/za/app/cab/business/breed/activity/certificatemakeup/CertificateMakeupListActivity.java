@@ -39,7 +39,7 @@ public class CertificateMakeupListActivity extends SwipeBackActivity implements 
             public void onFailure(Throwable t, int code, String msg, BaseModel<List<CertificateMakeupListModel>> model) {
                 _uiObject.hideLoading();
                 ToastUtils.showCenter(msg);
-                refreshView.a(0);
+                refreshView.finishLoading(0);
             }
 
             @Override
@@ -54,9 +54,9 @@ public class CertificateMakeupListActivity extends SwipeBackActivity implements 
                 }
                 // A full page means more data may follow
                 if (list != null && dataList.size() >= pageIndex * 10) {
-                    refreshView.a(2);
+                    refreshView.finishLoading(2);
                 } else {
-                    refreshView.a(1);
+                    refreshView.finishLoading(1);
                 }
                 pageIndex++;
                 if (adapter == null) {

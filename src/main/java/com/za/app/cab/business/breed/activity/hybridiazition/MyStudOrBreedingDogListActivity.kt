@@ -146,9 +146,9 @@ class MyStudOrBreedingDogListActivity : SwipeBackActivity(),
                     // treated as reached and a(1) is passed, otherwise a(2). For example, 17 items
                     // on page 2 is less than 20, so the result is 1.
                     if (list?.size!! < pageIndex * pageSize) {
-                        findViewById<XRefreshView2>(R.id.xrefresh).a(1)
+                        findViewById<XRefreshView2>(R.id.xrefresh).finishLoading(1)
                     } else {
-                        findViewById<XRefreshView2>(R.id.xrefresh).a(2)
+                        findViewById<XRefreshView2>(R.id.xrefresh).finishLoading(2)
                     }
                 }
 
@@ -161,7 +161,7 @@ class MyStudOrBreedingDogListActivity : SwipeBackActivity(),
                     _uiObject.dismissLoading()
                     if (pageIndex > 1) {
                         pageIndex--
-                        findViewById<XRefreshView2>(R.id.xrefresh).a(0)
+                        findViewById<XRefreshView2>(R.id.xrefresh).finishLoading(0)
                     }
                     ToastUtils.showCenter(msg)
                 }

@@ -133,10 +133,10 @@ class ChooseCertificateActivity : SwipeBackActivity(), RefreshListener {
                         // The literal 10 matches pageSize. For example, on page 2, 17 items gives
                         // 17 < 20 and calls a(1), while 20 items calls a(2).
                         if (certificates.size < page * 10) {
-                            findViewById<XRefreshView2>(R.id.xrefresh).a(1)
+                            findViewById<XRefreshView2>(R.id.xrefresh).finishLoading(1)
                         } else {
 
-                            findViewById<XRefreshView2>(R.id.xrefresh).a(2)
+                            findViewById<XRefreshView2>(R.id.xrefresh).finishLoading(2)
                         }
 
                     }
@@ -146,7 +146,7 @@ class ChooseCertificateActivity : SwipeBackActivity(), RefreshListener {
                         if (page > 1) {
                             page = page - 1
                         }
-                        findViewById<XRefreshView2>(R.id.xrefresh).a(0)
+                        findViewById<XRefreshView2>(R.id.xrefresh).finishLoading(0)
                         ToastUtils.showCenter(s)
                     }
                 })

@@ -60,7 +60,7 @@ public class NewBornDogRegisterActivity extends SwipeBackActivity implements Ref
                 if (curPage > 1) {
                     curPage--;
                 }
-                refreshView.a(2);
+                refreshView.finishLoading(2);
                 ToastUtils.showCenter(msg);
             }
 
@@ -76,9 +76,9 @@ public class NewBornDogRegisterActivity extends SwipeBackActivity implements Ref
                 // Checks whether the total is below a full set of pages. E.g. page 3 with 25 items
                 // in total gives 25 < 30, so the last page was short.
                 if (dataList.size() < 10 * curPage) {
-                    refreshView.a(1);
+                    refreshView.finishLoading(1);
                 } else {
-                    refreshView.a(2);
+                    refreshView.finishLoading(2);
                 }
                 if (identityRecognitionAdapter == null) {
                     identityRecognitionAdapter = new IdentityRecognitionAdapter(R.layout.item_identity_recognition, dataList);
