@@ -95,7 +95,7 @@ public class NewPayInformationActivity extends SwipeBackActivity {
         }
     }
 
-    private void payByBalance() {
+    private void payByAlipay() {
         _uiObject.showLoading();
         // This only constructs the handler; the payment starts when the click listener calls
         // payTask.pay().
@@ -242,7 +242,7 @@ public class NewPayInformationActivity extends SwipeBackActivity {
         });
     }
 
-    private void bindPayOptions(final CheckBox direct, final CheckBox wechat, final CheckBox balance) {
+    private void bindPayOptions(final CheckBox direct, final CheckBox wechat, final CheckBox alipay) {
         // Pay clicks go through DebouncedClickListener with 1000, so rapid repeated taps do not
         // each start a payment.
         payButton.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
@@ -253,9 +253,7 @@ public class NewPayInformationActivity extends SwipeBackActivity {
                 } else if (wechat.isChecked()) {
                     // 检查金额
                     BigDecimal tmPrice = new BigDecimal(price);
-                    BigDecimal zero = BigDecimal.ZERO;
-                    int result = tmPrice.compareTo(zero);
-                    if (result == 0) {
+                    if (tmPrice.compareTo(BigDecimal.ZERO) == 0) {
                         // 表示该订单金额为0，建议使用余额支付
                         ToastUtils.showCenter("该订单建议您使用余额支付");
                         // Returning here skips payTask.pay(), so a zero-priced order cannot be
@@ -263,17 +261,15 @@ public class NewPayInformationActivity extends SwipeBackActivity {
                         return;
                     }
                     payByWeChat();
-                } else if (balance.isChecked()) {
+                } else if (alipay.isChecked()) {
                     // 检查金额
                     BigDecimal tmPrice = new BigDecimal(price);
-                    BigDecimal zero = BigDecimal.ZERO;
-                    int result = tmPrice.compareTo(zero);
-                    if (result == 0) {
+                    if (tmPrice.compareTo(BigDecimal.ZERO) == 0) {
                         // 表示该订单金额为0，建议使用余额支付
                         ToastUtils.showCenter("该订单建议您使用余额支付");
                         return;
                     }
-                    payByBalance();
+                    payByAlipay();
                 }
 
                 // pay() runs on whichever handler the branch above just assigned.
@@ -288,7 +284,7 @@ public class NewPayInformationActivity extends SwipeBackActivity {
             public void onClick(View view) {
                 direct.setChecked(true);
                 wechat.setChecked(false);
-                balance.setChecked(false);
+                alipay.setChecked(false);
             }
         });
         wechat.setOnClickListener(new View.OnClickListener() {
@@ -296,15 +292,15 @@ public class NewPayInformationActivity extends SwipeBackActivity {
             public void onClick(View view) {
                 direct.setChecked(false);
                 wechat.setChecked(true);
-                balance.setChecked(false);
+                alipay.setChecked(false);
             }
         });
-        balance.setOnClickListener(new View.OnClickListener() {
+        alipay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 direct.setChecked(false);
                 wechat.setChecked(false);
-                balance.setChecked(true);
+                alipay.setChecked(true);
             }
         });
 

@@ -329,8 +329,8 @@ public class OrderInformationActivity extends SwipeBackActivity {
             }
 
             @Override
-            public void onSuccess(BaseModel<MemberAndKennelInformation> paramCResult) {
-                MemberAndKennelInformation.MemberBean member = paramCResult.getData().getMember();
+            public void onSuccess(BaseModel<MemberAndKennelInformation> result) {
+                MemberAndKennelInformation.MemberBean member = result.getData().getMember();
                 if (member != null) {
                     orderRequest = new ShopCartToOrderRequestModel();
                     List<String> carts = Arrays.asList(shopCartIds.split(","));

@@ -55,14 +55,14 @@ public class OrderListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         OrderInformationBean orderInformationBean = orderList.get(position);
-        ViewHolder2 holder;
+        ViewHolder holder;
         // Rows are inflated once and reused through the holder stored as the view's tag.
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_order_information, null);
-            holder = new ViewHolder2(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder2) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // Prices are parsed and turned back into strings, so "12.50" reaches the formatter as
         // "12.5".
@@ -73,14 +73,14 @@ public class OrderListAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private class ViewHolder2 {
+    private class ViewHolder {
 
         private TextView priceText;
         private TextView chargingItemNameText;
         private TextView numText;
         private TextView totalPriceText;
 
-        ViewHolder2(View view) {
+        ViewHolder(View view) {
 
             priceText = view.findViewById(R.id.br_content_content_info_items_price_value);
             chargingItemNameText = view.findViewById(R.id.br_content_content_info_items_name_value);

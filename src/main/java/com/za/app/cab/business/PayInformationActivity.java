@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -342,8 +343,7 @@ public class PayInformationActivity extends BaseActivity {
                     // gives compareTo 0, so balance is enabled and preselected.
                     BigDecimal accountBalance = new BigDecimal(member.getAccountBalance());
                     BigDecimal amount = new BigDecimal(String.valueOf(orderPrice));
-                    int compareTo = accountBalance.compareTo(amount);
-                    if (compareTo == -1) { // 小于
+                    if (accountBalance.compareTo(amount) == -1) { // 小于
                         String text = "余额支付（剩余￥" + CommonUtils.formatToTwoDecimals(String.valueOf(member.getAccountBalance())) + "）" + "\n余额不足，剩余" + CommonUtils.formatToTwoDecimals(member.getAccountBalance()) + "元";
                         // The grey, smaller styling covers the text from "余额不足" to the end,
                         // leaving the remaining-balance line in normal style.
@@ -351,10 +351,10 @@ public class PayInformationActivity extends BaseActivity {
                         int endIndex = text.length();
 
                         SpannableString ss = new SpannableString(text);
-                        ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#999999"));
-                        ss.setSpan(blackSpan, startIndex, endIndex, 18);
+                        ForegroundColorSpan greySpan = new ForegroundColorSpan(Color.parseColor("#999999"));
+                        ss.setSpan(greySpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14, true);
-                        ss.setSpan(sizeSpan, startIndex, endIndex, 18);
+                        ss.setSpan(sizeSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         balanceText.setText(ss);
 
                         // Balance is disabled and unchecked, so the user must pick WeChat or

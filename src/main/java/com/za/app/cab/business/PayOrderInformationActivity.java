@@ -131,7 +131,7 @@ public class PayOrderInformationActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_order);
         Intent intent = getIntent();
-        // The cart ids arrive under "shopCarId". start() stores its tag argument under "type" and
+        // The cart ids arrive under "shopCarId". start() stores its type argument under "type" and
         // sets no "tag", so tag is null for launches through start().
         boolean isNeedAddress = intent.getBooleanExtra("isNeedAddress", false);
         shopCartId = intent.getStringExtra("shopCarId");
@@ -403,14 +403,14 @@ public class PayOrderInformationActivity extends SwipeBackActivity {
     }
 
     /**
-     * The tag argument is stored as "type", the extra that selects the result-code path;
+     * The type argument is stored as "type", the extra that selects the result-code path;
      * isAddressNeedInput controls the address block.
      */
-    public static void start(Context context, boolean isAddressNeedInput, String cartId, String tag) {
+    public static void start(Context context, boolean isAddressNeedInput, String cartId, String type) {
         Intent intent = new Intent(context, PayOrderInformationActivity.class);
         intent.putExtra("isNeedAddress", isAddressNeedInput);
         intent.putExtra("shopCarId", cartId);
-        intent.putExtra("type", tag);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 }

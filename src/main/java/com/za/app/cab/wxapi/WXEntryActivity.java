@@ -51,7 +51,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         ShareCallback listener= UserManager.getInstance().getShareCallback();
         // Zero means success and every other code goes to onError. With no listener set, the
         // response is dropped but the activity still finishes.
-        if(baseResp.errCode!=0){
+        if(baseResp.errCode!=BaseResp.ErrCode.ERR_OK){
             if(listener!=null){
                 listener.onError(baseResp.errCode);
             }

@@ -58,16 +58,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
 			wxListener = UserManager.getInstance().getShareCallback();
 			// Codes other than 0 are reported to the listener as errors and finish.
-			if(resp.errCode==0){
+			if(resp.errCode==BaseResp.ErrCode.ERR_OK){
                 requestWxPayState(1,UserManager.getInstance().getOrderNo(),resp);
 
-			}else if(resp.errCode==-1){
+			}else if(resp.errCode==BaseResp.ErrCode.ERR_COMM){
 				ToastUtils.showCenter("微信支付失败，请重新支付");
 				if(wxListener!=null){
                     wxListener.onError(resp.errCode);
 				}
 				finish();
-			}else if(resp.errCode==-2){
+			}else if(resp.errCode==BaseResp.ErrCode.ERR_USER_CANCEL){
 				ToastUtils.showCenter("取消支付，请重新支付");
                 if(wxListener!=null){
                     wxListener.onError(resp.errCode);

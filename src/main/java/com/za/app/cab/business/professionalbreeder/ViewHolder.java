@@ -32,8 +32,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
         if (convertView == null) {
             View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-            ViewHolder holder = new ViewHolder(context, itemView, parent, position);
-            return holder;
+            return new ViewHolder(context, itemView, parent, position);
         } else {
             // convertView must have been created through get() or this constructor, or the tag is
             // not a ViewHolder.
@@ -72,7 +71,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     /**
      * viewId must name a TextView. Returns this so calls can be chained.
      */
-    public ViewHolder setText2(int viewId, String value) {
+    public ViewHolder setText(int viewId, String value) {
         TextView view = getView(viewId);
         view.setText(value);
         return this;

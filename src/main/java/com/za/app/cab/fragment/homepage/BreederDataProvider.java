@@ -18,7 +18,6 @@ public final class BreederDataProvider implements CBViewHolderCreator {
      */
     @Override
     public final Object createHolder() {
-        KennelBannerHolder kennelBannerHolder = this.source;
-        return kennelBannerHolder;
+        return source;
     }
 }

@@ -18,7 +18,6 @@ public final class BreederInfoProvider implements CBViewHolderCreator {
      */
     @Override
     public final Object createHolder() {
-        RecommendKennelHolder2 recommendKennelHolder2 = this.source;
-        return recommendKennelHolder2;
+        return source;
     }
 }

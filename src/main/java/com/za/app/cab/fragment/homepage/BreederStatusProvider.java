@@ -18,7 +18,6 @@ public final class BreederStatusProvider implements CBViewHolderCreator {
      */
     @Override
     public final Object createHolder() {
-        RecommendKennelHolder recommendKennelHolder = this.source;
-        return recommendKennelHolder;
+        return source;
     }
 }

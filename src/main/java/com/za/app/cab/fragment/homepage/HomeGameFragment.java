@@ -103,8 +103,8 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
     @Override
     public void initViews() {
         super.initViews();
-        int dp6 = DisplayUtils.getDisplayWidth(context) - DisplayUtils.dipToPx(54);
-        int width = dp6 / 3;
+        int contentWidth = DisplayUtils.getDisplayWidth(context) - DisplayUtils.dipToPx(54);
+        int width = contentWidth / 3;
         listView = findView(R.id.home_list_view);
         listView.setDivider(null);
         listHeader = new GameViewListHeader(context);
@@ -428,8 +428,7 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
                 gameListDto.getData().get(i).setNetFailed("1");//设置加载为成功状态
                 gameList.add(gameListDto.getData().get(i));
             }
-            boolean r = !TextUtils.isEmpty(gameListDto.getTotal());
-            if (r) {
+            if (!TextUtils.isEmpty(gameListDto.getTotal())) {
                 total = Integer.parseInt(gameListDto.getTotal());
             }
             // The server total is compared with everything gathered so far, not with this page.

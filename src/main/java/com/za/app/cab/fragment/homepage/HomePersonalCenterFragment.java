@@ -1,7 +1,6 @@
 package com.za.app.cab.fragment.homepage;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -126,7 +125,7 @@ public class HomePersonalCenterFragment extends BaseFragment {
                 try {
                     // Any exception while requesting the permission is printed and swallowed. In
                     // that case no scanner opens and no toast is shown.
-                    RxPermissions rxPermissions = new RxPermissions((Activity) activity);
+                    RxPermissions rxPermissions = new RxPermissions(activity);
                     rxPermissions.request(new String[]{Manifest.permission.CAMERA})
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(new rx.functions.Action1<Boolean>() {
@@ -576,8 +575,8 @@ public class HomePersonalCenterFragment extends BaseFragment {
      * them twice.
      */
     @Override
-    public void onViewClick(View view, int position) {
-        super.onViewClick(view, position);
+    public void onViewClick(View view, int id) {
+        super.onViewClick(view, id);
 
         if (handleSecondaryClick(view.getId()) && !UserManager.getInstance().isLogin()) {
             Navigator.startReactActivityForResult(getActivity(), "Login", 16);
@@ -606,12 +605,12 @@ public class HomePersonalCenterFragment extends BaseFragment {
                 break;
 
             case R.id.rl_card_transfer:
-                Intent intent1 = new Intent(activity, WebViewActivity.class);
-                intent1.putExtra("url", UrlMapper.getUrl("APPRECIATION_RECORD_CARD_TRANSFER_URL") +
+                Intent cardTransferIntent = new Intent(activity, WebViewActivity.class);
+                cardTransferIntent.putExtra("url", UrlMapper.getUrl("APPRECIATION_RECORD_CARD_TRANSFER_URL") +
                         UserManager.getInstance()
                                 .getUser().getToken() + "&club=" + UserManager.getInstance().getUser().getClubType());
-                intent1.putExtra("mode", 2);
-                activity.startActivity(intent1);
+                cardTransferIntent.putExtra("mode", 2);
+                activity.startActivity(cardTransferIntent);
                 break;
 
             case R.id.rl_shopping_cart:
@@ -656,8 +655,8 @@ public class HomePersonalCenterFragment extends BaseFragment {
                 break;
 
             case R.id.rl_my_coupon:
-                Intent couponIntent1 = new Intent(activity, PersonalCouponActivity.class);
-                startActivity(couponIntent1);
+                Intent couponIntent = new Intent(activity, PersonalCouponActivity.class);
+                startActivity(couponIntent);
                 break;
 
             case R.id.rl_my_kennel_info:

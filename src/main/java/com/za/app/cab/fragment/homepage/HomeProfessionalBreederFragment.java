@@ -68,7 +68,7 @@ public class HomeProfessionalBreederFragment extends BaseFragment
     private int refreshPage = 1;
     private List<PupRecommendBean> pupRecommendList = new ArrayList<>();
 
-    private ConvenientBanner noticeBanner;
+    private ConvenientBanner breederBannerView;
     private List<BreederBannerBean> breederBanners;
     private List<String> bannerTargetUrls = new ArrayList<>();
     private List<String> bannerImageUrls = new ArrayList<>();
@@ -222,10 +222,10 @@ public class HomeProfessionalBreederFragment extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        if (noticeBanner.isTurning()) {
-            noticeBanner.stopTurning();
+        if (breederBannerView.isTurning()) {
+            breederBannerView.stopTurning();
         }
-        noticeBanner.startTurning(3000);
+        breederBannerView.startTurning(3000);
 
         if (gameScoreBanner.isTurning()) {
             gameScoreBanner.stopTurning();
@@ -241,7 +241,7 @@ public class HomeProfessionalBreederFragment extends BaseFragment
     @Override
     public void onStop() {
         super.onStop();
-        noticeBanner.stopTurning();
+        breederBannerView.stopTurning();
         gameScoreBanner.stopTurning();
         hotKennelBanner.stopTurning();
     }
@@ -381,7 +381,7 @@ public class HomeProfessionalBreederFragment extends BaseFragment
 
                         breederBanners = model.getData();
                         if (breederBanners.size() > 0) {
-                            noticeBanner.setVisibility(View.VISIBLE);
+                            breederBannerView.setVisibility(View.VISIBLE);
                             userAvatarImage.setVisibility(View.GONE);
                             bannerImageUrls.clear();
                             bannerTargetUrls.clear();
@@ -390,9 +390,9 @@ public class HomeProfessionalBreederFragment extends BaseFragment
                                 bannerTargetUrls.add(breederBanners.get(i).getUrl());
                             }
 
-                            noticeBanner.setPages(() -> new BannerViewHolder(true, 10), bannerImageUrls);
+                            breederBannerView.setPages(() -> new BannerViewHolder(true, 10), bannerImageUrls);
                         } else {
-                            noticeBanner.setVisibility(View.GONE);
+                            breederBannerView.setVisibility(View.GONE);
                             userAvatarImage.setVisibility(View.VISIBLE);
                         }
                     }
@@ -543,7 +543,7 @@ public class HomeProfessionalBreederFragment extends BaseFragment
         hotKennelBanner = headerView.findViewById(R.id.banner_hot_kennel);
         middleKennelBanner = headerView.findViewById(R.id.banner_middle_kennel);
         bottomKennelBanner = headerView.findViewById(R.id.banner_bottom_kennel);
-        noticeBanner = headerView.findViewById(R.id.banner);
+        breederBannerView = headerView.findViewById(R.id.banner);
         userAvatarImage = headerView.findViewById(R.id.user_avatar_image);
         ImageLoadUtils.load(userAvatarImage, R.drawable.icon_head_default,
                 new ImageLoadOptions(context, 10));
@@ -681,9 +681,9 @@ public class HomeProfessionalBreederFragment extends BaseFragment
 
         refreshView.setDataSupport(this);
 
-        noticeBanner.setPageIndicator(new int[]{R.drawable.icon_feed_dot, R.drawable.icon_dark_dot});
-        noticeBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-        noticeBanner.setOnItemClickListener(this);
+        breederBannerView.setPageIndicator(new int[]{R.drawable.icon_feed_dot, R.drawable.icon_dark_dot});
+        breederBannerView.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        breederBannerView.setOnItemClickListener(this);
 
         // 游戏积分
         gameScoreBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

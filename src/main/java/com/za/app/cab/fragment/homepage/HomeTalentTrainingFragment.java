@@ -217,13 +217,13 @@ public class HomeTalentTrainingFragment extends BaseFragment implements RefreshL
 
         groomEventAdapter = new GroomEventListAdapter(getActivity(), groomEvents);
         // The position indexes groomEvents. Login is checked before the item, and items whose
-        // istNetFailed() is "1" are ignored without feedback. Only this list starts the content
+        // isNetFailed() is "1" are ignored without feedback. Only this list starts the content
         // screen with request code 100; the others pass 1.
         groomEventAdapter.setClickListener(position -> {
             GroomEventListModel eventItem = groomEvents.get(position);
             if (UserManager.getInstance().isLogin()) {
                 if (eventItem != null) {
-                    if (!"1".equals(eventItem.istNetFailed())) {
+                    if (!"1".equals(eventItem.isNetFailed())) {
                         if (eventItem.isCanRegister()) {
                             GroomAndTrainContentActivity.start(getActivity(), "groom", eventItem, 100);
                         } else {

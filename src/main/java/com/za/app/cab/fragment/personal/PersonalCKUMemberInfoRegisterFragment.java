@@ -109,7 +109,7 @@ public class PersonalCKUMemberInfoRegisterFragment extends BaseFragment
                 activity.showStep(1);
                 break;
             case R.id.item_region_layout:
-                submit();
+                showAreaPicker();
                 break;
             default:
                 break;
@@ -122,7 +122,7 @@ public class PersonalCKUMemberInfoRegisterFragment extends BaseFragment
     }
 
 
-    public void submit() {
+    public void showAreaPicker() {
         /* Hide soft keyboard. */
         try {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -191,7 +191,6 @@ public class PersonalPaymentOrderFragment extends BaseFragment implements Refres
         if ((position >= 0) && (position <= orders.size() - 1)) {
             String orderId = orders.get(position).getId();
             if (!TextUtils.isEmpty(orderId)) {
-                final int position2 = position;
                 getBaseActivity()._uiObject.showLoading();
                 ApiWrapper.deleteBusinessOrder(getBaseActivity(), orderId).subscribe(new BaseSubscriber<String>() {
                     @Override
@@ -203,7 +202,7 @@ public class PersonalPaymentOrderFragment extends BaseFragment implements Refres
                     @Override
                     public void onSuccess(BaseModel<String> data) {
                         getBaseActivity()._uiObject.dismissLoading();
-                        removeOrder(position2);
+                        removeOrder(position);
                         ImageToast toast = ImageToast.getInstance();
                         toast.setMessage("");
                         toast.show();

@@ -3,6 +3,7 @@ package com.za.app.cab.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -29,8 +30,7 @@ public class ActionSheetDialog2 implements ItemClickListener {
         ViewUtils.setItemClickListener(contentView, 2131296974, this);
         ViewUtils.setItemClickListener(contentView, 2131296975, this);
         ViewUtils.setItemClickListener(contentView, 2131296452, this);
-        // -1 and -2 give a MATCH_PARENT width and a WRAP_CONTENT height.
-        this.dialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+        this.dialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Every dismissal reports code 5, whether it comes from the cancel row, an outside touch
         // or a back press. The callback must be set before the sheet can close.
         this.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -46,10 +46,9 @@ public class ActionSheetDialog2 implements ItemClickListener {
             if (this.dialog != null) {
                 Window window = this.dialog.getWindow();
                 WindowManager.LayoutParams windowParams = window.getAttributes();
-                // Uses the full screen width. 80 is Gravity.BOTTOM. The changes take effect
-                // through setAttributes below.
+                // Uses the full screen width. The changes take effect through setAttributes below.
                 windowParams.width = UserManager.getInstance().getScreenWidth();
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(2131821219);
 
                 window.setAttributes(windowParams);

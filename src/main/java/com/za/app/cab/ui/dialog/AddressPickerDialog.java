@@ -194,10 +194,9 @@ public class AddressPickerDialog
             ApiWrapper.getAreaAddress(this.context, cityId).subscribe(new BaseSubscriber<List<PersonalAreaModel>>() {
                 @Override
                 public void onSuccess(BaseModel<List<PersonalAreaModel>> response) {
-                    List<PersonalAreaModel> areas = response.getData();
                     // Empty results are passed on too, so an existing area list is emptied rather
                     // than left from the previous city.
-                    onAreasLoaded(areas);
+                    onAreasLoaded(response.getData());
                 }
 
                 @Override
@@ -230,8 +229,7 @@ public class AddressPickerDialog
             this.areaWheel.addScrollingListener(new OnWheelScrollListener() {
                 @Override
                 public void onScrollingFinished(WheelView wheelView) {
-                    int index = wheelView.getCurrentItem();
-                    areaIndex = index;
+                    areaIndex = wheelView.getCurrentItem();
                 }
 
                 @Override
@@ -273,8 +271,7 @@ public class AddressPickerDialog
                     if (requestId != cityRequestId) {
                         return;
                     }
-                    List<PersonalCityModel> cities = response.getData();
-                    onCitiesLoaded(cities);
+                    onCitiesLoaded(response.getData());
                 }
 
                 @Override
@@ -371,8 +368,7 @@ public class AddressPickerDialog
         ApiWrapper.getProvinceAddress(this.context).subscribe(new BaseSubscriber<List<PersonalProvinceModel>>() {
             @Override
             public void onSuccess(BaseModel<List<PersonalProvinceModel>> response) {
-                List<PersonalProvinceModel> provinces = response.getData();
-                onProvincesLoaded(provinces);
+                onProvincesLoaded(response.getData());
             }
 
             @Override
@@ -454,8 +450,7 @@ public class AddressPickerDialog
         } else {
             this.findProvinceIndex();
             this.scrollToItem(this.provinceWheel, this.provinceAdapter, this.provinceIndex);
-            int index = this.provinceWheel.getCurrentItem();
-            this.loadCities(this.provinces.get(index).getProvinceId());
+            this.loadCities(this.provinces.get(this.provinceWheel.getCurrentItem()).getProvinceId());
         }
 
         this.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
@@ -474,8 +469,7 @@ public class AddressPickerDialog
         } else {
             this.findProvinceIndex();
             this.scrollToItem(this.provinceWheel, this.provinceAdapter, this.provinceIndex);
-            int index = this.provinceWheel.getCurrentItem();
-            this.loadCities(this.provinces.get(index).getProvinceId());
+            this.loadCities(this.provinces.get(this.provinceWheel.getCurrentItem()).getProvinceId());
         }
 
         this.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
@@ -501,18 +495,15 @@ public class AddressPickerDialog
                     PersonalAreaModel area = null;
 
                     if (this.provinces != null && this.provinces.size() > 0) {
-                        int index = this.provinceWheel.getCurrentItem();
-                        province = this.provinces.get(index);
+                        province = this.provinces.get(this.provinceWheel.getCurrentItem());
                     }
 
                     if (this.cities != null && this.cities.size() > 0) {
-                        int index = this.cityWheel.getCurrentItem();
-                        city = this.cities.get(index);
+                        city = this.cities.get(this.cityWheel.getCurrentItem());
                     }
 
                     if (this.areas != null && this.areas.size() > 0) {
-                        int index = this.areaWheel.getCurrentItem();
-                        area = this.areas.get(index);
+                        area = this.areas.get(this.areaWheel.getCurrentItem());
                     }
 
                     this.listener.onAddressSelected(province, city, area);

@@ -1,6 +1,7 @@
 package com.za.app.cab.ui.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -20,6 +21,6 @@ public class BasePopup extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         // A background is needed for outside touches and the back key to dismiss the popup.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -19,10 +20,9 @@ public class ConfirmDialog2 extends Dialog implements View.OnClickListener {
     public ConfirmDialog2(Context context) {
         super(context, 2131820777);
         this.setContentView(2131493147);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Outside touches do not close
-        // the dialog. A back press still cancels through Dialog without reaching onClick or the
-        // callback.
-        this.getWindow().setLayout(-1, -2);
+        // Outside touches do not close the dialog. A back press still cancels through Dialog
+        // without reaching onClick or the callback.
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setCanceledOnTouchOutside(false);
         this.bindViews();
     }

@@ -238,8 +238,7 @@ public class DatePickerDialog extends BasePopup implements View.OnClickListener 
     public int currentMonth() {
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so +1 gives 1..12.
-        int month = calendar.get(Calendar.MONTH) + 1;
-        return month;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     /**
@@ -254,8 +253,7 @@ public class DatePickerDialog extends BasePopup implements View.OnClickListener 
 
     public int currentYear() {
         Calendar calendar = Calendar.getInstance();
-        int year = calendar.get(Calendar.YEAR);
-        return year;
+        return calendar.get(Calendar.YEAR);
     }
 
     /** 设置默认日期 */
@@ -333,8 +331,7 @@ public class DatePickerDialog extends BasePopup implements View.OnClickListener 
     public int currentDay() {
         Calendar ca = Calendar.getInstance();
         // Calendar.DATE is the day of the month, 1-based.
-        int currentDay = ca.get(Calendar.DATE);
-        return currentDay;
+        return ca.get(Calendar.DATE);
     }
 
     /**

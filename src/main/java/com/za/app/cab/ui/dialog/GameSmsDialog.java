@@ -31,7 +31,7 @@ public class GameSmsDialog extends Dialog implements View.OnClickListener {
     private CountDownTimer countDownTimer;
     private String contact;
     private String gameId;
-    private String gameSecret;
+    private String pedigreeCertifiedCode;
 
     /**
      * The layout is set in the constructor, so the views exist right away and setGameInfo may be
@@ -122,7 +122,7 @@ public class GameSmsDialog extends Dialog implements View.OnClickListener {
     }
 
     public void requestCode() {
-        ApiWrapper.getGameSms(context, contact, gameId, gameSecret)
+        ApiWrapper.getGameSms(context, contact, gameId, pedigreeCertifiedCode)
                 .subscribe(new BaseSubscriber<String>() {
                     @Override
                     public void onSuccess(BaseModel<String> stringBaseModel) {
@@ -139,13 +139,13 @@ public class GameSmsDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * The third argument is stored as gameSecret and sent with the code request. This call also
-     * resets the send view to its enabled, themed state.
+     * The third argument is stored as pedigreeCertifiedCode and sent with the code request. This
+     * call also resets the send view to its enabled, themed state.
      */
-    public void setGameInfo(String contact, String gameId, String gameName) {
+    public void setGameInfo(String contact, String gameId, String pedigreeCertifiedCode) {
         this.contact = contact;
         this.gameId = gameId;
-        this.gameSecret = gameName;
+        this.pedigreeCertifiedCode = pedigreeCertifiedCode;
         sendCodeView.setEnabled(true);
         sendCodeView.setText("向犬主发送验证码");
         sendCodeView.setTextColor(context.getResources().getColor(R.color.theme_color));

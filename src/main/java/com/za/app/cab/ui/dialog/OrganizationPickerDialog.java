@@ -2,6 +2,7 @@ package com.za.app.cab.ui.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -228,10 +229,9 @@ public class OrganizationPickerDialog
         this.organizationWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheelView) {
-                int index = wheelView.getCurrentItem();
                 // Remembers the position, so the next reload scrolls back to it when no selected
                 // name matches.
-                organizationIndex = index;
+                organizationIndex = wheelView.getCurrentItem();
             }
 
             @Override
@@ -354,9 +354,9 @@ public class OrganizationPickerDialog
             this.loadOrganizations(this.provinces.get(index).getProvince());
         }
 
-        // 80 is Gravity.BOTTOM. The VdsAgent call mirrors the show to the instrumentation SDK.
-        this.showAtLocation(parent, 80, 0, 0);
-        VdsAgent.showAtLocation(this, parent, 80, 0, 0);
+        // The VdsAgent call mirrors the show to the instrumentation SDK.
+        this.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        VdsAgent.showAtLocation(this, parent, Gravity.BOTTOM, 0, 0);
     }
 
     private void loadInitialData() {
@@ -384,13 +384,11 @@ public class OrganizationPickerDialog
 
                     if (this.provinces != null && this.provinces.size() > 0) {
                         // The wheel position decides the pick here, not provinceIndex.
-                        int index = this.provinceWheel.getCurrentItem();
-                        province = this.provinces.get(index);
+                        province = this.provinces.get(this.provinceWheel.getCurrentItem());
                     }
 
                     if (this.organizations != null && this.organizations.size() > 0) {
-                        int index = this.organizationWheel.getCurrentItem();
-                        organization = this.organizations.get(index);
+                        organization = this.organizations.get(this.organizationWheel.getCurrentItem());
                     }
 
                     // Both levels are required. If either is missing, a centered toast is shown

@@ -22,7 +22,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.za.app.cab.R;
 import com.za.app.cab.activity.personal.PersonalPasswordCheckPhoneActivity;
 import com.za.app.cab.adapter.personal.KeypadAdapter;
-import com.za.app.cab.callback.OrganizationChangeSubscriber;
+import com.za.app.cab.callback.PasswordInputListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,7 +181,7 @@ public class PasswordInputDialog implements View.OnClickListener {
         keypad.setSelector(new ColorDrawable(Color.TRANSPARENT));
     }
 
-    public void setSubscriber(final OrganizationChangeSubscriber subscriber) {
+    public void setSubscriber(final PasswordInputListener subscriber) {
         // Only the sixth box is watched, so the callback fires when the last digit is typed.
         // Clearing it to "" has length 0 and does not fire.
         digitViews[5].addTextChangedListener(new TextWatcher() {

@@ -72,8 +72,7 @@ public class TwoButtonDialog2 extends BaseDialog {
 	 */
 	public void applyScreenWidth() {
 		WindowManager.LayoutParams attributes = getWindow().getAttributes();
-		int screenW = (int) (UserManager.getInstance().getScreenWidth() * 0.8f);
-		attributes.width = screenW;
+		attributes.width = (int) (UserManager.getInstance().getScreenWidth() * 0.8f);
 		getWindow().setAttributes(attributes);
 	}
 

@@ -69,20 +69,20 @@ public class UpdateDialog extends BaseDialog {
 		private LinearLayout progressLayout;
 		private TextView statusText;
 		private ProgressBar progressBar;
-		private Button cancelButton, confirmButton, laterButton;
+		private Button cancelButton, confirmButton, forceUpdateButton;
 		private ImageView closeButton;
 
 		private int forceUpdate;
 
 		DownloadHandler(Context context, LinearLayout progressLayout, TextView statusText,
-				Button cancelButton, Button confirmButton, Button laterButton, ImageView closeButton, ProgressBar progressBar, int forceUpdate) {
+				Button cancelButton, Button confirmButton, Button forceUpdateButton, ImageView closeButton, ProgressBar progressBar, int forceUpdate) {
 			this.context = context;
 			this.progressLayout = progressLayout;
 			this.statusText = statusText;
 			this.progressBar = progressBar;
 			this.cancelButton = cancelButton;
 			this.confirmButton = confirmButton;
-			this.laterButton = laterButton;
+			this.forceUpdateButton = forceUpdateButton;
 			this.closeButton = closeButton;
 
 			this.forceUpdate = forceUpdate;
@@ -99,7 +99,7 @@ public class UpdateDialog extends BaseDialog {
 					closeButton.setVisibility(View.VISIBLE);
 					cancelButton.setVisibility(forceUpdate == 0 ? View.VISIBLE : View.GONE);
 					confirmButton.setVisibility(forceUpdate == 0 ? View.VISIBLE : View.GONE);
-					laterButton.setVisibility(forceUpdate == 1 ? View.VISIBLE : View.GONE);
+					forceUpdateButton.setVisibility(forceUpdate == 1 ? View.VISIBLE : View.GONE);
 					progressLayout.setVisibility(View.GONE);
 					statusText.setVisibility(View.GONE);
 					progressBar.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class UpdateDialog extends BaseDialog {
 					closeButton.setVisibility(View.VISIBLE);
 					cancelButton.setVisibility(forceUpdate == 0 ? View.VISIBLE : View.GONE);
 					confirmButton.setVisibility(forceUpdate == 0 ? View.VISIBLE : View.GONE);
-					laterButton.setVisibility(forceUpdate == 1 ? View.VISIBLE : View.GONE);
+					forceUpdateButton.setVisibility(forceUpdate == 1 ? View.VISIBLE : View.GONE);
 
 					progressLayout.setVisibility(View.GONE);
 					statusText.setVisibility(View.GONE);
@@ -128,19 +128,19 @@ public class UpdateDialog extends BaseDialog {
 	private void bindVersionInfo() {
 		containerLayout.getLayoutParams().width = (int) (UserManager.getInstance().getScreenWidth() * 0.9f);
 		containerLayout.requestLayout();
-		handler = new DownloadHandler(mContext, progressLayout, progressText, cancelButton, updateButton, laterButton, closeButton, progressBar, versionInfo.getForceUpdate());
+		handler = new DownloadHandler(mContext, progressLayout, progressText, cancelButton, updateButton, forceUpdateButton, closeButton, progressBar, versionInfo.getForceUpdate());
 		contentText.setText(versionInfo.getForceUpdate() == 0 ? "进行了部分功能的优化，感谢您的\n支持！" : "为了您可以更便捷地使用我们的服务,\n请务必进行更新，感谢您的支持！");
 		cancelButton.setVisibility(versionInfo.getForceUpdate() == 0 ? View.VISIBLE : View.GONE);
 		updateButton.setVisibility(versionInfo.getForceUpdate() == 0 ? View.VISIBLE : View.GONE);
 
-		laterButton.setVisibility(versionInfo.getForceUpdate() == 1 ? View.VISIBLE : View.GONE);
+		forceUpdateButton.setVisibility(versionInfo.getForceUpdate() == 1 ? View.VISIBLE : View.GONE);
 	}
 
 	private void bindListeners() {
 		closeButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 		updateButton.setOnClickListener(this);
-		laterButton.setOnClickListener(this);
+		forceUpdateButton.setOnClickListener(this);
 	}
 
 	private TextView contentText;
@@ -151,7 +151,7 @@ public class UpdateDialog extends BaseDialog {
 	private ImageView closeButton;
 	private Button cancelButton;
 	private Button updateButton;
-	private Button laterButton;
+	private Button forceUpdateButton;
 
 	private void requestStoragePermission() {
 		RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
@@ -177,7 +177,7 @@ public class UpdateDialog extends BaseDialog {
 		closeButton.setVisibility(View.GONE);
 		cancelButton.setVisibility(View.GONE);
 		updateButton.setVisibility(View.GONE);
-		laterButton.setVisibility(View.GONE);
+		forceUpdateButton.setVisibility(View.GONE);
 		progressLayout.setVisibility(View.VISIBLE);
 		progressText.setVisibility(View.VISIBLE);
 		progressBar.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class UpdateDialog extends BaseDialog {
 		closeButton = (ImageView) findViewById(R.id.iv_close);
 		cancelButton = (Button) findViewById(R.id.btn_update_cancel);
 		updateButton = (Button) findViewById(R.id.btn_update_confirm);
-		laterButton = (Button) findViewById(R.id.btn_later);
+		forceUpdateButton = (Button) findViewById(R.id.btn_later);
 	}
 
 	public void showUpdate() {

@@ -25,7 +25,7 @@ class VerifyCodeDialog : BaseDialog {
     private var container: LinearLayout? = null
     private var cancelButton: TextView? = null
     private var titleView: TextView? = null
-    private var hintView: TextView? = null
+    private var codeInput: TextView? = null
     private var confirmButton: TextView? = null
     private var listener: VerifyCodeListener?
 
@@ -51,7 +51,7 @@ class VerifyCodeDialog : BaseDialog {
 
         container = findViewById<View>(R.id.container) as LinearLayout
         titleView = findViewById(R.id.tv_title)
-        hintView = findViewById(R.id.tv_dialog_bottom_hint)
+        codeInput = findViewById(R.id.tv_dialog_bottom_hint)
         cancelButton = findViewById(R.id.bottom_cancel_btn)
         confirmButton = findViewById(R.id.bottom_confirm_btn)
 
@@ -84,7 +84,7 @@ class VerifyCodeDialog : BaseDialog {
             R.id.bottom_confirm_btn -> {
 
                 // The code is read from the tv_dialog_bottom_hint view, the one also held as
-                // hintView, so that view must be an EditText or the cast fails.
+                // codeInput, so that view must be an EditText or the cast fails.
                 val code = findViewById<EditText>(R.id.tv_dialog_bottom_hint).text.toString()
                 // Empty input keeps the dialog open and only shows a toast.
                 if(!TextUtils.isEmpty(code)){

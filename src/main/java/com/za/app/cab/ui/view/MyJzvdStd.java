@@ -11,7 +11,7 @@ import com.za.app.cab.R;
 import com.za.app.cab.listener.ItemClickListener;
 
 /**
- * JzvdStd player that stops playback for memberCardType 0 and reports through professListener: 1
+ * JzvdStd player that stops playback for memberCardType 0 and reports through playbackListener: 1
  * when the stop hits, 3 from onAutoCompletion().
  */
 public class MyJzvdStd extends JzvdStd {
@@ -21,7 +21,7 @@ public class MyJzvdStd extends JzvdStd {
      */
     private int memberCardType;
 
-    private ItemClickListener<Integer> professListener;
+    private ItemClickListener<Integer> playbackListener;
 
     public MyJzvdStd(Context context) {
         super(context);
@@ -43,11 +43,11 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void onProgress(int state, long screen, long duration) {
-        super.onProgress(state, screen, duration);
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
 
-        // Integer division: screen 59999 gives 59 and returns, 60000 gives 60 and continues.
-        if(screen/1000<60){
+        // Integer division: position 59999 gives 59 and returns, 60000 gives 60 and continues.
+        if(position/1000<60){
             return;
         }
         if (memberCardType==0){
@@ -55,8 +55,8 @@ public class MyJzvdStd extends JzvdStd {
             // receive 1 repeatedly.
             progressBar.setProgress(60);
             Jzvd.releaseAllVideos();
-            if (professListener!=null){
-                professListener.onItemClick(1);
+            if (playbackListener!=null){
+                playbackListener.onItemClick(1);
             }
         }
     }
@@ -65,8 +65,8 @@ public class MyJzvdStd extends JzvdStd {
         this.memberCardType=memberCardType;
     }
 
-    public void setProfessListener(ItemClickListener<Integer> professListener) {
-        this.professListener = professListener;
+    public void setPlaybackListener(ItemClickListener<Integer> playbackListener) {
+        this.playbackListener = playbackListener;
     }
 
     @Override
@@ -78,8 +78,8 @@ public class MyJzvdStd extends JzvdStd {
         }else{
             findViewById(R.id.m_card_tip).setVisibility(View.VISIBLE);
         }
-        if (professListener!=null){
-            professListener.onItemClick(3);
+        if (playbackListener!=null){
+            playbackListener.onItemClick(3);
         }
 
     }

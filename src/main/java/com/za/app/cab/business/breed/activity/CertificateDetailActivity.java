@@ -305,18 +305,18 @@ public class CertificateDetailActivity extends SwipeBackActivity implements View
 
                         @Override
                         public void onSuccess(BaseModel<List<HospitalOrganizationInfoModel>> data) {
-                            List<HospitalOrganizationInfoModel> organization1 = null;
+                            List<HospitalOrganizationInfoModel> organizations = null;
                             if (data != null) {
-                                organization1 = data.getData();
+                                organizations = data.getData();
                             }
-                            if (organization1 != null && organization1.size() > 0) {
+                            if (organizations != null && organizations.size() > 0) {
                                 // orgNames and orgIds are rebuilt on every query and stay
                                 // index-aligned; the id of a picked name is found by its position.
                                 orgNames = new ArrayList<String>();
                                 orgIds = new ArrayList<String>();
-                                for (int i = 0; i < organization1.size(); i++) {
-                                    orgNames.add(organization1.get(i).getName());
-                                    orgIds.add(organization1.get(i).getId());
+                                for (int i = 0; i < organizations.size(); i++) {
+                                    orgNames.add(organizations.get(i).getName());
+                                    orgIds.add(organizations.get(i).getId());
                                 }
 
                                 SchoolPickerDialog dialog = new SchoolPickerDialog(CertificateDetailActivity.this.mContext, new SchoolPickerDialog.SchoolSelectListener() {

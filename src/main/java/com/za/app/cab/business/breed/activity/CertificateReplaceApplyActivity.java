@@ -221,7 +221,7 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
                                 names.add(name);
                                 ids.add(code);
                             }
-                            SchoolPickerDialog furColor = new SchoolPickerDialog(CertificateReplaceApplyActivity.this, new SchoolPickerDialog.SchoolSelectListener() {
+                            SchoolPickerDialog orgDialog = new SchoolPickerDialog(CertificateReplaceApplyActivity.this, new SchoolPickerDialog.SchoolSelectListener() {
                                 @Override
                                 public void onSelected(String str) {
                                     orgText.setText(str);
@@ -229,7 +229,7 @@ public class CertificateReplaceApplyActivity extends SwipeBackActivity implement
                                     orgId = ids.get(index);
                                 }
                             }, names);
-                            furColor.show(orgLayout, orgText.getText().toString().trim());
+                            orgDialog.show(orgLayout, orgText.getText().toString().trim());
                         }
                     });
 

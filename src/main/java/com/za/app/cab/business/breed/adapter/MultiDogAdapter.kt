@@ -124,15 +124,15 @@ class MultiDogAdapter(layResId: Int, data: List<RandomDogNameBean>?) :
             if (getListener() == null) return
             // The bound item is not changed here; the other name is copied from it as it was at
             // bind time.
-            var dogName = RandomDogNameBean()
+            val changed = RandomDogNameBean()
             when (view.getId()) {
                 R.id.et_dog_name_item -> {
-                    dogName.dogName = currentText
-                    dogName.callName = item.callName
+                    changed.dogName = currentText
+                    changed.callName = item.callName
                     // The position is read when the edit happens, not at bind time, so it follows
                     // the row if it moves.
-                    dogName.position = holder!!.adapterPosition
-                    getListener()!!.onItemClick(dogName)
+                    changed.position = holder!!.adapterPosition
+                    getListener()!!.onItemClick(changed)
                 }
 
                 R.id.et_call_amen_item -> {
@@ -142,10 +142,10 @@ class MultiDogAdapter(layResId: Int, data: List<RandomDogNameBean>?) :
                     if (!TextUtils.isEmpty(callName) && !StringCheckUtils.isChinese(callName)) {
                         ToastUtils.showCenter("呼名只能输入中文")
                     } else {
-                        dogName.dogName = item.dogName
-                        dogName.callName = currentText
-                        dogName.position = holder!!.adapterPosition
-                        getListener()!!.onItemClick(dogName)
+                        changed.dogName = item.dogName
+                        changed.callName = currentText
+                        changed.position = holder!!.adapterPosition
+                        getListener()!!.onItemClick(changed)
                     }
                 }
                 else -> {}

@@ -13,9 +13,9 @@ public class MaleAndFeMaleInformationModel {
      * Both parameters have the same type, so the compiler cannot catch a swap. The first is stored
      * as the male model and the second as the female one.
      */
-    public MaleAndFeMaleInformationModel(DogInformationModel dogInformationModel, DogInformationModel dogInformationModel1) {
-        MaleDogInformationModel = dogInformationModel;
-        FemaleDogInformationModel = dogInformationModel1;
+    public MaleAndFeMaleInformationModel(DogInformationModel maleDogInformationModel, DogInformationModel femaleDogInformationModel) {
+        MaleDogInformationModel = maleDogInformationModel;
+        FemaleDogInformationModel = femaleDogInformationModel;
     }
 
     public DogInformationModel getFemaleDogInformationModel() {

@@ -72,8 +72,7 @@ public class DogBloodListFragment extends LazyFragment implements SwipeRefreshLa
     private String keyword;
 
     public static DogBloodListFragment newInstance() {
-        DogBloodListFragment fragment = new DogBloodListFragment();
-        return fragment;
+        return new DogBloodListFragment();
     }
 
     @Override
@@ -231,7 +230,7 @@ public class DogBloodListFragment extends LazyFragment implements SwipeRefreshLa
         // since this page was requested.
         keyword = pedigreeCertified;
         // The page size of 10 must match the size check in onSuccess.
-        ApiWrapper.getDogBloodDnaInfoList(getActivity(),String.valueOf(0),pageIndex,10,pedigreeCertified).subscribe(new BaseSubscriber<List<DogBloodDnaInfoModel>>() {
+        ApiWrapper.getDogBloodDnaInfoList(getActivity(),"0",pageIndex,10,pedigreeCertified).subscribe(new BaseSubscriber<List<DogBloodDnaInfoModel>>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String message, BaseModel<List<DogBloodDnaInfoModel>> listBaseModel) {
                 ((BaseActivity)getActivity())._uiObject.hideLoading();

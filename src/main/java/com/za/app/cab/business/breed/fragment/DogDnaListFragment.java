@@ -313,7 +313,7 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
         ((BaseActivity) getActivity())._uiObject.showLoading();
         lastKeyword = keyword;
         // The page size of 10 here must match the size check in onSuccess.
-        ApiWrapper.getDogBloodDnaInfoList(getActivity(), String.valueOf(1), page, 10, keyword).subscribe(new BaseSubscriber<List<DogBloodDnaInfoModel>>() {
+        ApiWrapper.getDogBloodDnaInfoList(getActivity(), "1", page, 10, keyword).subscribe(new BaseSubscriber<List<DogBloodDnaInfoModel>>() {
             @Override
             public void onFailure(Throwable t, int code, String message, BaseModel<List<DogBloodDnaInfoModel>> model) {
                 ((BaseActivity) getActivity())._uiObject.dismissLoading();

@@ -429,19 +429,19 @@ public class ChampionLoginApplySecondActivity extends SwipeBackActivity implemen
 
     }
 
-    private void openBloodCollection(int loginType, String cKU) {
+    private void openBloodCollection(int collectionType, String pedigreeCode) {
         submitButton.setOnClickListener(this);
         Intent intent = new Intent(this, BloodSpecimenCollectionActivity.class);
-        intent.putExtra("type", loginType);
-        intent.putExtra("id", cKU);
+        intent.putExtra("type", collectionType);
+        intent.putExtra("id", pedigreeCode);
         startActivity(intent);
     }
 
     /**
-     * The loginType parameter shadows the field. It carries the dialog's own code, 0 or 1, which
+     * The collectionType parameter carries the dialog's own code, 0 or 1, which
      * becomes the "type" extra of the blood collection page.
      */
-    private void showConfirmDialog(String title, int messageId, final int loginType, final String cKU) {
+    private void showConfirmDialog(String title, int messageId, final int collectionType, final String pedigreeCode) {
         MessageDialog messageDialog = new MessageDialog(mContext, R.style.MessageDialog, title, messageId, true);
         messageDialog.show();
         VdsAgent.showDialog(messageDialog);
@@ -449,12 +449,12 @@ public class ChampionLoginApplySecondActivity extends SwipeBackActivity implemen
         messageDialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
-                openBloodCollection(loginType, cKU);
+                openBloodCollection(collectionType, pedigreeCode);
             }
 
             @Override
             public void onCancel() {
-                openBloodCollection(loginType, cKU);
+                openBloodCollection(collectionType, pedigreeCode);
             }
         });
     }

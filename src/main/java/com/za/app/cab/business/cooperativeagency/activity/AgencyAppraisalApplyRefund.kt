@@ -139,8 +139,8 @@ class AgencyAppraisalApplyRefund : BaseActivity(), View.OnClickListener,
                 val reasons = ArrayList<String>()
                 // Null or empty data leaves the list empty, and the dialog is still built, with no
                 // options.
-                if (response.data != null && (response.data as Collection<*>).isNotEmpty()) {
-                    val list = response.data as List<DictTypesModel>?
+                if (response.data != null && response.data.isNotEmpty()) {
+                    val list = response.data
                     for (bean in list!!) {
                         reasons.add(bean.value)
                     }
@@ -165,14 +165,14 @@ class AgencyAppraisalApplyRefund : BaseActivity(), View.OnClickListener,
 
             override fun onSuccess(response: BaseModel<List<AgencyRefundBean>>) {
                 _uiObject.hideLoading()
-                if ((response.data as List<AgencyRefundBean>?).isNullOrEmpty()) return
+                if (response.data.isNullOrEmpty()) return
                 // Only the first element of the returned list is displayed.
-                tv_appraisal_application_time.text = (response.data as List<AgencyRefundBean>)[0].createDate
-                tv_name.text = (response.data as List<AgencyRefundBean>)[0].dogName
-                tv_dog_breeder.text = (response.data as List<AgencyRefundBean>)[0].dogBreedCn
+                tv_appraisal_application_time.text = response.data[0].createDate
+                tv_name.text = response.data[0].dogName
+                tv_dog_breeder.text = response.data[0].dogBreedCn
                 // Gender "1" shows the male icon; any other value, including null, shows the
                 // female icon.
-                if ("1" == (response.data as List<AgencyRefundBean>)[0].dogGender) {
+                if ("1" == response.data[0].dogGender) {
                     iv_gender.setImageResource(R.drawable.ic_male)
                 } else {
                     iv_gender.setImageResource(R.drawable.ic_female)
@@ -181,10 +181,10 @@ class AgencyAppraisalApplyRefund : BaseActivity(), View.OnClickListener,
                 // Reports the visibility change to GrowingIO so its view tracking matches the
                 // hidden view.
                 VdsAgent.onSetViewVisibility(tv_appraisal_place, View.GONE)
-                tv_birthday.text = (response.data as List<AgencyRefundBean>)[0].dogBirth
+                tv_birthday.text = response.data[0].dogBirth
                 // State codes 1, 2 and 3 map to under review, failed and refunded; any other
                 // value, including null, clears the label.
-                when( (response.data as List<AgencyRefundBean>)[0].businessRefundState) {
+                when( response.data[0].businessRefundState) {
                     "1"-> tv_appraisal_apply_state.text="退款审核中"
                     "2"-> tv_appraisal_apply_state.text="退款失败"
                     "3"-> tv_appraisal_apply_state.text="已退款"

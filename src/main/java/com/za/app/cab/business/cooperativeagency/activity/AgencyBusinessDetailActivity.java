@@ -56,7 +56,7 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
     private TextView totalPriceText;
     private RelativeLayout chipInfoLayout;
     private View chipDivider;
-    private TextView extraText1, extraText2;
+    private TextView totalUseCountText, totalCountText;
     private LinearLayout chipListLayout;
     private RecyclerView recyclerView;
     private PersonalBusinessOrder.ItemsBean orderItem;//从订单信息界面传过来的
@@ -191,8 +191,8 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
         birthCertDivider = findViewById(R.id.view_divider_birth);
         priceText = findViewById(R.id.tv_business_price);
         totalPriceText = findViewById(R.id.tv_business_total_price);
-        extraText1 = findViewById(R.id.tv_total_use_count);
-        extraText2 = findViewById(R.id.tv_total_count);
+        totalUseCountText = findViewById(R.id.tv_total_use_count);
+        totalCountText = findViewById(R.id.tv_total_count);
         chipInfoLayout = findViewById(R.id.rl_chip_info);
         chipDivider = findViewById(R.id.view_divider_chip);
         chipListLayout = findViewById(R.id.ll_chip_info);
@@ -377,10 +377,10 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
                     // The list case shows the totals and the per-dog list and hides the
                     // single-chip block. The else branch does the opposite, so each branch must
                     // set all five views.
-                    extraText1.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(extraText1, View.VISIBLE);
-                    extraText2.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(extraText2, View.VISIBLE);
+                    totalUseCountText.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(totalUseCountText, View.VISIBLE);
+                    totalCountText.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(totalCountText, View.VISIBLE);
                     chipListLayout.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(chipListLayout, View.VISIBLE);
                     chipInfoLayout.setVisibility(View.GONE);
@@ -394,10 +394,10 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
                     if (model != null) {
                         addLines(collectDetailLines(model));
                     }
-                    extraText1.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(extraText1, View.GONE);
-                    extraText2.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(extraText2, View.GONE);
+                    totalUseCountText.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(totalUseCountText, View.GONE);
+                    totalCountText.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(totalCountText, View.GONE);
                     chipListLayout.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(chipListLayout, View.GONE);
                     chipInfoLayout.setVisibility(View.VISIBLE);
@@ -426,11 +426,11 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
                 }
                 chargingItemText.setText(orderItem.getChargingItemName());
                 priceText.setText(getString(R.string.personal_business_price_per_num, CommonUtils.formatToTwoDecimals(orderItem.getPrice()), orderItem.getNum()));
-                // The total is set only when present. extraText1 repeats it and is made visible
+                // The total is set only when present. totalUseCountText repeats it and is made visible
                 // only for the multi-dog chip view.
                 if (!TextUtils.isEmpty(orderItem.getTotalPrice())) {
                     totalPriceText.setText(CommonUtils.formatToTwoDecimals(orderItem.getTotalPrice()) + mContext.getString(R.string.personal_detail_price_unit));
-                    extraText1.setText(CommonUtils.formatToTwoDecimals(orderItem.getTotalPrice()) + mContext.getString(R.string.personal_detail_price_unit));
+                    totalUseCountText.setText(CommonUtils.formatToTwoDecimals(orderItem.getTotalPrice()) + mContext.getString(R.string.personal_detail_price_unit));
                 }
                 break;
             // Cart items have no order code or payment state yet, so both are hidden and the
@@ -444,7 +444,7 @@ public class AgencyBusinessDetailActivity extends SwipeBackActivity implements V
                 chargingItemText.setText(cartModel.getChargingItemName());
                 priceText.setText(getString(R.string.personal_business_price_per_num, CommonUtils.formatToTwoDecimals(cartModel.getPrice()), cartModel.getNum()));
                 totalPriceText.setText(CommonUtils.formatToTwoDecimals(cartModel.getTotalPrice()) + mContext.getString(R.string.personal_detail_price_unit));
-                extraText1.setText(CommonUtils.formatToTwoDecimals(cartModel.getTotalPrice()) + mContext.getString(R.string.personal_detail_price_unit));
+                totalUseCountText.setText(CommonUtils.formatToTwoDecimals(cartModel.getTotalPrice()) + mContext.getString(R.string.personal_detail_price_unit));
                 break;
         }
     }

@@ -271,20 +271,20 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
         // result keeps the previous coupon and total.
         if (requestCode == 102 && resultCode == 103 && data != null) {
             // 反序列化数据
-            SelectCouponBean.AvailableListBean serializableExtra
+            SelectCouponBean.AvailableListBean coupon
                     = (SelectCouponBean.AvailableListBean) data
                     .getSerializableExtra("Coupon");
             if (orderRequest == null) {
                 return;
             }
             // Kept so that reopening the coupon screen passes the current choice back.
-            couponId = serializableExtra.getId();
+            couponId = coupon.getId();
             // 设置优惠券id
             orderRequest.setCouponId(couponId);
             // The coupon face value is shown here, but the payable total is recomputed by the
             // server in loadPayTotal, not locally.
             couponText.setText("¥" + CommonUtils
-                    .formatToTwoDecimals(serializableExtra.getFacePrice()));
+                    .formatToTwoDecimals(coupon.getFacePrice()));
             // 重新请求支付总额
             loadPayTotal();
         }
@@ -518,17 +518,17 @@ public class AgencyOrderInformationActivity extends SwipeBackActivity {
      * 跳转到代理订单信息界面
      *
      * @param ctx         上下文
-     * @param isNeedOrder 是否需要显示地址
+     * @param isNeedAddress 是否需要显示地址
      * @param shopCarId   购物车id项
      * @param type        开单类型
      * @param memberCode  会员编号
      */
-    public static void start(Context ctx, boolean isNeedOrder, String shopCarId,
+    public static void start(Context ctx, boolean isNeedAddress, String shopCarId,
                              String type, String memberCode) {
         Intent intent = new Intent(ctx, AgencyOrderInformationActivity.class);
-        // The caller's isNeedOrder flag is stored under "isNeedAddress", the key onCreate reads.
+        // The caller's isNeedAddress flag is stored under "isNeedAddress", the key onCreate reads.
         // No "tag" is put, so tag is null in the opened screen.
-        intent.putExtra("isNeedAddress", isNeedOrder);
+        intent.putExtra("isNeedAddress", isNeedAddress);
         intent.putExtra("shopCarId", shopCarId);
         intent.putExtra("memberCode", memberCode);
         intent.putExtra("type", type);

@@ -1,6 +1,5 @@
 package com.za.app.cab.business.cooperativeagency.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -199,9 +198,8 @@ public class AgencyPayInformationActivity extends BaseActivity {
         if (successDialog == null) {
             successDialog = new CommonDialog(this);
         }
-        Dialog dialog = successDialog;
-        dialog.show();
-        VdsAgent.showDialog(dialog);
+        successDialog.show();
+        VdsAgent.showDialog(successDialog);
         successDialog.setTitleText("您的订单已支付成功!");
         successDialog.setCloseIcon(R.mipmap.alert_info);
         successDialog.setListener(new OnConfirmListener() {

@@ -81,8 +81,8 @@ class AgencySearchActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
                 when (view!!.id) {
                     R.id.btnPhone -> {
                         // The position indexes listData, which is the same list the adapter shows.
-                        val phone = listData.get(position)
-                        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${phone.tel}"))
+                        val agency = listData.get(position)
+                        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${agency.tel}"))
                         startActivity(intent)
                     }
                 }
@@ -219,8 +219,8 @@ class AgencySearchActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
             }
 
             override fun onSuccess(baseModel: BaseModel<List<ProvinceListModel>>?) {
-                // Unchecked cast. If data is null, the list still ends up holding just "全国".
-                val list = baseModel?.data as List<ProvinceListModel>?
+                // If data is null, the list still ends up holding just "全国".
+                val list = baseModel?.data
 
                 areaNames.clear()
                 list?.forEach {
@@ -253,7 +253,7 @@ class AgencySearchActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
                 if (pageNum == 1) {
                     listData.clear()
                 }
-                val list = baseModel.data as List<AgencySearchBean>
+                val list = baseModel.data
                 listData.addAll(list)
                 // The "暂无数据" empty view is set only when the whole accumulated list is empty, not
                 // when a later page is empty.

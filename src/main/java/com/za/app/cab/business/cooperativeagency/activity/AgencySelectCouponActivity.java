@@ -3,7 +3,6 @@ package com.za.app.cab.business.cooperativeagency.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -106,19 +105,15 @@ public class AgencySelectCouponActivity extends SwipeBackActivity implements Ref
                 // An empty result swaps the list for the empty view. Each visibility change is
                 // also reported to the GrowingIO agent.
                 if (coupons.size() == 0) {
-                    View view = emptyView;
-                    view.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(view, View.VISIBLE);
-                    LinearLayout layout = refreshView;
-                    layout.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(layout, View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(emptyView, View.VISIBLE);
+                    refreshView.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(refreshView, View.GONE);
                 } else {
-                    LinearLayout layout = refreshView;
-                    layout.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(layout, View.VISIBLE);
-                    View view = emptyView;
-                    view.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(view, View.GONE);
+                    refreshView.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(refreshView, View.VISIBLE);
+                    emptyView.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(emptyView, View.GONE);
                 }
             }
         });

@@ -535,11 +535,11 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
     /**
      * 通知结果
      */
-    private void notifyCheckinResult(String checkinFailReason, final String success, final String failNoseId,String currentNoseId) {
+    private void notifyCheckinResult(String checkinFailReason, final String status, final String sdkNoseId,String currentNoseId) {
         DogNoseBean dogNose = new DogNoseBean();
         // The reason and nose id are joined with "@". An empty reason with id "abc" sends "@abc".
-        dogNose.setCheckinFailReason(checkinFailReason + "@" + failNoseId);
-        dogNose.setCheckinStatus(success);
+        dogNose.setCheckinFailReason(checkinFailReason + "@" + sdkNoseId);
+        dogNose.setCheckinStatus(status);
         dogNose.setNoseId(currentNoseId);
         ApiWrapper.getDogNoseSdkNotify(mContext, dogNose).subscribe(new BaseSubscriber<DogNoseBean>() {
             @Override
@@ -551,24 +551,24 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
             public void onSuccess(BaseModel<DogNoseBean> tBaseModel) {
 
                 //通知结果成功
-                if (TextUtils.equals("1", success) || TextUtils.equals("2", success)) {
+                if (TextUtils.equals("1", status) || TextUtils.equals("2", status)) {
                     //调用对应的添加鼻纹接口
                     if ("1".equals(searchResult.getNoseMethod())) {
                         //协助鼻纹添加,需要犬ID
-                        if (TextUtils.equals("1", success)) {
+                        if (TextUtils.equals("1", status)) {
                             //采集成功
-                            addAgencyDogNose(searchResult.getDogId(), failNoseId);
+                            addAgencyDogNose(searchResult.getDogId(), sdkNoseId);
                         } else {
                             //采集重复
-                            addAgencyDogNose(searchResult.getDogId(), failNoseId);
+                            addAgencyDogNose(searchResult.getDogId(), sdkNoseId);
                         }
                     } else {
                         //协助申请鼻纹，需要证书号
-                        if (TextUtils.equals("1", success)) {
+                        if (TextUtils.equals("1", status)) {
                             //采集成功
-                            agencyApplyAddDogNose(searchResult.getBirthCertificateLevelCode(), failNoseId);
+                            agencyApplyAddDogNose(searchResult.getBirthCertificateLevelCode(), sdkNoseId);
                         } else {
-                            agencyApplyAddDogNose(searchResult.getBirthCertificateLevelCode(), failNoseId);
+                            agencyApplyAddDogNose(searchResult.getBirthCertificateLevelCode(), sdkNoseId);
                         }
                     }
 

@@ -240,32 +240,32 @@ public class NewBirthDogNoseApplyActivity extends NoseCollectBaseActivity implem
                         PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
                         String failReason = TextUtils.isEmpty(msg) ? getResources().getString(
                                 R.string.nose_sdk_register_toast_collect_fail) : msg;
-                        // On failure the requested nose id is sent both as bizId and as the mark
+                        // On failure the requested nose id is sent both as sdkNoseId and as the mark
                         // number, so the reason reads "msg@noseId".
                         notifyCheckinResult(failReason, "0", noseId, noseId);
                     }
 
                     @Override
-                    public void onCollectRepeat(boolean bActive, String bizId) {
+                    public void onCollectRepeat(boolean bActive, String sdkNoseId) {
                         PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
-                        // A repeat is reported as "2" with the SDK's bizId and is then registered
+                        // A repeat is reported as "2" with the SDK's sdkNoseId and is then registered
                         // like a success.
-                        notifyCheckinResult("", "2", bizId, noseId);
+                        notifyCheckinResult("", "2", sdkNoseId, noseId);
                     }
 
                     @Override
-                    public void onCollectSuccess(String bizId) {
+                    public void onCollectSuccess(String sdkNoseId) {
                         PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
-                        notifyCheckinResult("", "1", bizId, noseId);
+                        notifyCheckinResult("", "1", sdkNoseId, noseId);
                     }
                 }, noseId);
             }
         });
     }
 
-    private void notifyCheckinResult(String failReason, String checkinStatus, String bizId, String noseMarkNo) {
+    private void notifyCheckinResult(String failReason, String checkinStatus, String sdkNoseId, String noseMarkNo) {
         DogNoseBean dog = new DogNoseBean();
-        dog.setCheckinFailReason(failReason + "@" + bizId);
+        dog.setCheckinFailReason(failReason + "@" + sdkNoseId);
         dog.setCheckinStatus(checkinStatus);
         dog.setNoseId(noseMarkNo);
         ApiWrapper.getDogNoseSdkNotify(mContext, dog).subscribe(new BaseSubscriber<DogNoseBean>() {
@@ -276,10 +276,10 @@ public class NewBirthDogNoseApplyActivity extends NoseCollectBaseActivity implem
 
             @Override
             public void onSuccess(BaseModel<DogNoseBean> model) {
-                // Only "1" and "2" go on to register, and they register the SDK's bizId rather
+                // Only "1" and "2" go on to register, and they register the SDK's sdkNoseId rather
                 // than the requested nose id. "0" stops after the report.
                 if (TextUtils.equals("1", checkinStatus) || TextUtils.equals("2", checkinStatus)) {
-                    addDogNose(birthCerRegCode, bizId);
+                    addDogNose(birthCerRegCode, sdkNoseId);
                 }
             }
         });

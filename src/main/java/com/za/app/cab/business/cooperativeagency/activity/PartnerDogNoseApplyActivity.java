@@ -259,18 +259,18 @@ public class PartnerDogNoseApplyActivity extends NoseCollectBaseActivity impleme
     /**
      * 通知鼻纹云服务器采集结果
      */
-    private void notifyCollectResult(String failReasonc, String status, String failReasonu, final String nodeId) {
+    private void notifyCollectResult(String failReason, String status, String sdkNoseId, final String noseId) {
         // The two reason parts are joined with "@", so "" and "abc" give "@abc". Only status "1"
         // or "2" goes on to add the nose, and only after this report succeeds.
         DogNoseBean sendData = new DogNoseBean();
-        sendData.setCheckinFailReason(failReasonc + "@" + failReasonu);
+        sendData.setCheckinFailReason(failReason + "@" + sdkNoseId);
         sendData.setCheckinStatus(status);
-        sendData.setNoseId(nodeId);
+        sendData.setNoseId(noseId);
         ApiWrapper.getDogNoseSdkNotify(mContext, sendData).subscribe(new BaseSubscriber<DogNoseBean>() {
             @Override
             public void onSuccess(BaseModel<DogNoseBean> data) {
                 if (TextUtils.equals("1", status) || TextUtils.equals("2", status)) {
-                    addDogNose(petId, failReasonu);
+                    addDogNose(petId, sdkNoseId);
                 }
             }
 

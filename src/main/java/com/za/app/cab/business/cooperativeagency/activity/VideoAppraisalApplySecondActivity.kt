@@ -256,8 +256,8 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
 
     private fun recordVideo() {
         val out = File(AppConfig.VIDEO_DIR + "/video.mp4")
-        val videoPath: Uri
-        videoPath = if (Build.VERSION.SDK_INT >= 24) {
+        val outputUri: Uri
+        outputUri = if (Build.VERSION.SDK_INT >= 24) {
             FileProvider.getUriForFile(mContext, "com.za.app.cab.fileprovider", out)
         } else {
             Uri.fromFile(out)
@@ -266,7 +266,7 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
         // Quality 1 asks the camera for high quality. The duration limit is in seconds, matching
         // the 30-second rule checked on return.
         openCameraIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1)
-        openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoPath)
+        openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
         openCameraIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 30)
         // Request code 10 is handled in onActivityResult as a recorded video.
         startActivityForResult(openCameraIntent, 10)
@@ -438,10 +438,10 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
                         metadataRetriever.setDataSource(videoPath)
                         val duration =
                             metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                        val second = Integer.parseInt(duration)
+                        val durationMs = Integer.parseInt(duration)
                         // Duration is in milliseconds. Anything from 31000 up is rejected, so
                         // 30500 passes and 31000 does not.
-                        if (second >= 31 * 1000) {
+                        if (durationMs >= 31 * 1000) {
                             ToastUtils.showCenter("请选择30s以内视频")
                             videoPath = ""
                         }
@@ -474,14 +474,14 @@ class VideoAppraisalApplySecondActivity : SwipeBackActivity(), View.OnClickListe
                 metadataRetriever.setDataSource(videoPath)
                 val duration =
                     metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                val second = Integer.parseInt(duration)
+                val durationMs = Integer.parseInt(duration)
                 // Here the extension test ignores case and runs before the duration test, so a
                 // ".MP4" file is accepted.
                 if (videoPath?.endsWith("mp4", true) == false) {
                     ToastUtils.showCenter("文件格式有误，请选择mp4格式文件！")
                     return
                 }
-                if (second >= 31 * 1000) {
+                if (durationMs >= 31 * 1000) {
                     ToastUtils.showCenter("请选择30s以内视频")
                     videoPath = ""
                 }

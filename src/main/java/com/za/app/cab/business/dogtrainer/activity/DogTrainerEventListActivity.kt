@@ -43,7 +43,7 @@ class DogTrainerEventListActivity : BaseActivity(), BaseQuickAdapter.RequestLoad
                 if (pageIndex == 1) {
                     dataList.clear()
                 }
-                dataList.addAll(baseModel.data as Collection<TrainerListBean>)
+                dataList.addAll(baseModel.data)
                 // The empty view is set only when nothing has been loaded across all pages.
                 if (dataList.size == 0) {
                     val view = TextView(mContext)
@@ -55,7 +55,7 @@ class DogTrainerEventListActivity : BaseActivity(), BaseQuickAdapter.RequestLoad
                 // A page shorter than 10 is the last one. With 25 rows, the pages return 10, 10
                 // and 5, and the third ends load-more. With exactly 20 rows, a third, empty
                 // request is needed to end it.
-                if ((baseModel.data as List<TrainerListBean>).size < 10) {
+                if (baseModel.data.size < 10) {
                     adapter!!.loadMoreEnd()
                 } else {
                     adapter!!.loadMoreComplete()

@@ -18,7 +18,6 @@ import com.app.cab.utils.ToastUtils
 import com.za.lib.widget.listener.TitleBarActionListener
 import com.za.lib.ui.kit.BaseActivity
 import kotlinx.android.synthetic.main.activity_my_dogtrainer_apply_list.*
-import java.io.Serializable
 
 class MyDogTrainerApplyListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener {
     private val dataList = ArrayList<MyTrainerBean>()
@@ -41,7 +40,7 @@ class MyDogTrainerApplyListActivity : BaseActivity(), BaseQuickAdapter.RequestLo
                 if (pageIndex == 1) {
                     dataList.clear()
                 }
-                dataList.addAll(baseModel.data as Collection<MyTrainerBean>)
+                dataList.addAll(baseModel.data)
                 if (dataList.size == 0) {
                     val view = TextView(mContext)
                     view.text = "暂无数据"
@@ -51,7 +50,7 @@ class MyDogTrainerApplyListActivity : BaseActivity(), BaseQuickAdapter.RequestLo
                 adapter!!.notifyDataSetChanged()
                 // Fewer than 10 rows means this is the last page, so load-more ends. A full page
                 // of 10 allows another request.
-                if ((baseModel.data as List<MyTrainerBean>).size < 10) {
+                if (baseModel.data.size < 10) {
                     adapter!!.loadMoreEnd()
                 } else {
                     adapter!!.loadMoreComplete()
@@ -91,8 +90,7 @@ class MyDogTrainerApplyListActivity : BaseActivity(), BaseQuickAdapter.RequestLo
                         // 进入训狗匹配界面
                         intent = Intent(this@MyDogTrainerApplyListActivity, TrainMatchActivity::class.java)
                         intent!!.putExtra("showType", dataList[position].showType)
-                        // The bean must be Serializable or this cast throws ClassCastException.
-                        intent!!.putExtra("model", dataList[position] as Serializable)
+                        intent!!.putExtra("model", dataList[position])
                         startActivityForResult(intent, 101)
                     }
                 }

@@ -81,11 +81,11 @@ public class ExaminerEventListAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         int type = getItemViewType(position);
         // A holder is tagged even on placeholder rows. Its fields stay null for types 0 and 2.
-        ViewHolder2 viewHolder;
+        ViewHolder viewHolder;
         // ListView only hands back a convertView of the same type, so the cast tag matches the
         // inflated layout.
         if (convertView == null) {
-            viewHolder = new ViewHolder2();
+            viewHolder = new ViewHolder();
             if (type == 1) {
                 convertView = LinearLayout.inflate(context, R.layout.item_examiner_eventlist, null);
                 viewHolder.name = (TextView) convertView.findViewById(R.id.tv_name);
@@ -103,7 +103,7 @@ public class ExaminerEventListAdapter extends BaseAdapter {
             }
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder2) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         ExaminerEventListModel model = (items != null ? items.get(position) : null);
         // Only event rows with a model are bound. Placeholders show their layout unchanged.
@@ -178,7 +178,7 @@ public class ExaminerEventListAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-    private class ViewHolder2 {
+    private class ViewHolder {
         private TextView name;
         private TextView address;
         private ImageView icon;

@@ -45,7 +45,7 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
     var totalMoney:BigDecimal = BigDecimal("0")
     private var needAddress:Int? = null
     private var subject:String? = null
-    var password:String? = null
+    var orderId:String? = null
     var isMemberLoaded:Boolean = false
     private var orderList : MutableList<OrderInformationBean> = mutableListOf()
 
@@ -104,7 +104,7 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
 
         // Hides the loading shown by submitOrder before the payment flow shows its own UI.
         _uiObject.dismissLoading()
-        payHandler = AliPayTask(mContext, password,_uiObject,object :AliPayTask.AliPayCallback{
+        payHandler = AliPayTask(mContext, orderId,_uiObject,object :AliPayTask.AliPayCallback{
             override fun onSuccess() {
                 // The success page is opened before this one finishes, so going back does not
                 // return to a paid order.
@@ -122,7 +122,7 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
     private fun createWechatPayHandler(){
 
         _uiObject.dismissLoading()
-        payHandler = WechatPayHandler(mContext, password,object :ShareCallback{
+        payHandler = WechatPayHandler(mContext, orderId,object :ShareCallback{
             override fun onSuccess(resp: BaseResp) {
                 toPaySuccess()
                 finish()
@@ -137,7 +137,7 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
 
     private fun createBalancePayHandler(){
         _uiObject.dismissLoading()
-        payHandler = BalancePayHandler(this ,password, object :BalancePayHandler.BalancePaymentCallback{
+        payHandler = BalancePayHandler(this ,orderId, object :BalancePayHandler.BalancePaymentCallback{
             override fun onSuccess() {
                 toPaySuccess()
                 finish()
@@ -193,7 +193,7 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
 
     private fun pay(){
         // Builds a fresh handler for the chosen type on every attempt, passing the current
-        // password.
+        // orderId.
         when(payType){
             R.id.rl_zfb -> {
                 createAlipayHandler()
@@ -267,7 +267,7 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
 
                     // The returned string is what every pay handler receives; once it is set,
                     // confirm calls pay() directly and no second order is created.
-                    password = data.getData().string
+                    orderId = data.getData().string
 
                     // Unloaded member info stops here after storing the returned string, so the
                     // next confirm tap pays the existing order.
@@ -326,9 +326,9 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
                 startActivityForResult(intent,couponRequestCode)
             }
             R.id.tv_confirm -> {
-                // An empty password means no order has been created yet, so the order is submitted
+                // An empty orderId means no order has been created yet, so the order is submitted
                 // first; otherwise the existing one is paid again.
-                if (password.isNullOrEmpty()){
+                if (orderId.isNullOrEmpty()){
                     submitOrder()
                 }else{
                     pay()
@@ -343,11 +343,11 @@ class ExportCertificationPayActivity : BaseActivity(),View.OnClickListener{
         initListener()
 
         // All inputs arrive as one JSON string under "params"; cartIds is a comma-separated list.
-        val intent  = JSONObject.parseObject(intent.getStringExtra("params"))
+        val params  = JSONObject.parseObject(intent.getStringExtra("params"))
 
-        needAddress = intent.getIntValue("isNeedAddress")
-        subject = intent.getString("businessTitle")
-        cartIds = intent.getString("cartIds")
+        needAddress = params.getIntValue("isNeedAddress")
+        subject = params.getString("businessTitle")
+        cartIds = params.getString("cartIds")
 
         // Loading the order list fills the items and initial total; member info builds
         // orderRequest independently.

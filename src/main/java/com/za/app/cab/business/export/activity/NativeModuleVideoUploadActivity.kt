@@ -87,8 +87,7 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
                     videoPath = AppConfig.VIDEO_DIR + "video.mp4"
                     if (File(videoPath).exists()) {
                         retriever.setDataSource(videoPath)
-                        val bean = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                        val videoLength = bean.toInt()
+                        val videoLength = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toInt()
                         if (!durationAccepted(videoLength)) {
                             return
                         }
@@ -138,8 +137,7 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
             }
             if (videoPath != null && File(videoPath).exists()) {
                 retriever.setDataSource(videoPath)
-                val bean = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                val videoLength = bean?.toIntOrNull() ?: 0
+                val videoLength = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toIntOrNull() ?: 0
                 if (!durationAccepted(videoLength)) {
                     return
                 }
@@ -362,7 +360,6 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
                         // Only the object name goes back to the caller, without the directory. For
                         // dir "a" and name "x", the key is "a/x.mp4" and vodUrl is "x.mp4".
                         vodUrl = "$name.mp4"
-                        val intent = intent
                         intent.putExtra("vodUrl",vodUrl)
                         // Returns result code 1 with the launching intent, now carrying vodUrl.
                         setResult(1, intent)

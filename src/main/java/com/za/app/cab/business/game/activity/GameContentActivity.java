@@ -67,7 +67,7 @@ public class GameContentActivity extends SwipeBackActivity implements View.OnCli
         titleBar.setAction(new TitleBarActionListener() {
             @Override
             public void onLeftButtonClick() {
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
 
@@ -185,7 +185,7 @@ public class GameContentActivity extends SwipeBackActivity implements View.OnCli
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Any key press sets result 0 before the default handling, matching the left title button.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         return super.onKeyDown(keyCode, event);
     }
 

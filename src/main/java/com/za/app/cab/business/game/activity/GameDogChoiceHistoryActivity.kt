@@ -47,7 +47,7 @@ class GameDogChoiceHistoryActivity : SwipeBackActivity(), RefreshListener {
         loadHistory()
     }
 
-    override fun onRefresh(refreshView: Boolean, refreshCallback: RefreshCallback?) {
+    override fun onRefresh(isPullDown: Boolean, refreshCallback: RefreshCallback?) {
         pageNumber = 1
         loadHistory()
     }

@@ -132,8 +132,8 @@ public class GameLocationActivity extends SwipeBackActivity implements View.OnCl
         Window window = getWindow();
         // The cast applies before the multiply, so density is rounded to a whole number first. For
         // example, 2.75 gives (int)3.25 = 3, so 30 px; 1.5 gives 20 px.
-        int paddingLeft = (int) (getResources().getDisplayMetrics().density + 0.5f) * 10;
-        window.getDecorView().setPadding(paddingLeft, paddingLeft, paddingLeft, paddingLeft);
+        int padding = (int) (getResources().getDisplayMetrics().density + 0.5f) * 10;
+        window.getDecorView().setPadding(padding, padding, padding, padding);
         // Full width, content height and bottom gravity make the window sit as a bottom sheet.
         WindowManager.LayoutParams p = window.getAttributes();
         p.width = WindowManager.LayoutParams.MATCH_PARENT;

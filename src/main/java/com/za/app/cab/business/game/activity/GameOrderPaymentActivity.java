@@ -47,7 +47,7 @@ public class GameOrderPaymentActivity extends SwipeBackActivity implements View.
     private String orderId;
     private String showNum;
     private String stickerFlag;
-    private String cookie;
+    private String pedigreeCode;
     private String ownerInfo;
     private String ageGroup;
     private String isOwner;
@@ -65,13 +65,13 @@ public class GameOrderPaymentActivity extends SwipeBackActivity implements View.
         stickerFlag = intent.getStringExtra("stickerFlag");
         couponNum = intent.getStringExtra("couponNum");
         totalGameNum = intent.getIntExtra("totalGameNum", 0);
-        // Must run before submitOrder, because the order request needs the cookie and owner info
+        // Must run before submitOrder, because the order request needs the pedigreeCode and owner info
         // stored in preferences.
         loadPreferences();
         initView();
-        // The order is created as soon as the page opens. If showNum, cookie, ownerInfo or
+        // The order is created as soon as the page opens. If showNum, pedigreeCode, ownerInfo or
         // ageGroup is empty, submitOrder returns at once and the content stays hidden.
-        submitOrder(stickerFlag, showNum, cookie, ownerInfo, ageGroup, isOwner);
+        submitOrder(stickerFlag, showNum, pedigreeCode, ownerInfo, ageGroup, isOwner);
         initListeners();
     }
 
@@ -82,7 +82,7 @@ public class GameOrderPaymentActivity extends SwipeBackActivity implements View.
             public void onRightButtonClick() {
                 // Every exit from this page reports result code 0: close button, payment finished
                 // and key press.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 GameOrderPaymentActivity.this.finish();
             }
 
@@ -156,26 +156,26 @@ public class GameOrderPaymentActivity extends SwipeBackActivity implements View.
                 showConfirmDialog();
                 break;
             case R.id.rl_retry_layout:
-                submitOrder(stickerFlag, showNum, cookie, ownerInfo, ageGroup, isOwner);
+                submitOrder(stickerFlag, showNum, pedigreeCode, ownerInfo, ageGroup, isOwner);
                 break;
         }
     }
 
     private void loadPreferences() {
         gameViewModel = UserManager.getInstance().getCurrentGame();
-        cookie = PrefsUtils.getString(this, "cku", "");
+        pedigreeCode = PrefsUtils.getString(this, "cku", "");
         ownerInfo = PrefsUtils.getString(this, "info", "");
         money = getIntent().getStringExtra("money");
     }
 
-    private void submitOrder(String stickerFlag, String showNum, String cookie, String ownerInfo, String ageGroup, String isOwner) {
+    private void submitOrder(String stickerFlag, String showNum, String pedigreeCode, String ownerInfo, String ageGroup, String isOwner) {
         // Only these four values are required. stickerFlag, isOwner and couponNum may be empty or
         // null.
-        if (TextUtils.isEmpty(showNum) || TextUtils.isEmpty(cookie) || TextUtils.isEmpty(ownerInfo) || TextUtils.isEmpty(ageGroup)) {
+        if (TextUtils.isEmpty(showNum) || TextUtils.isEmpty(pedigreeCode) || TextUtils.isEmpty(ownerInfo) || TextUtils.isEmpty(ageGroup)) {
             return;
         }
         _uiObject.showLoading();
-        GameGeneraterOrderBean bean = new GameGeneraterOrderBean(stickerFlag, showNum, ageGroup, cookie, ownerInfo, "0", couponNum);
+        GameGeneraterOrderBean bean = new GameGeneraterOrderBean(stickerFlag, showNum, ageGroup, pedigreeCode, ownerInfo, "0", couponNum);
         bean.setIsOwner(isOwner);
         ApiWrapper.getGameGenerateOrder(this, bean).subscribe(new BaseSubscriber<PersonalOrderPaymentModel>() {
 
@@ -238,16 +238,16 @@ public class GameOrderPaymentActivity extends SwipeBackActivity implements View.
     /**
      * 设置不同状态对应的顶部图标
      */
-    private void setTopDrawable(TextView textView, int mipmap) {
-        Drawable listItemDrawable = getResources().getDrawable(mipmap);
-        if (listItemDrawable == null) {
+    private void setTopDrawable(TextView textView, int drawableRes) {
+        Drawable drawable = getResources().getDrawable(drawableRes);
+        if (drawable == null) {
             return;
         }
         // setCompoundDrawables draws nothing unless bounds are set first. The intrinsic minimum
         // size is used here.
-        listItemDrawable.setBounds(0, 0, listItemDrawable.getMinimumWidth(), listItemDrawable.getMinimumHeight());
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         textView.setCompoundDrawablePadding((int) getResources().getDimension(R.dimen.margin_normal));
-        textView.setCompoundDrawables(null, listItemDrawable, null, null);
+        textView.setCompoundDrawables(null, drawable, null, null);
     }
 
     private void showConfirmDialog() {
@@ -265,7 +265,7 @@ public class GameOrderPaymentActivity extends SwipeBackActivity implements View.
                     new BalancePayHandler(GameOrderPaymentActivity.this, orderId, new BalancePayHandler.BalancePaymentCallback() {
                         @Override
                         public void onSuccess() {
-                            setResult(0);
+                            setResult(RESULT_CANCELED);
                             finish();
                         }
                     }).pay();
@@ -285,7 +285,7 @@ public class GameOrderPaymentActivity extends SwipeBackActivity implements View.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Runs for every key, not only back, and always leaves result code 0 set.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         return super.onKeyDown(keyCode, event);
     }
 }

@@ -81,8 +81,8 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
     private ImageView searchIcon;
     private TextView mobileText;
     private EditText phoneInput;
-    private FirstLineAlignedCheckBox agreementCheckBox1;
-    private FirstLineAlignedCheckBox agreementCheckBox2;
+    private FirstLineAlignedCheckBox needBillCheckBox;
+    private FirstLineAlignedCheckBox agreementCheckBox;
     private CheckBox stickerCheckBox;
     /**
      * Becomes true on the first successful lookup and is never reset. Later failures are caught by
@@ -113,13 +113,13 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
     private void initListener() {
         // Both agreements start checked. Toggling is handled in onClick, so the submit layout's
         // enabled state follows the second box.
-        agreementCheckBox1.setChekced(true);
-        agreementCheckBox2.setChekced(true);
+        needBillCheckBox.setChekced(true);
+        agreementCheckBox.setChekced(true);
         searchIcon.setOnClickListener(this);
-        agreementCheckBox1.setOnClickListener(this);
-        agreementCheckBox2.setOnClickListener(this);
+        needBillCheckBox.setOnClickListener(this);
+        agreementCheckBox.setOnClickListener(this);
         queryOwnLayout.setOnClickListener(this);
-        agreementCheckBox2.setCkeckBoxClickble(false);
+        agreementCheckBox.setCkeckBoxClickble(false);
         submitLayout.setOnClickListener(this);
         titleBar.setAction(new TitleBarActionListener() {
             @Override
@@ -179,20 +179,20 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
         mobileText = (TextView) findViewById(R.id.tv_mobile);
         // 手机号（需要输入）
         phoneInput = (EditText) findViewById(R.id.et_phone);
-        agreementCheckBox1 = (FirstLineAlignedCheckBox) findViewById(R.id.fcb_need_bill);
+        needBillCheckBox = (FirstLineAlignedCheckBox) findViewById(R.id.fcb_need_bill);
         // 协议内容
-        agreementCheckBox2 = (FirstLineAlignedCheckBox) findViewById(R.id.fcb_agreement);
+        agreementCheckBox = (FirstLineAlignedCheckBox) findViewById(R.id.fcb_agreement);
         // 确认按钮Layout
         submitLayout = (RelativeLayout) findViewById(R.id.rl_submit_layout);
         // 护照领取确认
         stickerCheckBox = (CheckBox) findViewById(R.id.cb_passport);
 
-        agreementCheckBox1.setDrawableButton(R.drawable.game_apply_status_selector);
-        agreementCheckBox2.setDrawableButton(R.drawable.game_apply_status_selector);
-        agreementCheckBox1.setTextColor(getResources().getColor(R.color.color_black));
-        agreementCheckBox2.setTextColor(getResources().getColor(R.color.color_black));
-        agreementCheckBox1.setText(getString(R.string.apply_need_bill_info));
-        agreementCheckBox2.setText(getString(R.string.apply_agreement_yes));
+        needBillCheckBox.setDrawableButton(R.drawable.game_apply_status_selector);
+        agreementCheckBox.setDrawableButton(R.drawable.game_apply_status_selector);
+        needBillCheckBox.setTextColor(getResources().getColor(R.color.color_black));
+        agreementCheckBox.setTextColor(getResources().getColor(R.color.color_black));
+        needBillCheckBox.setText(getString(R.string.apply_need_bill_info));
+        agreementCheckBox.setText(getString(R.string.apply_agreement_yes));
     }
 
     public void queryHandler(String memberCode) {
@@ -310,18 +310,18 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
                 goToOrderEnsure();
                 break;
             case R.id.fcb_need_bill:
-                if (agreementCheckBox1.isChecked()) {
-                    agreementCheckBox1.setChekced(false);
+                if (needBillCheckBox.isChecked()) {
+                    needBillCheckBox.setChekced(false);
                 } else {
-                    agreementCheckBox1.setChekced(true);
+                    needBillCheckBox.setChekced(true);
                 }
                 break;
             case R.id.fcb_agreement:
-                if (agreementCheckBox2.isChecked()) {
-                    agreementCheckBox2.setChekced(false);
+                if (agreementCheckBox.isChecked()) {
+                    agreementCheckBox.setChekced(false);
                     submitLayout.setEnabled(false);
                 } else {
-                    agreementCheckBox2.setChekced(true);
+                    agreementCheckBox.setChekced(true);
                     submitLayout.setEnabled(true);
                 }
                 break;
@@ -367,7 +367,7 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
         // does not depend on its result.
         startActivityForResult(intent, REQUEST_CODE2);
 
-        if (!agreementCheckBox1.isChecked()) {
+        if (!needBillCheckBox.isChecked()) {
             return;
         }
         //检查备选人是否为本人
@@ -412,8 +412,8 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
         startActivityForResult(intent, REQUEST_CODE1);
     }
 
-    public void keepDogPersonInfo(String memberCode, String name, String phone, String phoneNum) {
-        ApiWrapper.getGameKeepDogPersonInfo(this, memberCode, name, phone, phoneNum).subscribe(new Action1<BaseModel>() {
+    public void keepDogPersonInfo(String memberCode, String name, String phone, String loginMemberNum) {
+        ApiWrapper.getGameKeepDogPersonInfo(this, memberCode, name, phone, loginMemberNum).subscribe(new Action1<BaseModel>() {
             @Override
             public void call(BaseModel result) {
 

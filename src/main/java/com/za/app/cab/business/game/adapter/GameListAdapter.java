@@ -86,20 +86,20 @@ public class GameListAdapter extends BaseAdapter {
         int type = getItemViewType(position);
         // A new holder is built on every call, but it is kept only when a view is inflated. Only
         // type 1 rows fill in its fields.
-        ViewHolder2 viewHolder2 = new ViewHolder2();
+        ViewHolder viewHolder = new ViewHolder();
         GameViewModel gameViewModel = gameList.get(position);
         if (convertView == null) {
 
             if (type == 1) {
                 convertView = LinearLayout.inflate(context, R.layout.game_list_item, null);
-                viewHolder2.titleText = (TextView) convertView.findViewById(R.id.text_tilte);
-                viewHolder2.firstTagText = (TextView) convertView.findViewById(R.id.text_tag1);
-                viewHolder2.secondTagText = (TextView) convertView.findViewById(R.id.text_tag2);
-                viewHolder2.firstIcon = (ImageView) convertView.findViewById(R.id.img_1);
-                viewHolder2.secondIcon = (ImageView) convertView.findViewById(R.id.img_2);
-                viewHolder2.dateText = (TextView) convertView.findViewById(R.id.text_date);
-                viewHolder2.mainImage = (ImageView) convertView.findViewById(R.id.img_main);
-                viewHolder2.applyButton = (Button) convertView.findViewById(R.id.btn_apply);
+                viewHolder.titleText = (TextView) convertView.findViewById(R.id.text_tilte);
+                viewHolder.firstTagText = (TextView) convertView.findViewById(R.id.text_tag1);
+                viewHolder.secondTagText = (TextView) convertView.findViewById(R.id.text_tag2);
+                viewHolder.firstIcon = (ImageView) convertView.findViewById(R.id.img_1);
+                viewHolder.secondIcon = (ImageView) convertView.findViewById(R.id.img_2);
+                viewHolder.dateText = (TextView) convertView.findViewById(R.id.text_date);
+                viewHolder.mainImage = (ImageView) convertView.findViewById(R.id.img_main);
+                viewHolder.applyButton = (Button) convertView.findViewById(R.id.btn_apply);
 
 
             } else if (type == 0) {
@@ -110,9 +110,9 @@ public class GameListAdapter extends BaseAdapter {
 
             // The holder is stored for every row type so that the recycled path can always cast
             // the tag back.
-            convertView.setTag(viewHolder2);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder2 = (ViewHolder2) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         // Placeholder rows need no binding. Only game rows are filled in below.
         if (type == 1) {
@@ -120,23 +120,23 @@ public class GameListAdapter extends BaseAdapter {
 
             // For example, show number "12" and name "Spring Cup" give "12-Spring Cup".
             String titleText = gameViewModel.getShow_num() + "-" + gameViewModel.getMain_game_name();
-            viewHolder2.titleText.setText(titleText);
+            viewHolder.titleText.setText(titleText);
 
             // The start and end dates both go through CommonUtils.formatMonthDay. The line reads:
             // show number, a bar, then the date range.
             String dateText = gameViewModel.getShow_num() + " | " + CommonUtils.formatMonthDay(gameViewModel.getStarting_data()) + "-" + CommonUtils.formatMonthDay(gameViewModel.getEnding_data());
-            viewHolder2.dateText.setText(dateText);
+            viewHolder.dateText.setText(dateText);
 
             // The small URL of the first image is used. If there are no images or the URL is
             // empty, "mark" is passed to the loader instead.
             if (gameViewModel.getCkuImageList() != null && gameViewModel.getCkuImageList().size() > 0) {
                 if (!TextUtils.isEmpty(gameViewModel.getCkuImageList().get(0).getImageMinUrl())) {
-                    ImageLoadUtils.load(viewHolder2.mainImage, gameViewModel.getCkuImageList().get(0).getImageMinUrl(), new ImageLoadOptions(context, 4));
+                    ImageLoadUtils.load(viewHolder.mainImage, gameViewModel.getCkuImageList().get(0).getImageMinUrl(), new ImageLoadOptions(context, 4));
                 } else {
-                    ImageLoadUtils.load(viewHolder2.mainImage, "mark", new ImageLoadOptions(context, 4));
+                    ImageLoadUtils.load(viewHolder.mainImage, "mark", new ImageLoadOptions(context, 4));
                 }
             }else {
-                ImageLoadUtils.load(viewHolder2.mainImage, "mark", new ImageLoadOptions(context, 4));
+                ImageLoadUtils.load(viewHolder.mainImage, "mark", new ImageLoadOptions(context, 4));
             }
 
             // cacType is a comma-separated tag list, and at most the first two entries are shown.
@@ -145,53 +145,53 @@ public class GameListAdapter extends BaseAdapter {
 
                 String[] cacTypes = gameViewModel.getCacType().split(",");
                 if (cacTypes.length == 1) {
-                    viewHolder2.firstTagText.setText(cacTypes[0]);
-                    viewHolder2.firstTagText.setVisibility(View.VISIBLE);
+                    viewHolder.firstTagText.setText(cacTypes[0]);
+                    viewHolder.firstTagText.setVisibility(View.VISIBLE);
                     // Every visibility change is also reported to VdsAgent, so the tracker sees
                     // the same state as the screen.
-                    VdsAgent.onSetViewVisibility(viewHolder2.firstTagText, View.VISIBLE);
-                    viewHolder2.secondTagText.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(viewHolder2.secondTagText, View.GONE);
+                    VdsAgent.onSetViewVisibility(viewHolder.firstTagText, View.VISIBLE);
+                    viewHolder.secondTagText.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(viewHolder.secondTagText, View.GONE);
                 } else if (cacTypes.length > 1) {
-                    viewHolder2.firstTagText.setText(cacTypes[0]);
-                    viewHolder2.firstTagText.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(viewHolder2.firstTagText, View.VISIBLE);
-                    viewHolder2.secondTagText.setText(cacTypes[1]);
-                    viewHolder2.secondTagText.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(viewHolder2.secondTagText, View.VISIBLE);
+                    viewHolder.firstTagText.setText(cacTypes[0]);
+                    viewHolder.firstTagText.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(viewHolder.firstTagText, View.VISIBLE);
+                    viewHolder.secondTagText.setText(cacTypes[1]);
+                    viewHolder.secondTagText.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(viewHolder.secondTagText, View.VISIBLE);
 
                 }
 
             } else {
                 // With no tag text both tag views are hidden, so a recycled row cannot keep
                 // showing old tags.
-                viewHolder2.firstTagText.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(viewHolder2.firstTagText, View.GONE);
-                viewHolder2.secondTagText.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(viewHolder2.secondTagText, View.GONE);
+                viewHolder.firstTagText.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(viewHolder.firstTagText, View.GONE);
+                viewHolder.secondTagText.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(viewHolder.secondTagText, View.GONE);
             }
 
             // The button text, background, colour and both icons switch together on whether
             // entries are closed. Both branches set all five values, so nothing carries over from
             // a recycled row.
             if (gameViewModel.getClosingEntries()) {
-                viewHolder2.applyButton.setText("\u62a5\u540d\u5df2\u7ed3\u675f");
-                viewHolder2.applyButton.setBackgroundResource(R.drawable.shape_corner25_track);
-                viewHolder2.applyButton.setTextColor(context.getResources().getColor(R.color.game_list_end));
-                viewHolder2.firstIcon.setImageResource(R.drawable.ic_ended_one);
-                viewHolder2.secondIcon.setImageResource(R.drawable.ic_ended_two);
+                viewHolder.applyButton.setText("\u62a5\u540d\u5df2\u7ed3\u675f");
+                viewHolder.applyButton.setBackgroundResource(R.drawable.shape_corner25_track);
+                viewHolder.applyButton.setTextColor(context.getResources().getColor(R.color.game_list_end));
+                viewHolder.firstIcon.setImageResource(R.drawable.ic_ended_one);
+                viewHolder.secondIcon.setImageResource(R.drawable.ic_ended_two);
             } else {
-                viewHolder2.applyButton.setText("\u62a5\u540d\u5f00\u59cb");
-                viewHolder2.applyButton.setBackgroundResource(R.drawable.shape_corner40_gray);
-                viewHolder2.applyButton.setTextColor(context.getResources().getColor(R.color.game_list_start));
-                viewHolder2.firstIcon.setImageResource(R.drawable.ic_application_one);
-                viewHolder2.secondIcon.setImageResource(R.drawable.ic_application_two);
+                viewHolder.applyButton.setText("\u62a5\u540d\u5f00\u59cb");
+                viewHolder.applyButton.setBackgroundResource(R.drawable.shape_corner40_gray);
+                viewHolder.applyButton.setTextColor(context.getResources().getColor(R.color.game_list_start));
+                viewHolder.firstIcon.setImageResource(R.drawable.ic_application_one);
+                viewHolder.secondIcon.setImageResource(R.drawable.ic_application_two);
 
             }
 
             // Each bind replaces the previous listener, so a tap reports the position of the
             // latest bind, not the position the view was first made for.
-            viewHolder2.applyButton.setOnClickListener(v -> {
+            viewHolder.applyButton.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
                 if (clickListener != null) {
                     clickListener.onItemClick(position);
@@ -217,7 +217,7 @@ public class GameListAdapter extends BaseAdapter {
      * Holds the views of a game row. Placeholder rows keep an instance with every field unset as
      * their tag.
      */
-    public class ViewHolder2 {
+    public class ViewHolder {
         private TextView titleText;
         private TextView firstTagText;
         private TextView secondTagText;

@@ -240,10 +240,10 @@ public class GroomAndTrainContentActivity extends SwipeBackActivity implements V
     }
 
     //训犬师报名审查
-    private void sendTrainerApply(String showCode) {
+    private void sendTrainerApply(String trainerId) {
         // Called with the trainer model's id. Success ignores the response body, and
         // startTrainerMatch decides by showType alone.
-        ApiWrapper.sendTrainerApplyVerify(this, showCode)
+        ApiWrapper.sendTrainerApplyVerify(this, trainerId)
                 .subscribe(new BaseSubscriber<GroomApplyVerifyModel>() {
                     @Override
                     public void onFailure(Throwable e, int errCode, String errMsg, BaseModel<GroomApplyVerifyModel> model) {
@@ -280,18 +280,18 @@ public class GroomAndTrainContentActivity extends SwipeBackActivity implements V
                         // cast holds because only "train" and "partnerTrainer" call this method.
                         // The qualified name is needed because the callback parameter is also
                         // called model.
-                        String tesTeCerLevelLbl = ((TrainEventListModel) GroomAndTrainContentActivity.this.model).getTestLevel();
+                        String testLevelLabel = ((TrainEventListModel) GroomAndTrainContentActivity.this.model).getTestLevel();
                         // Checks run in this order. First, a "教师" or "MASTER" level blocks online
                         // registration. Next, the four listed types with no level get the register
                         // tip. Then the two partner-trainer types use the level and short name
                         // from the response, where the same two levels also block. Everything else
                         // goes to startTrainActivity.
-                        if ("教师".equals(tesTeCerLevelLbl) || "MASTER".equals(tesTeCerLevelLbl)) {
+                        if ("教师".equals(testLevelLabel) || "MASTER".equals(testLevelLabel)) {
                             showOnlineRegisterForbidden(false);
                         } else {
                             if (("牵犬师考试".equals(showType) || "训犬师考试".equals(showType) || "家庭伴侣犬训练师资格考试".equals(showType)
                                     || "家庭伴侣犬训练师大赛".equals(showType))
-                                    && ("none".equals(tesTeCerLevelLbl) || TextUtils.isEmpty(tesTeCerLevelLbl))) {
+                                    && ("none".equals(testLevelLabel) || TextUtils.isEmpty(testLevelLabel))) {
                                 showRegisterTipDialog();
                             } else {
                                 if ("家庭伴侣犬训练师资格考试".equals(showType)
@@ -331,7 +331,7 @@ public class GroomAndTrainContentActivity extends SwipeBackActivity implements V
 
                     @Override
                     public void onSuccess(BaseModel<GroomApplyVerifyModel> model) {
-                        String tesTeCerLevelLbl = model.getData().getShowLevel();
+                        String testLevelLabel = model.getData().getShowLevel();
                         String showCategory = model.getData().getShowCategory();
                         List<String> showTypeSpare = model.getData().getShowTypeSpare();
                         boolean isShowModel = model.getData().isShowModel();
@@ -339,11 +339,11 @@ public class GroomAndTrainContentActivity extends SwipeBackActivity implements V
                         // The two blocking levels stop online registration unless showCategory is
                         // "8". The dialog uses the groom wording.
                         if (!TextUtils.equals(showCategory, "8")
-                                && ("教师".equals(tesTeCerLevelLbl) || "MASTER".equals(tesTeCerLevelLbl))) {
+                                && ("教师".equals(testLevelLabel) || "MASTER".equals(testLevelLabel))) {
                             showOnlineRegisterForbidden(true);
                             _uiObject.dismissLoading();
                         } else {
-                            startGroomInfo(tesTeCerLevelLbl, showCategory, showTypeSpare, isShowModel);
+                            startGroomInfo(testLevelLabel, showCategory, showTypeSpare, isShowModel);
                             _uiObject.dismissLoading();
                         }
                     }
@@ -403,7 +403,7 @@ public class GroomAndTrainContentActivity extends SwipeBackActivity implements V
         return super.onKeyDown(keyCode, event);
     }
 
-    private void startGroomInfo(String testTeCerLevelLbl, String showCategory, List<String> showTypeSpare, boolean isShowModel) {
+    private void startGroomInfo(String testLevelLabel, String showCategory, List<String> showTypeSpare, boolean isShowModel) {
         Intent intent;
 
         // "讲座" takes precedence over showCategory. Categories "4" and "8" each have their own
@@ -419,7 +419,7 @@ public class GroomAndTrainContentActivity extends SwipeBackActivity implements V
         }
 
         intent.putExtra("showType", showType);
-        intent.putExtra("level", testTeCerLevelLbl);
+        intent.putExtra("level", testLevelLabel);
         intent.putExtra("showCategory", showCategory);
         // The cast selects the Serializable overload of putExtra and throws if the list's class is
         // not Serializable.
@@ -453,7 +453,7 @@ public class GroomAndTrainContentActivity extends SwipeBackActivity implements V
     }
 
 
-    private void startTrainActivity(String testTeCerLevelLbl) {
+    private void startTrainActivity(String testLevelLabel) {
         // This type, and any showType not listed below, opens nothing.
         if ("讲座(审查员)".equals(showType)) return;
 
@@ -473,7 +473,7 @@ public class GroomAndTrainContentActivity extends SwipeBackActivity implements V
 
         intent.putExtra("showType", showType);
         intent.putExtra("handlerShowTypeCode", handlerShowTypeCode);
-        intent.putExtra("level", testTeCerLevelLbl);
+        intent.putExtra("level", testLevelLabel);
         intent.putExtra("showCode", showCode);
         intent.putExtra("ids", referee);
         intent.putExtra("money", fee);

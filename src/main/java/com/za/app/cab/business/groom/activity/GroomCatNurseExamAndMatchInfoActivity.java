@@ -313,8 +313,8 @@ public class GroomCatNurseExamAndMatchInfoActivity extends SwipeBackActivity imp
                 ApiWrapper.uploadFile(this, body)
                         .map(new Func1<BaseModel<IDCardBean>, IDCardBean>() {
                             @Override
-                            public IDCardBean call(BaseModel<IDCardBean> baseModelBaseModel) {
-                                return baseModelBaseModel.getData();
+                            public IDCardBean call(BaseModel<IDCardBean> response) {
+                                return response.getData();
                             }
                         })
                         .flatMap(new Func1<IDCardBean, Observable<BaseModel<String>>>() {

@@ -86,7 +86,7 @@ class GroomCooperativeSchoolActivity : SwipeBackActivity(),
                 if (page == 1) {
                     models.clear()
                 }
-                models.addAll(model.data as Collection<GroomCooperativeSchoolModel>)
+                models.addAll(model.data)
                 // The empty view is set only when the combined list is empty, not when a later
                 // page returns nothing.
                 if (models.size == 0) {
@@ -98,7 +98,7 @@ class GroomCooperativeSchoolActivity : SwipeBackActivity(),
                 adapter!!.notifyDataSetChanged()
                 // The check uses this page's count against 10, not pageSize. For example, with
                 // pageSize 20, a page of 12 rows keeps load-more open, and a page of 8 ends it.
-                if ((model.data as List<GroomCooperativeSchoolModel>).size < 10) {
+                if (model.data.size < 10) {
                     adapter!!.loadMoreEnd()
                 } else {
                     adapter!!.loadMoreComplete()

@@ -62,13 +62,13 @@ public class GroomEventListActivity extends SwipeBackActivity implements Refresh
             titleBar.setCenterText("美容活动报名");
             titleBar.setRightText("我的报名");
             adapter = new GroomEventListAdapter(this,events);
-            adapter.setClickListener(integer -> {
-                GroomEventListModel le = events.get(integer);
+            adapter.setClickListener(position -> {
+                GroomEventListModel event = events.get(position);
                 // Placeholder rows flagged "1" ignore taps, and closed events show a toast instead
                 // of opening.
-                if (le != null && !"1".equals(le.istNetFailed())){
-                    if (le.isCanRegister()){
-                        GroomAndTrainContentActivity.start(this,"groom",le,101);
+                if (event != null && !"1".equals(event.isNetFailed())){
+                    if (event.isCanRegister()){
+                        GroomAndTrainContentActivity.start(this,"groom",event,101);
                     }else {
                         ToastUtils.showCenter("此活动报名已结束，请报名其他活动。");
                     }

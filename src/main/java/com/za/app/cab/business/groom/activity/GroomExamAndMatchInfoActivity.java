@@ -60,11 +60,11 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
     private RadioButton spareLevelRadio; // 考证副级
     private LinearLayout spareLayout;
     private String spareLevel;
-    private RadioButton breedRadioDefault;
-    private RadioButton breedRadioJ;
-    private RadioButton breedRadioK;
-    private RadioButton breedRadioL;
-    private RadioButton breedRadioM;       // 模型
+    private RadioButton otherBreedRadio;
+    private RadioButton poodleRadio;
+    private RadioButton bichonRadio;
+    private RadioButton schnauzerRadio;
+    private RadioButton modelRadio;       // 模型
     private LinearLayout modelLayout;      // 模型布局
     private boolean showModel;             // 是否展示模型布局
 
@@ -155,7 +155,7 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
             } else {
                 levelRadio.setChecked(true);
             }
-            breedRadioDefault.setChecked(true);
+            otherBreedRadio.setChecked(true);
             breedInput.setText(groomApplyModel.getShowDogBreed());
 
             // With existing groomer info every choice is locked, and only the photo stays
@@ -163,11 +163,11 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
             schoolText.setEnabled(false);
             breedInput.setEnabled(false);
             schoolInput.setEnabled(false);
-            breedRadioDefault.setEnabled(false);
-            breedRadioK.setEnabled(false);
-            breedRadioL.setEnabled(false);
-            breedRadioJ.setEnabled(false);
-            breedRadioM.setEnabled(false);
+            otherBreedRadio.setEnabled(false);
+            bichonRadio.setEnabled(false);
+            schnauzerRadio.setEnabled(false);
+            poodleRadio.setEnabled(false);
+            modelRadio.setEnabled(false);
             levelRadio.setEnabled(false);
             spareLevelRadio.setEnabled(false);
         }
@@ -198,18 +198,18 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
     private void initListener() {
         levelRadio.setOnCheckedChangeListener(this);
         spareLevelRadio.setOnCheckedChangeListener(this);
-        breedRadioDefault.setOnCheckedChangeListener(this);
-        breedRadioK.setOnCheckedChangeListener(this);
-        breedRadioJ.setOnCheckedChangeListener(this);
-        breedRadioL.setOnCheckedChangeListener(this);
-        breedRadioM.setOnCheckedChangeListener(this);
+        otherBreedRadio.setOnCheckedChangeListener(this);
+        bichonRadio.setOnCheckedChangeListener(this);
+        poodleRadio.setOnCheckedChangeListener(this);
+        schnauzerRadio.setOnCheckedChangeListener(this);
+        modelRadio.setOnCheckedChangeListener(this);
 
         // New applications set their defaults here, after the listeners are attached, so
         // onCheckedChanged writes the initial breed and level into examInfo. With existing info
         // the boxes were checked in initData before any listener existed, so examInfo gets no
         // level from them and fillExamInfo copies it from the model instead.
         if (!hasGroomInfo) {
-            breedRadioDefault.setChecked(true);
+            otherBreedRadio.setChecked(true);
             if (TextUtils.equals("3", showCategory) && !TextUtils.isEmpty(spareLevel)
                     && TextUtils.equals(intentLevel, spareLevel)) {
                 spareLevelRadio.setChecked(true);
@@ -243,11 +243,11 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
         levelRadio = findViewById(R.id.radioButton_0);
         spareLevelRadio = findViewById(R.id.radioButton_10);
         spareLayout = findViewById(R.id.spare_layout);
-        breedRadioDefault = findViewById(R.id.radioButton_4);
-        breedRadioJ = findViewById(R.id.radioButton_7);
-        breedRadioK = findViewById(R.id.radioButton_1);
-        breedRadioL = findViewById(R.id.radioButton_5);
-        breedRadioM = findViewById(R.id.horseButton);
+        otherBreedRadio = findViewById(R.id.radioButton_4);
+        poodleRadio = findViewById(R.id.radioButton_7);
+        bichonRadio = findViewById(R.id.radioButton_1);
+        schnauzerRadio = findViewById(R.id.radioButton_5);
+        modelRadio = findViewById(R.id.horseButton);
         modelLayout = findViewById(R.id.model_layout);
         breedInput = findViewById(R.id.et_input);
         schoolText = findViewById(R.id.tv_school);
@@ -434,7 +434,7 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
         switch (viewId) {
             case R.id.radioButton_4:
                 if (isChecked) {
-                    breedRadioDefault.setChecked(true);
+                    otherBreedRadio.setChecked(true);
                     // The default breed leaves the breed null so that the free-text breed is used.
                     examInfo.setShowDogBreed(null);
                 }
@@ -442,20 +442,20 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
 
             case R.id.radioButton_7:
                 if (isChecked) {
-                    breedRadioJ.setChecked(true);
-                    examInfo.setShowDogBreed(breedRadioJ.getText().toString().trim());
+                    poodleRadio.setChecked(true);
+                    examInfo.setShowDogBreed(poodleRadio.getText().toString().trim());
                 }
                 break;
             case R.id.radioButton_1:
                 if (isChecked) {
-                    breedRadioK.setChecked(true);
-                    examInfo.setShowDogBreed(breedRadioK.getText().toString().trim());
+                    bichonRadio.setChecked(true);
+                    examInfo.setShowDogBreed(bichonRadio.getText().toString().trim());
                 }
                 break;
             case R.id.radioButton_5:
                 if (isChecked) {
-                    breedRadioL.setChecked(true);
-                    examInfo.setShowDogBreed(breedRadioL.getText().toString().trim());
+                    schnauzerRadio.setChecked(true);
+                    examInfo.setShowDogBreed(schnauzerRadio.getText().toString().trim());
                 }
                 break;
             case R.id.horseButton: // 模型
@@ -466,11 +466,11 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
                     // breed.
                     if (!TextUtils.isEmpty(spareLevel) && spareLevelRadio.isChecked()) {
                         ToastUtils.showCenter(spareLevel + "级别不支持模型报名!");
-                        breedRadioDefault.setChecked(true);
+                        otherBreedRadio.setChecked(true);
                         examInfo.setShowDogBreed(null);
                     } else {
-                        breedRadioM.setChecked(true);
-                        examInfo.setShowDogBreed(breedRadioM.getText().toString().trim());
+                        modelRadio.setChecked(true);
+                        examInfo.setShowDogBreed(modelRadio.getText().toString().trim());
                         // Choosing the model forces the main level. Checking levelRadio fires its
                         // own listener, which unchecks the spare level.
                         levelRadio.setChecked(true);
@@ -490,7 +490,7 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
                 if (isChecked) {
                     // This mirrors the model check above. Choosing the spare level while the model
                     // breed is checked falls back to the main level.
-                    if (!TextUtils.isEmpty(spareLevel) && breedRadioM.isChecked()) {
+                    if (!TextUtils.isEmpty(spareLevel) && modelRadio.isChecked()) {
                         ToastUtils.showCenter(spareLevel + "级别不支持模型报名!");
                         levelRadio.setChecked(true);
                         examInfo.setShowLevel(levelRadio.getText().toString().trim());
@@ -764,10 +764,10 @@ public class GroomExamAndMatchInfoActivity extends SwipeBackActivity implements 
         }
         levelRadio.setPadding(10, 0, 0, 0);
 
-        radioButtons.add(breedRadioDefault);
-        radioButtons.add(breedRadioK);
-        radioButtons.add(breedRadioJ);
-        radioButtons.add(breedRadioL);
-        radioButtons.add(breedRadioM);          // 模型
+        radioButtons.add(otherBreedRadio);
+        radioButtons.add(bichonRadio);
+        radioButtons.add(poodleRadio);
+        radioButtons.add(schnauzerRadio);
+        radioButtons.add(modelRadio);          // 模型
     }
 }

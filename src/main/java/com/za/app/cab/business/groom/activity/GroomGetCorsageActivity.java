@@ -46,7 +46,7 @@ public class GroomGetCorsageActivity extends SwipeBackActivity implements View.O
     //明细层
     private LinearLayout detailLayout;
     //申领成功提示框
-    private CommonDialog loadingDialog;
+    private CommonDialog successDialog;
 
     @Override
     @Instrumented
@@ -169,9 +169,9 @@ public class GroomGetCorsageActivity extends SwipeBackActivity implements View.O
     private void showConfirmDialog(){
         // The dialog is created once and then reused. Its confirm listener is registered only at
         // creation.
-        if (loadingDialog == null) {
-            loadingDialog = new CommonDialog(this);
-            loadingDialog.setListener(new OnConfirmListener() {
+        if (successDialog == null) {
+            successDialog = new CommonDialog(this);
+            successDialog.setListener(new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     // RESULT_OK tells the caller that the claim was accepted.
@@ -180,11 +180,11 @@ public class GroomGetCorsageActivity extends SwipeBackActivity implements View.O
                 }
             });
         }
-        loadingDialog.show();
-        VdsAgent.showDialog(loadingDialog);
+        successDialog.show();
+        VdsAgent.showDialog(successDialog);
         // The message and the hidden cancel button are set after show(), on every call.
-        loadingDialog.setTitleText(getString(R.string.prompt));
-        loadingDialog.setCloseVisible(false);
+        successDialog.setTitleText(getString(R.string.prompt));
+        successDialog.setCloseVisible(false);
     }
 
     //提交申领确认

@@ -288,14 +288,14 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
                 // The limits are requested again, but the extras below carry whatever values are
                 // held right now.
                 loadBreedNum();
-                Intent intent2 = new Intent(mContext, SelectBreedLabelActivity.class);
-                intent2.putExtra("level", postExamInfo.getShowLevel());
-                intent2.putExtra("minSelect", minBreedNum);
-                intent2.putExtra("maxSelect", maxBreedNum);
+                Intent breedIntent = new Intent(mContext, SelectBreedLabelActivity.class);
+                breedIntent.putExtra("level", postExamInfo.getShowLevel());
+                breedIntent.putExtra("minSelect", minBreedNum);
+                breedIntent.putExtra("maxSelect", maxBreedNum);
                 // Tells the picker whether free-text breeds are already entered.
-                intent2.putExtra("isSelectNoBreed", !TextUtils.isEmpty(extraBreedText.getText().toString().trim()));
-                intent2.putExtra("SelectBreedModel",(Serializable)selectedBreeds);
-                startActivityForResult(intent2, 102);
+                breedIntent.putExtra("isSelectNoBreed", !TextUtils.isEmpty(extraBreedText.getText().toString().trim()));
+                breedIntent.putExtra("SelectBreedModel",(Serializable)selectedBreeds);
+                startActivityForResult(breedIntent, 102);
                 break;
             case R.id.extra_dog_breed_et:// 其他犬种
                 if (TextUtils.isEmpty(postExamInfo.getShowLevel())) {
@@ -368,14 +368,14 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
         ApiWrapper.uploadFile(this, file)
                 .map(new Func1<BaseModel<IDCardBean>, IDCardBean>() {
                     @Override
-                    public IDCardBean call(BaseModel<IDCardBean> stringBaseModel) {
-                        return stringBaseModel.getData();
+                    public IDCardBean call(BaseModel<IDCardBean> response) {
+                        return response.getData();
                     }
                 })
                 .flatMap(new Func1<IDCardBean, Observable<BaseModel<String>>>() {
                     @Override
-                    public Observable<BaseModel<String>> call(IDCardBean id) {
-                        postExamInfo.setAvatar(id.getId());
+                    public Observable<BaseModel<String>> call(IDCardBean uploaded) {
+                        postExamInfo.setAvatar(uploaded.getId());
                         return ApiWrapper.postGroomExamInfo(GroomNurseExamAndMatchInfoActivity.this, postExamInfo);
                     }
                 })
@@ -424,13 +424,13 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
             _uiObject.showLoading();
             ApiWrapper.uploadFile(this, file).map(new Func1<BaseModel<IDCardBean>, IDCardBean>() {
                 @Override
-                public IDCardBean call(BaseModel<IDCardBean> stringBaseModel) {
-                    return stringBaseModel.getData();
+                public IDCardBean call(BaseModel<IDCardBean> response) {
+                    return response.getData();
                 }
             }).flatMap(new Func1<IDCardBean, Observable<BaseModel<String>>>() {
                 @Override
-                public Observable<BaseModel<String>> call(IDCardBean id) {
-                    return ApiWrapper.changeGroomAvatar(GroomNurseExamAndMatchInfoActivity.this, id.getId(), groomId);
+                public Observable<BaseModel<String>> call(IDCardBean uploaded) {
+                    return ApiWrapper.changeGroomAvatar(GroomNurseExamAndMatchInfoActivity.this, uploaded.getId(), groomId);
                 }
             }).subscribe(new BaseSubscriber<String>() {
                 @Override
@@ -774,8 +774,8 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
 
             @Override
             public void onTipClick() {
-                Intent phone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4001234567"));
-                mContext.startActivity(phone);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4001234567"));
+                mContext.startActivity(dialIntent);
                 breedDialog.dismiss();
             }
         });
@@ -832,7 +832,6 @@ public class GroomNurseExamAndMatchInfoActivity extends SwipeBackActivity implem
     private MultipartBody.Part toMultipartPart(Bitmap photoBitmap) {
         File newFile = BitmapUtils.saveBitmapToFile(photoBitmap, AppConfig.IMAGE_CACHE_DIR, AppConfig.AVATAR_FILE_NAME);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), newFile);
-        String groomername = newFile.getName();
-        return MultipartBody.Part.createFormData("file", groomername, requestFile);
+        return MultipartBody.Part.createFormData("file", newFile.getName(), requestFile);
     }
 }

@@ -22,7 +22,7 @@ import com.app.cab.utils.CommonUtils;
 import java.util.List;
 
 /**
- * ListView adapter with three row kinds, chosen by istNetFailed: "1" gives a title row, "2" an
+ * ListView adapter with three row kinds, chosen by isNetFailed: "1" gives a title row, "2" an
  * empty-data row, and any other value or a null item gives an event row.
  */
 public class GroomEventListAdapter extends BaseAdapter {
@@ -62,10 +62,10 @@ public class GroomEventListAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // This reads events without a null check. It relies on getCount returning 0 when events is
         // null, so that no position is ever asked for.
-        if (events.get(position) != null && "2".equals(events.get(position).istNetFailed())) {
+        if (events.get(position) != null && "2".equals(events.get(position).isNetFailed())) {
             return 2;
         }
-        if (events.get(position) != null && "1".equals(events.get(position).istNetFailed())) {
+        if (events.get(position) != null && "1".equals(events.get(position).isNetFailed())) {
             return 0;
         }
         return 1;
@@ -75,7 +75,7 @@ public class GroomEventListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder2 holder;
+        ViewHolder holder;
         int type = getItemViewType(position);
         GroomEventListModel event = null;
         if (events != null) {
@@ -85,7 +85,7 @@ public class GroomEventListAdapter extends BaseAdapter {
         // Only event rows fill the holder. Title and empty rows tag an empty holder, because their
         // layouts have nothing to bind.
         if (convertView == null) {
-            holder = new ViewHolder2();
+            holder = new ViewHolder();
             if (type == 1) {
                 convertView = LinearLayout.inflate(context,
                         R.layout.itme_groom_and_train_index, null);
@@ -104,7 +104,7 @@ public class GroomEventListAdapter extends BaseAdapter {
             }
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder2) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // Binding happens only for event rows. The other two layouts show fixed content.
         if (type == 1 && event != null) {
@@ -167,7 +167,7 @@ public class GroomEventListAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private class ViewHolder2 {
+    private class ViewHolder {
         private TextView nameText;
         private TextView addressText;
         private TextView levelText;

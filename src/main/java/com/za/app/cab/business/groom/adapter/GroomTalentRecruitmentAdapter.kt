@@ -38,11 +38,11 @@ class GroomTalentRecruitmentAdapter constructor(
 
         // A new TagAdapter is built on every bind because the recycled holder's flow layout must
         // show this item's level list.
-        var mAdapterLabel: TagFlowLayout? = helper.getView(R.id.groom_rc_talent_recruitment_adapter_tag_f_layout)
-        mAdapterLabel!!.adapter = object : TagAdapter<String?>(model.level) {
+        var levelTagLayout: TagFlowLayout? = helper.getView(R.id.groom_rc_talent_recruitment_adapter_tag_f_layout)
+        levelTagLayout!!.adapter = object : TagAdapter<String?>(model.level) {
             override fun getView(parent: FlowLayout?, position: Int, item: String?): View {
                 return LayoutInflater.from(mContext)
-                    .inflate(R.layout.item_include_talent_descovery_tag, mAdapterLabel, false)
+                    .inflate(R.layout.item_include_talent_descovery_tag, levelTagLayout, false)
                     .apply {
                         // This cast requires the tag layout's root to be a TextView, otherwise it
                         // throws.

@@ -40,13 +40,13 @@ public class GroomEventListModel implements Parcelable {
     private String showCategory;
 
     /**
-     * Accessor for netFailed, named istNetFailed. It returns the String, not a boolean.
+     * Accessor for netFailed. It returns the String, not a boolean.
      */
-    public String istNetFailed() {
+    public String isNetFailed() {
         return netFailed;
     }
-    public void setNetFailed(String arr) {
-        this.netFailed=arr;
+    public void setNetFailed(String netFailed) {
+        this.netFailed=netFailed;
     }
     public String getTopicImage() {
         return topicImage;

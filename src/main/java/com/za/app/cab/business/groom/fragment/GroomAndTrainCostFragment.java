@@ -170,61 +170,55 @@ public class GroomAndTrainCostFragment extends BaseFragment {
                 secondPhoneText.setText(R.string.groom_feedback_phone);
 
                 GroomEventListModel groomModel = (GroomEventListModel) model;
-                String concept = groomModel.getTestLevel();
-                String cost = groomModel.getFee();
+                String testLevel = groomModel.getTestLevel();
+                String fee = groomModel.getFee();
                 String showCategory = groomModel.getShowCategory();
                 String showType = groomModel.getShowType();
                 // Keeps only the integer part of the fee, for example "120.00" becomes "120". An
                 // empty fee is left as it is.
-                if (!TextUtils.isEmpty(cost)) {
-                    cost = cost.contains(".") ? cost.substring(0, cost.indexOf(".")) : cost;
+                if (!TextUtils.isEmpty(fee)) {
+                    fee = fee.contains(".") ? fee.substring(0, fee.indexOf(".")) : fee;
                 }
                 // Levels are matched with contains, so a combined value such as "A,B" shows both
                 // rows.
-                if (concept.replace("MASTER", "").contains("A")) {
+                if (testLevel.replace("MASTER", "").contains("A")) {
                     cLevelLayout.setVisibility(View.VISIBLE);
-                    String cTitle = "A" + getString(R.string.groom_level_title);
-                    cLevelTitle.setText(cTitle);
-                    cLevelFeeText.setText(cost);
+                    cLevelTitle.setText("A" + getString(R.string.groom_level_title));
+                    cLevelFeeText.setText(fee);
                 }
-                if (concept.contains("B")) {
+                if (testLevel.contains("B")) {
                     bLevelLayout.setVisibility(View.VISIBLE);
-                    String bTitle = "B" + getString(R.string.groom_level_title);
-                    bLevelTitle.setText(bTitle);
-                    bLevelFeeText.setText(cost);
+                    bLevelTitle.setText("B" + getString(R.string.groom_level_title));
+                    bLevelFeeText.setText(fee);
                 }
-                if (concept.contains("C")) {
+                if (testLevel.contains("C")) {
                     aLevelLayout.setVisibility(View.VISIBLE);
-                    String aTitle = "C" + getString(R.string.groom_level_title);
-                    aLevelTitle.setText(aTitle);
-                    aLevelFeeText.setText(cost);
+                    aLevelTitle.setText("C" + getString(R.string.groom_level_title));
+                    aLevelFeeText.setText(fee);
                 }
                 // The pet and professional rows appear only when showCategory is "8".
                 if (TextUtils.equals("8", showCategory) &&
-                        concept.contains("宠物")) {
+                        testLevel.contains("宠物")) {
                     petLayout.setVisibility(View.VISIBLE);
-                    String aTitle = "宠物" + getString(R.string.groom_level_title);
-                    petTitle.setText(aTitle);
-                    petFeeText.setText(cost);
+                    petTitle.setText("宠物" + getString(R.string.groom_level_title));
+                    petFeeText.setText(fee);
                 }
                 if (TextUtils.equals("8", showCategory) &&
-                        concept.contains("专业")) {
+                        testLevel.contains("专业")) {
                     professionalLayout.setVisibility(View.VISIBLE);
-                    String aTitle = "专业" + getString(R.string.groom_level_title);
-                    professionalTitle.setText(aTitle);
-                    professionalFeeText.setText(cost);
+                    professionalTitle.setText("专业" + getString(R.string.groom_level_title));
+                    professionalFeeText.setText(fee);
                 }
                 // The teacher row always shows the negotiable text instead of the fee.
-                if (concept.contains("MASTER") || concept.contains("教师")) {
+                if (testLevel.contains("MASTER") || testLevel.contains("教师")) {
                     masterLayout.setVisibility(View.VISIBLE);
-                    String aTitle = "教师" + getString(R.string.groom_level_title);
-                    masterTitle.setText(aTitle);
+                    masterTitle.setText("教师" + getString(R.string.groom_level_title));
                     masterFeeText.setText(getString(R.string.remain_negotiable_text));
                 }
                 // The fallback applies only when no graded or teacher level matched. It then
                 // reuses the first level row for a single summary line.
-                if (concept.contains("A") || concept.contains("B") || concept.contains("C")
-                        || concept.contains("MASTER") || concept.contains("教师")) {
+                if (testLevel.contains("A") || testLevel.contains("B") || testLevel.contains("C")
+                        || testLevel.contains("MASTER") || testLevel.contains("教师")) {
                     //不做处理
                 } else {
                     cLevelLayout.setVisibility(View.VISIBLE);
@@ -233,11 +227,11 @@ public class GroomAndTrainCostFragment extends BaseFragment {
                     if (TextUtils.equals("4", showCategory)
                             && TextUtils.equals("考试", showType)) {
                         cLevelTitle.setText("洗护师考试报名费：");
-                        cLevelFeeText.setText(cost);
+                        cLevelFeeText.setText(fee);
                     } else if (TextUtils.equals("4", showCategory)
                             && TextUtils.equals("比赛", showType)) {
                         cLevelTitle.setText("洗护师大赛报名费：");
-                        cLevelFeeText.setText(cost);
+                        cLevelFeeText.setText(fee);
                     } else if (TextUtils.equals("8", showCategory)) {
                         //没有 A、B、C 和教师等级时，宠物展示隐藏该组
                         cLevelLayout.setVisibility(View.GONE);
@@ -248,9 +242,9 @@ public class GroomAndTrainCostFragment extends BaseFragment {
                         // + coloured "120" + the yuan text.
                         cLevelExtraText.setVisibility(View.GONE);
                         cLevelFeeText.setVisibility(View.GONE);
-                        String title = (!TextUtils.isEmpty(concept) ? concept + "<br>" : "无")
+                        String title = (!TextUtils.isEmpty(testLevel) ? testLevel + "<br>" : "无")
                                 + getString(R.string.groom_level_title) +
-                                "<font color=\"#2DCDED\">" + cost + "</font>"
+                                "<font color=\"#2DCDED\">" + fee + "</font>"
                                 + getString(R.string.yuan_text);
                         cLevelTitle.setText(Html.fromHtml(title));
                     }
@@ -276,7 +270,7 @@ public class GroomAndTrainCostFragment extends BaseFragment {
                 feeLabel.setText(R.string.level_fee_label);
 
                 TrainEventListModel trainModel = (TrainEventListModel) model;
-                String trainConcept = trainModel.getTestLevel();
+                String trainLevel = trainModel.getTestLevel();
                 String trainCost = trainModel.getFee();
                 if (!TextUtils.isEmpty(trainCost)) {
                     trainCost = trainCost.contains(".") ? trainCost.substring(0, trainCost.indexOf(".")) : trainCost;
@@ -286,32 +280,27 @@ public class GroomAndTrainCostFragment extends BaseFragment {
                 // example, "A,B" shows the A and B rows. A token with surrounding spaces matches
                 // nothing and takes the "无" row. Repeated or unknown tokens rewrite the same row,
                 // so the last one wins.
-                String[] trainConcepts = trainConcept.split(",");
-                for (String concept1 : trainConcepts) {
-                    if (concept1.equals("C")) {
+                String[] trainLevels = trainLevel.split(",");
+                for (String level : trainLevels) {
+                    if (level.equals("C")) {
                         cLevelLayout.setVisibility(View.VISIBLE);
-                        String cTitle = "C" + getString(R.string.groom_level_title);
-                        cLevelTitle.setText(cTitle);
+                        cLevelTitle.setText("C" + getString(R.string.groom_level_title));
                         cLevelFeeText.setText(trainCost);
-                    } else if (concept1.equals("B")) {
+                    } else if (level.equals("B")) {
                         bLevelLayout.setVisibility(View.VISIBLE);
-                        String bTitle = "B" + getString(R.string.groom_level_title);
-                        bLevelTitle.setText(bTitle);
+                        bLevelTitle.setText("B" + getString(R.string.groom_level_title));
                         bLevelFeeText.setText(trainCost);
-                    } else if (concept1.equals("A")) {
+                    } else if (level.equals("A")) {
                         aLevelLayout.setVisibility(View.VISIBLE);
-                        String aTitle = "A" + getString(R.string.groom_level_title);
-                        aLevelTitle.setText(aTitle);
+                        aLevelTitle.setText("A" + getString(R.string.groom_level_title));
                         aLevelFeeText.setText(trainCost);
-                    } else if (concept1.equals("MASTER") || concept1.equals("教师")) {
+                    } else if (level.equals("MASTER") || level.equals("教师")) {
                         masterLayout.setVisibility(View.VISIBLE);
-                        String aTitle = "教师" + getString(R.string.groom_level_title);
-                        masterTitle.setText(aTitle);
+                        masterTitle.setText("教师" + getString(R.string.groom_level_title));
                         masterFeeText.setText(trainCost);
                     } else {
                         cLevelLayout.setVisibility(View.VISIBLE);
-                        String cTitle = "无" + getString(R.string.groom_level_title);
-                        cLevelTitle.setText(cTitle);
+                        cLevelTitle.setText("无" + getString(R.string.groom_level_title));
                         cLevelFeeText.setText(trainCost);
                     }//end else
                 }// end for
@@ -324,42 +313,37 @@ public class GroomAndTrainCostFragment extends BaseFragment {
                 feeLabel.setText(R.string.level_fee_label);
 
                 TrainerListBean trainerListBean = (TrainerListBean) model;
-                String infoConcept = trainerListBean.getTestLevel();
-                String infoCost = trainerListBean.getFee();
+                String trainerLevel = trainerListBean.getTestLevel();
+                String trainerFee = trainerListBean.getFee();
                 // An empty fee becomes "", so the fee text is cleared.
-                if (!TextUtils.isEmpty(infoCost)) {
-                    infoCost = infoCost.contains(".") ? infoCost.substring(0, infoCost.indexOf(".")) : infoCost;
+                if (!TextUtils.isEmpty(trainerFee)) {
+                    trainerFee = trainerFee.contains(".") ? trainerFee.substring(0, trainerFee.indexOf(".")) : trainerFee;
                 } else {
-                    infoCost = "";
+                    trainerFee = "";
                 }
 
                 // The trainer level is a single value compared exactly. It is not split like the
                 // train branch.
-                if (infoConcept.equals("C")) {
+                if (trainerLevel.equals("C")) {
                     cLevelLayout.setVisibility(View.VISIBLE);
-                    String cTitle = "C" + getString(R.string.groom_level_title);
-                    cLevelTitle.setText(cTitle);
-                    cLevelFeeText.setText(infoCost);
-                } else if (infoConcept.equals("B")) {
+                    cLevelTitle.setText("C" + getString(R.string.groom_level_title));
+                    cLevelFeeText.setText(trainerFee);
+                } else if (trainerLevel.equals("B")) {
                     bLevelLayout.setVisibility(View.VISIBLE);
-                    String bTitle = "B" + getString(R.string.groom_level_title);
-                    bLevelTitle.setText(bTitle);
-                    bLevelFeeText.setText(infoCost);
-                } else if (infoConcept.equals("A")) {
+                    bLevelTitle.setText("B" + getString(R.string.groom_level_title));
+                    bLevelFeeText.setText(trainerFee);
+                } else if (trainerLevel.equals("A")) {
                     aLevelLayout.setVisibility(View.VISIBLE);
-                    String aTitle = "A" + getString(R.string.groom_level_title);
-                    aLevelTitle.setText(aTitle);
-                    aLevelFeeText.setText(infoCost);
-                } else if (infoConcept.equals("MASTER") || infoConcept.equals("教师")) {
+                    aLevelTitle.setText("A" + getString(R.string.groom_level_title));
+                    aLevelFeeText.setText(trainerFee);
+                } else if (trainerLevel.equals("MASTER") || trainerLevel.equals("教师")) {
                     masterLayout.setVisibility(View.VISIBLE);
-                    String aTitle = "教师" + getString(R.string.groom_level_title);
-                    masterTitle.setText(aTitle);
-                    masterFeeText.setText(infoCost);
+                    masterTitle.setText("教师" + getString(R.string.groom_level_title));
+                    masterFeeText.setText(trainerFee);
                 } else {
                     cLevelLayout.setVisibility(View.VISIBLE);
-                    String cTitle = "无" + getString(R.string.groom_level_title);
-                    cLevelTitle.setText(cTitle);
-                    cLevelFeeText.setText(infoCost);
+                    cLevelTitle.setText("无" + getString(R.string.groom_level_title));
+                    cLevelFeeText.setText(trainerFee);
                 }//end else
 
             default:
@@ -451,10 +435,10 @@ public class GroomAndTrainCostFragment extends BaseFragment {
      * The type must be one of the strings initData switches on. The model must be the matching
      * class, as described there.
      */
-    public static GroomAndTrainCostFragment newInstance(String type, Parcelable model1) {
+    public static GroomAndTrainCostFragment newInstance(String type, Parcelable model) {
         Bundle args = new Bundle();
         args.putString(TAG, type);
-        args.putParcelable("model", model1);
+        args.putParcelable("model", model);
         GroomAndTrainCostFragment fragment = new GroomAndTrainCostFragment();
         fragment.setArguments(args);
         return fragment;

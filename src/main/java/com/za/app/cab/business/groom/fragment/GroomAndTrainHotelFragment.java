@@ -66,11 +66,11 @@ public class GroomAndTrainHotelFragment extends BaseFragment {
     /**
      * 新建fragment
      */
-    public static GroomAndTrainHotelFragment newInstance(String hotelId, Parcelable model) {
+    public static GroomAndTrainHotelFragment newInstance(String type, Parcelable model) {
         Bundle args = new Bundle();
-        // The hotel id is stored under the class's simple name. The model is stored under "model",
+        // The type is stored under the class's simple name. The model is stored under "model",
         // which onCreateView reads back.
-        args.putString(TAG, hotelId);
+        args.putString(TAG, type);
         if (model != null)
             args.putParcelable("model", model);
         GroomAndTrainHotelFragment fragment = new GroomAndTrainHotelFragment();
@@ -135,9 +135,9 @@ public class GroomAndTrainHotelFragment extends BaseFragment {
      * The argument is the hotel id taken from the event model. hotelList and adapter must already
      * exist from initData, and the host must be a BaseActivity.
      */
-    public void loadHotelData(String userId) {
+    public void loadHotelData(String hotelId) {
         ((BaseActivity) getActivity())._uiObject.showLoading();
-        ApiWrapper.getGroomOrTrainHotelData(getBaseActivity(), userId).subscribe(new BaseSubscriber<List<GroomAndTrainHotelModel>>() {
+        ApiWrapper.getGroomOrTrainHotelData(getBaseActivity(), hotelId).subscribe(new BaseSubscriber<List<GroomAndTrainHotelModel>>() {
 
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMessage, BaseModel<List<GroomAndTrainHotelModel>> t) {

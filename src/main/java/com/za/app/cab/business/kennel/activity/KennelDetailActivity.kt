@@ -192,7 +192,7 @@ class KennelDetailActivity : BaseActivity() {
         // Both the failure and success callbacks dismiss this loading indicator.
         _uiObject.showLoading()
         ApiWrapper.getKennelDetail(mContext, kennelCode).subscribe(object : BaseSubscriber<KennelInfo>() {
-            override fun onFailure(local: Throwable?, code: Int, msg: String?, model: BaseModel<KennelInfo>?) {
+            override fun onFailure(e: Throwable?, code: Int, msg: String?, model: BaseModel<KennelInfo>?) {
                 _uiObject.dismissLoading()
                 ToastUtils.showCenter(msg)
             }

@@ -340,7 +340,7 @@ public class MemberRenewActivity extends BaseActivity implements View.OnClickLis
         Intent intent = getIntent();
         // This is null when the extra is absent. submitRenew then fails on the delivery fields.
         memberInfo = (MemberAndKennelInformation.MemberBean) intent.getSerializableExtra("memberInfo");
-        source = (String) intent.getStringExtra("from");
+        source = intent.getStringExtra("from");
         // bindViews must run before initListener and initView, which use the fields. loadRenewInfo
         // runs last, so the response always finds bound views.
         bindViews();

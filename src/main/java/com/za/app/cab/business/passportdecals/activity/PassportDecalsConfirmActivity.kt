@@ -65,8 +65,6 @@ class PassportDecalsConfirmActivity : SwipeBackActivity() {
         tv_dog_breed_name.text=dogBreedName
         val tv_dog_breed_kind = findViewById<TextView>(R.id.tv_dog_breed_kind)
         tv_dog_breed_kind.text=breedCnName
-        val tv_dog_breed_name1 = findViewById<TextView>(R.id.tv_dog_breed_name)
-        tv_dog_breed_name1.text=dogBreedName
         val tv_dog_breed_col = findViewById<TextView>(R.id.tv_dog_breed_color)
         tv_dog_breed_col.text=colorFlag
         val tv_dog_identityflag = findViewById<TextView>(R.id.tv_dog_identityflag)

@@ -137,9 +137,9 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
 
                     // breedNames and dogCodes are parallel lists: index i in one matches index i
                     // in the other.
-                    for (int i = 0; i < studGroup.getCityList().size(); i++) {
-                        breedNames.add(studGroup.getCityList().get(i).getBreedCnName());
-                        dogCodes.add(studGroup.getCityList().get(i).getDogBreed());
+                    for (int i = 0; i < studGroup.getHotBreeds().size(); i++) {
+                        breedNames.add(studGroup.getHotBreeds().get(i).getBreedCnName());
+                        dogCodes.add(studGroup.getHotBreeds().get(i).getDogBreed());
                     }
 
                     RecyclerView studDogList = (RecyclerView) holder.getView(R.id.recyclerview_hot_stud);
@@ -147,7 +147,7 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
                     studDogList.setAdapter(new CommonAdapter<String>(AllStudDogActivity.this.mContext, R.layout.item_stud_des, breedNames) {
                         @Override
                         public void convert(ViewHolder holder, final String name) {
-                            holder.setText2(R.id.bt_item_stud_des, name);
+                            holder.setText(R.id.bt_item_stud_des, name);
                             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -263,7 +263,7 @@ public class AllStudDogActivity extends SwipeBackActivity implements View.OnClic
             @Override
             public BaseModel<List<HotStudBean>> call(BaseModel<ArrayList<HotStudBean>> arrayListBaseModel, BaseModel<List<HotStudBean>> listBaseModel) {
 
-                headerItems.get(0).setCityList(arrayListBaseModel.getData());
+                headerItems.get(0).setHotBreeds(arrayListBaseModel.getData());
                 return listBaseModel;
             }
         }).subscribe(new BaseSubscriber<List<HotStudBean>>() {

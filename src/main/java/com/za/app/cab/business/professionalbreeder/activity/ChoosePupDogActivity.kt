@@ -119,22 +119,20 @@ class ChoosePupDogActivity : SwipeBackActivity(), View.OnClickListener, RefreshL
         header.add("性别")
 
         val filterList = ArrayList<View>()
-        val pageView = View.inflate(this, R.layout.choose_pup_dog_filter_page_one, null)
-        val pageView1 = View.inflate(this, R.layout.choose_pup_dog_filter_page_two, null)
-        val textTitle = pageView.findViewById<TextView>(R.id.title)
-        breedRecyclerView = pageView.findViewById<RecyclerView>(R.id.breed_list_rv)
+        val breedPage = View.inflate(this, R.layout.choose_pup_dog_filter_page_one, null)
+        val sexPage = View.inflate(this, R.layout.choose_pup_dog_filter_page_two, null)
+        val textTitle = breedPage.findViewById<TextView>(R.id.title)
+        breedRecyclerView = breedPage.findViewById<RecyclerView>(R.id.breed_list_rv)
         textTitle.text = "我的犬种"
         textTitle.compoundDrawablePadding = resources.getDimension(R.dimen.dp_6).toInt()
         textTitle.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.choose_dog_filter_breed_drawabl),null,null,null)
-        // Three columns laid out vertically (orientation 1 is RecyclerView.VERTICAL), not
-        // reversed.
-        val layoutManagerNew = GridLayoutManager(this, 3,1,false)
-        breedRecyclerView?.layoutManager = layoutManagerNew
-        allTab = pageView1.findViewById<TextView>(R.id.all_sex_tab)
-        maleTab = pageView1.findViewById<TextView>(R.id.male_tab)
-        femaleTab = pageView1.findViewById<TextView>(R.id.female_tab)
-        filterList.add(pageView)
-        filterList.add(pageView1)
+        // Three columns laid out vertically, not reversed.
+        breedRecyclerView?.layoutManager = GridLayoutManager(this, 3, RecyclerView.VERTICAL, false)
+        allTab = sexPage.findViewById<TextView>(R.id.all_sex_tab)
+        maleTab = sexPage.findViewById<TextView>(R.id.male_tab)
+        femaleTab = sexPage.findViewById<TextView>(R.id.female_tab)
+        filterList.add(breedPage)
+        filterList.add(sexPage)
         // header and filterList must stay in the same order: the breed page first, then the sex
         // page.
         findViewById<DropDownMenu>(R.id.dropDownMenu).setDropDownMenu(header, filterList, refreshView)
@@ -217,17 +215,17 @@ class ChoosePupDogActivity : SwipeBackActivity(), View.OnClickListener, RefreshL
 
                     // The click comes from hotDogAdapter, so it is set here; the throw only
                     // satisfies the nullable type.
-                    val oldCheckedPosition = hotDogAdapter?.data ?: throw NullPointerException()
+                    val breeds = hotDogAdapter?.data ?: throw NullPointerException()
                     // Clears the first checked entry it finds, then checks the clicked one. This
                     // keeps a single mark as long as at most one entry was checked before.
-                    for (i in 0 until oldCheckedPosition.size) {
-                        if (oldCheckedPosition[i].isChecked) {
-                            oldCheckedPosition[i].isChecked = false
+                    for (i in 0 until breeds.size) {
+                        if (breeds[i].isChecked) {
+                            breeds[i].isChecked = false
                             hotDogAdapter?.notifyItemChanged(i)
                             break
                         }
                     }
-                    oldCheckedPosition[position].isChecked = true
+                    breeds[position].isChecked = true
                     hotDogAdapter?.notifyItemChanged(position)
                 }
             }
@@ -258,9 +256,7 @@ class ChoosePupDogActivity : SwipeBackActivity(), View.OnClickListener, RefreshL
                 if (loadPage == 1) {
                     dogList.clear()
                 }
-                // Assumes the response data is a collection of ChooseApplyDogBean; anything else
-                // fails at this cast.
-                dogList.addAll(model.data as Collection<ChooseApplyDogBean>)
+                dogList.addAll(model.data)
 
                 // The adapter and its header are built only on the first success. The header's
                 // model.total text is not updated by later loads.

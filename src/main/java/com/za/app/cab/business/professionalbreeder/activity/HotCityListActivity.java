@@ -109,11 +109,10 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
             cityListBean.setCity(data.get(i));
             cityList.add(cityListBean);
           }
-          List<CityListBean> data1 = cityList;
           // The index helper gets the raw city beans before the adapter, so the adapter is handed
           // the same list instance.
-          indexBar.getDataHelper().sortSourceDatas(data1);
-          cityListAdapter.setData(data1);
+          indexBar.getDataHelper().sortSourceDatas(cityList);
+          cityListAdapter.setData(cityList);
           wrapperAdapter.notifyDataSetChanged();
           // Rebuilt from scratch so the hot-city entry always comes first, followed by every city
           // in response order.
@@ -122,10 +121,8 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
           ArrayList<String> hotCity = new ArrayList<>();
           hotCityList.add(new HotCityBean(hotCity, "热门城市", "热"));
           suspensionList.addAll(hotCityList);
-          List<CityListBean> cities = cityList;
-          suspensionList.addAll(cities);
+          suspensionList.addAll(cityList);
 
-          IndexBar indexBar = HotCityListActivity.this.indexBar;
           indexBar.setmSourceDatas(suspensionList);
           indexBar.invalidate();
 
@@ -208,7 +205,7 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
           CommonAdapter<String> cityBeanCommonAdapter = new CommonAdapter<String>(HotCityListActivity.this.mContext, R.layout.item_layout_hot_city, hotCityBean.getCityList()) {
             @Override
             public void convert(ViewHolder holder, String cityName) {
-              holder.setText2(R.id.tv_city_name, cityName);
+              holder.setText(R.id.tv_city_name, cityName);
               // 跳转回去，展示
               holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -243,7 +240,7 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
         .setHeaderViewCount(wrapperAdapter.getHeaderCount() - hotCityList.size());
 
     recyclerView.addItemDecoration(suspensionDecoration);
-    recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+    recyclerView.addItemDecoration(new DividerItemDecoration(mContext, RecyclerView.VERTICAL));
 
     indexBar
         .setmPressedShowTextView(overlayView)
@@ -299,19 +296,16 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
             cityListBean.setCity(data.get(i));
             cityList.add(cityListBean);
           }
-          List<CityListBean> data1 = cityList;
-          indexBar.getDataHelper().sortSourceDatas(data1);
-          cityListAdapter.setData(data1);
+          indexBar.getDataHelper().sortSourceDatas(cityList);
+          cityListAdapter.setData(cityList);
           wrapperAdapter.notifyDataSetChanged();
           suspensionList.clear();
           hotCityList.clear();
           ArrayList<String> hotCity = new ArrayList<>();
           hotCityList.add(new HotCityBean(hotCity, "热门城市", "热"));
           suspensionList.addAll(hotCityList);
-          List<CityListBean> cities = cityList;
-          suspensionList.addAll(cities);
+          suspensionList.addAll(cityList);
 
-          IndexBar indexBar = HotCityListActivity.this.indexBar;
           indexBar.setmSourceDatas(suspensionList);
           indexBar.invalidate();
 

@@ -10,21 +10,21 @@ import java.util.List;
  */
 public class HotStudGroup extends BaseIndexPinyinBean {
 
-    private List<HotStudBean> cityList;
+    private List<HotStudBean> hotBreeds;
     private String suspensionTag;
 
-    public HotStudGroup(List<HotStudBean> cityList, String suspensionTag, String baseTag) {
-        this.cityList = cityList;
+    public HotStudGroup(List<HotStudBean> hotBreeds, String suspensionTag, String baseTag) {
+        this.hotBreeds = hotBreeds;
         this.suspensionTag = suspensionTag;
         setBaseIndexTag(baseTag);
     }
 
-    public List<HotStudBean> getCityList() {
-        return cityList;
+    public List<HotStudBean> getHotBreeds() {
+        return hotBreeds;
     }
 
-    public HotStudGroup setCityList(List<HotStudBean> cityList) {
-        this.cityList = cityList;
+    public HotStudGroup setHotBreeds(List<HotStudBean> hotBreeds) {
+        this.hotBreeds = hotBreeds;
         return this;
     }
 

@@ -198,25 +198,25 @@ public class MoreDogStudActivity extends SwipeBackActivity
         List<View> views = new ArrayList<>();
         // The breed and city panels inflate the same layout. Each keeps its own title, grid and,
         // for cities, location row.
-        View inflate = View.inflate(this, 2131493246, null);
-        View inflate2 = View.inflate(this, 2131493246, null);
-        View inflate3 = View.inflate(this, 2131493503, null);
-        View inflate5 = View.inflate(this, 2131493533, null);
+        View breedPanel = View.inflate(this, 2131493246, null);
+        View cityPanel = View.inflate(this, 2131493246, null);
+        View pricePanel = View.inflate(this, 2131493503, null);
+        View labelPanel = View.inflate(this, 2131493533, null);
 
-        TextView title_1 = inflate.findViewById(R.id.title);
-        breedRecyclerView = inflate.findViewById(2131297829);//犬种
+        TextView breedTitle = breedPanel.findViewById(R.id.title);
+        breedRecyclerView = breedPanel.findViewById(2131297829);//犬种
 
-        title_1.setText("热门犬种");
-        title_1.setCompoundDrawablePadding((int) getResources().getDimension(2131165292));
-        title_1.setCompoundDrawablesWithIntrinsicBounds(
+        breedTitle.setText("热门犬种");
+        breedTitle.setCompoundDrawablePadding((int) getResources().getDimension(2131165292));
+        breedTitle.setCompoundDrawablesWithIntrinsicBounds(
                 getResources().getDrawable(2131231725),
                 null, null, null);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3,
+        GridLayoutManager breedLayoutManager = new GridLayoutManager(this, 3,
                 RecyclerView.VERTICAL, false);
-        breedRecyclerView.setLayoutManager(gridLayoutManager);
-        TextView title_2 = inflate2.findViewById(R.id.title);
-        cityRecyclerView = inflate2.findViewById(2131297829);//城市
-        locationCityView = inflate2.findViewById(2131296574);
+        breedRecyclerView.setLayoutManager(breedLayoutManager);
+        TextView cityTitle = cityPanel.findViewById(R.id.title);
+        cityRecyclerView = cityPanel.findViewById(2131297829);//城市
+        locationCityView = cityPanel.findViewById(2131296574);
         locationCityView.setCompoundDrawablePadding((int) getResources().getDimension(2131165292));
         locationCityView.setVisibility(View.VISIBLE);
         // Without a known location city, the row shows "定位失败" and is not clickable, so that text
@@ -231,24 +231,24 @@ public class MoreDogStudActivity extends SwipeBackActivity
         locationCityView.setCompoundDrawablesWithIntrinsicBounds(
                 getResources().getDrawable(2131232496),
                 null, null, null);
-        title_2.setText("热门城市");
-        title_2.setCompoundDrawablePadding((int) getResources().getDimension(2131165292));
-        title_2.setCompoundDrawablesWithIntrinsicBounds(
+        cityTitle.setText("热门城市");
+        cityTitle.setCompoundDrawablePadding((int) getResources().getDimension(2131165292));
+        cityTitle.setCompoundDrawablesWithIntrinsicBounds(
                 getResources().getDrawable(2131231723),
                 null, null, null);
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 3,
+        GridLayoutManager cityLayoutManager = new GridLayoutManager(this, 3,
                 RecyclerView.VERTICAL, false);
-        cityRecyclerView.setLayoutManager(gridLayoutManager2);
+        cityRecyclerView.setLayoutManager(cityLayoutManager);
 
-        RecyclerView recyclerView = inflate3.findViewById(2131297829);
-        minPriceInput = inflate3.findViewById(2131296775);
-        maxPriceInput = inflate3.findViewById(2131296776);
-        priceSearchButton = inflate3.findViewById(2131297778);
-        GridLayoutManager gridLayoutManager3 = new GridLayoutManager(this, 3,
+        RecyclerView recyclerView = pricePanel.findViewById(2131297829);
+        minPriceInput = pricePanel.findViewById(2131296775);
+        maxPriceInput = pricePanel.findViewById(2131296776);
+        priceSearchButton = pricePanel.findViewById(2131297778);
+        GridLayoutManager priceLayoutManager = new GridLayoutManager(this, 3,
                 RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(gridLayoutManager3);
-        TextView title_3 = inflate3.findViewById(R.id.title);
-        title_3.setText("价格区间 (元)");
+        recyclerView.setLayoutManager(priceLayoutManager);
+        TextView priceTitle = pricePanel.findViewById(R.id.title);
+        priceTitle.setText("价格区间 (元)");
         List<PriceBean> priceBeans = new ArrayList<>();
         priceBeans.add(new PriceBean("不限", true));
         priceBeans.add(new PriceBean("1000元以下", "0", "1000", false));
@@ -262,17 +262,17 @@ public class MoreDogStudActivity extends SwipeBackActivity
         priceAdapter = new PriceAdapter(2131493259, priceBeans);
         recyclerView.setAdapter(priceAdapter);
 
-        labelRecyclerView = inflate5.findViewById(2131297829);
-        resetButton = inflate5.findViewById(2131297842);
-        confirmButton = inflate5.findViewById(2131296331);
-        GridLayoutManager gridLayoutManager4 = new GridLayoutManager(this, 3,
+        labelRecyclerView = labelPanel.findViewById(2131297829);
+        resetButton = labelPanel.findViewById(2131297842);
+        confirmButton = labelPanel.findViewById(2131296331);
+        GridLayoutManager labelLayoutManager = new GridLayoutManager(this, 3,
                 RecyclerView.VERTICAL, false);
-        labelRecyclerView.setLayoutManager(gridLayoutManager4);
+        labelRecyclerView.setLayoutManager(labelLayoutManager);
 
-        views.add(inflate);
-        views.add(inflate2);
-        views.add(inflate3);
-        views.add(inflate5);
+        views.add(breedPanel);
+        views.add(cityPanel);
+        views.add(pricePanel);
+        views.add(labelPanel);
 
         // The tab order here fixes the child indices that the tab color code uses.
         dropDownMenu.setDropDownMenu(tabs, views, refreshView);
@@ -331,8 +331,8 @@ public class MoreDogStudActivity extends SwipeBackActivity
 
                 // A typed range replaces any preset, so every preset, including "不限", is
                 // unchecked.
-                List<PriceBean> data2 = priceAdapter.getData();
-                for (PriceBean entity : data2) {
+                List<PriceBean> prices = priceAdapter.getData();
+                for (PriceBean entity : prices) {
                     entity.setChecked(false);
                 }
                 priceAdapter.notifyDataSetChanged();
@@ -362,11 +362,11 @@ public class MoreDogStudActivity extends SwipeBackActivity
             case 2131296331:
                 // Confirming the labels always restarts from the first page.
                 pageIndex = 1;
-                List<OtherLabelBean> data1 = labelAdapter.getData();
+                List<OtherLabelBean> labels = labelAdapter.getData();
                 StringBuffer stringBuffer = new StringBuffer();
-                for (int i = 0; i < data1.size(); i++) {
-                    if (data1.get(i).isChecked()) {
-                        stringBuffer.append(data1.get(i).getValue());
+                for (int i = 0; i < labels.size(); i++) {
+                    if (labels.get(i).isChecked()) {
+                        stringBuffer.append(labels.get(i).getValue());
                         stringBuffer.append(",");
                     }
                 }
@@ -631,8 +631,7 @@ public class MoreDogStudActivity extends SwipeBackActivity
                                     ((TextView) dropDownMenu.tabMenuView.getChildAt(6)).setTextColor(getResources().getColor(2131099841));
                                 }
                                 if (position != 0) {
-                                    OtherLabelBean otherLabelBean1 = data.get(0);
-                                    otherLabelBean1.setChecked(false);
+                                    data.get(0).setChecked(false);
                                 }
                                 if (position == 0 && otherLabelBean.isChecked()) {
                                     otherLabelBean.setChecked(true);

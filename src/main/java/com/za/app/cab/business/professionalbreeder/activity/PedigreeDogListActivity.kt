@@ -68,19 +68,18 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
     private fun initListeners() {
         adapter!!.setOnItemClickListener { adapter, view, position ->
             if (dogList.size > 0) {
-                val item = dogList[position] as ThoroughDogInformationBean
+                val item = dogList[position]
                 val pedigreeCertifiedCode = item.pedigreeCertifiedCode
                 openHomePageDogInfo(pedigreeCertifiedCode)
             }
         }
         adapter!!.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.btnNoseOn) {
-                var item: ThoroughDogInformationBean = dogList[position] as ThoroughDogInformationBean
+                var item: ThoroughDogInformationBean = dogList[position]
                 if (TextUtils.isEmpty(item.noseCode)) {
                     if (canCollectNose()) {
                         // 开启扫描
                         val bean = DogNoseCheckinBean()
-                        var item: ThoroughDogInformationBean = dogList[position] as ThoroughDogInformationBean
                         bean.setBizId(item.id)
                         bean.setBizType("40")
                         bean.setClubFlag(false)
@@ -136,7 +135,7 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                                                 // "@" plus the noseId.
                                                 notifySdkResult(
                                                     msg,
-                                                    k12TaskDogBean = "0",
+                                                    checkinStatus = "0",
                                                     noseId,
                                                     noseId,
                                                     position
@@ -273,7 +272,7 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
 
                 override fun onSuccess(baseModel: BaseModel<List<ThoroughDogInformationBean>>?) {
                     _uiObject.hideLoading()
-                    val data = baseModel?.getData() as List<ThoroughDogInformationBean>?
+                    val data = baseModel?.data
                     if (TextUtils.isEmpty(baseModel?.total)) {
                         totalView.text = "血统犬只总计：" + "0"
                     } else {
@@ -303,8 +302,8 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                         adapter!!.setHeaderAndEmpty(true)
                         adapter!!.setEmptyView(noDataView)
                     }
-                    // Example: page 3 holding 25 dogs gives 25 < 30, so a(1) is called. Holding 30
-                    // calls a(2).
+                    // Example: page 3 holding 25 dogs gives 25 < 30, so finishLoading(1) is called. Holding 30
+                    // calls finishLoading(2).
                     if (dogList.size < (pageNum * 10)) {
                         val xRefreshView = findViewById<XRefreshView2>(R.id.xrefreshView)
                         xRefreshView.finishLoading(1)
@@ -337,11 +336,11 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                     _uiObject.hideLoading()
                     // Only the first dog of the returned list is used. It is stored as the current
                     // dog and its id is passed to the next screen.
-                    if (baseModel?.data != null && !(baseModel.data as List<NewHomePageDogInfoModel>).isEmpty() && (baseModel.data as List<NewHomePageDogInfoModel>)[0] != null) {
+                    if (baseModel?.data != null && !baseModel.data.isEmpty() && baseModel.data[0] != null) {
                         UserManager.getInstance().currentHomePageDogInfo =
-                            (baseModel.data as List<NewHomePageDogInfoModel>)[0]
+                            baseModel.data[0]
                         val dogInfoIntent = Intent(mContext, HomePageDogInfoActivity::class.java)
-                        dogInfoIntent.putExtra("dogId", (baseModel.data as List<NewHomePageDogInfoModel>)[0].id)
+                        dogInfoIntent.putExtra("dogId", baseModel.data[0].id)
                         mContext.startActivity(dogInfoIntent)
                     } else {
                         ToastUtils.showCenter("暂无此犬只信息")
@@ -377,7 +376,7 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
 
     private fun notifySdkResult(
         code: String?,
-        k12TaskDogBean: String?,
+        checkinStatus: String?,
         nosePrintingCode: String?,
         noseId: String?,
         position: Int
@@ -387,7 +386,7 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
         // noseId "N1" gives "timeout@N1". A success with code "X" gives "@X", because its message
         // is empty. A null message becomes the text "null".
         bean.setCheckinFailReason(code.toString() + "@" + nosePrintingCode)
-        bean.setCheckinStatus(k12TaskDogBean)
+        bean.setCheckinStatus(checkinStatus)
         bean.noseId = noseId
 
         ApiWrapper.getDogNoseSdkNotify(mContext, bean)
@@ -404,9 +403,9 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                 override fun onSuccess(baseModel: BaseModel<DogNoseBean>) {
                     // Only status "1" (collected) and "2" (repeat) go on to bind the nose code to
                     // the dog. Status "0" (failure) is only reported.
-                    if (TextUtils.equals("1", k12TaskDogBean) || TextUtils.equals(
+                    if (TextUtils.equals("1", checkinStatus) || TextUtils.equals(
                             "2",
-                            k12TaskDogBean
+                            checkinStatus
                         )
                     ) {
                         addDogNose(dogList.get(position).id, nosePrintingCode)

@@ -131,8 +131,7 @@ class PupDogDetailsActivity : SwipeBackActivity(), View.OnClickListener {
 
                     override fun onSuccess(baseModel: BaseModel<PupDogDetailsBean?>) {
                         _uiObject.dismissLoading()
-                        val data = baseModel.data
-                        detailsBean = data
+                        detailsBean = baseModel.data
                         birthCode = detailsBean?.birthCode
                         findViewById<TextView>(R.id.tv_location).text = detailsBean?.city
                         findViewById<TextView>(R.id.tv_dog_breed).text = detailsBean?.dogBreed

@@ -112,10 +112,10 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
     private String coverImagePath;
     private UpdateImageAdapter photoAdapter;
     /**
-     * Set to 0 when a new cover is cropped. UploadPicturesAction then uploads index 0 with type 0
-     * and sets this back to 1.
+     * 1 while no new cover is pending. Set to 0 when a new cover is cropped. UploadPicturesAction
+     * then uploads index 0 with type 0 and sets this back to 1.
      */
-    int coverChanged = 1;
+    int coverUnchanged = 1;
     /**
      * Non-null only in edit mode. The first URL is the cover; initData removes it and moves the
      * rest into photoPaths.
@@ -409,7 +409,7 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
                     @Override
                     public void onImageReady(Bitmap bitmap) {
                         // Marks the cover as newly chosen so it is uploaded with the cover type.
-                        coverChanged = 0;
+                        coverUnchanged = 0;
                         coverFile = BitmapUtils.saveBitmapToFile(bitmap, AppConfig.IMAGE_SAVE_PATH, AppConfig.IMAGE_SAVE_NAME);
                         if (bitmap == null) {
                             ToastUtils.showCenter("bitmai为空");
@@ -466,11 +466,11 @@ public class StudDogAddInformationActivity extends SwipeBackActivity implements 
                         SchoolPickerDialog dialog = new SchoolPickerDialog(mContext, new SchoolPickerDialog.SchoolSelectListener() {
 
                             @Override
-                            public void onSelected(String schoolname) {
-                                breedView.setText(schoolname);
+                            public void onSelected(String breedName) {
+                                breedView.setText(breedName);
                                 // Names and codes were added in the same order, so the name's
                                 // index gives its code.
-                                int position = breedNames.indexOf(schoolname);
+                                int position = breedNames.indexOf(breedName);
                                 breedCode = breedCodes.get(position);
                                 // A new breed invalidates any certified code picked for the old
                                 // one.

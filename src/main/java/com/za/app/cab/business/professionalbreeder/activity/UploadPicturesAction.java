@@ -43,8 +43,8 @@ class UploadPicturesAction implements Action1<RequestBody[]> {
                 activity._uiObject.show();
                 // Only a newly cropped cover at index 0 goes up with type 0. The flag is reset, so
                 // a retry uses type 1 unless the cover is cropped again.
-                if (activity.coverChanged == 0 && i == 0) {
-                    activity.coverChanged = 1;
+                if (activity.coverUnchanged == 0 && i == 0) {
+                    activity.coverUnchanged = 1;
                 ApiWrapper.updateStudDogPicture(activity, this.bodies[i], 0, "studDogImg").subscribe(new PictureUploadSubscriber(this, i));
             } else {
                     ApiWrapper.updateStudDogPicture(activity, this.bodies[i], 1, "studDogImg").subscribe(new PictureUploadSubscriber(this, i));

@@ -23,7 +23,7 @@ public class CityListAdapter extends CommonAdapter<CityListBean> {
 
     @Override
     public void convert(ViewHolder holder, final CityListBean cityListBean) {
-        holder.setText2(R.id.tv_name, cityListBean.getCity());
+        holder.setText(R.id.tv_name, cityListBean.getCity());
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,8 +39,8 @@ public class HotStudDogListAdapter extends BaseQuickAdapter<HotStudDogBean, Base
         helper.setText(R.id.tv_name,item.getNameEn());
         helper.setText(R.id.tv_location,item.getCity());
 
-        ImageView imageView1 = helper.getView(R.id.iv_content);
-        ImageLoadUtils.load(imageView1, item.getCoverImgId(), new ImageLoadOptions(mContext));
+        ImageView coverView = helper.getView(R.id.iv_content);
+        ImageLoadUtils.load(coverView, item.getCoverImgId(), new ImageLoadOptions(mContext));
 
         // Label 1 text is set here and again on the first loop pass; only the loop decides its
         // style and visibility.

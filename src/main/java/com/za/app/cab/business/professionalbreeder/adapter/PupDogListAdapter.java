@@ -37,16 +37,16 @@ public class PupDogListAdapter extends BaseQuickAdapter<PupListBean, BaseViewHol
         // icon.
         if ("1".equals(item.getGender())) {
             tv_gender.setText("公");
-            Drawable drawable_male = ContextCompat.getDrawable(mContext, 2131231735);
+            Drawable maleIcon = ContextCompat.getDrawable(mContext, 2131231735);
             // 调用setCompoundDrawables时，必须调用Drawable.setBounds()方法,否则图片不显示
-            tv_gender.setCompoundDrawablesWithIntrinsicBounds(drawable_male, null, null, null);
+            tv_gender.setCompoundDrawablesWithIntrinsicBounds(maleIcon, null, null, null);
         } else {
             tv_gender.setText("母");
-            Drawable drawable_male = ContextCompat.getDrawable(mContext, 2131231734);
-            tv_gender.setCompoundDrawablesWithIntrinsicBounds(drawable_male, null, null, null);
+            Drawable femaleIcon = ContextCompat.getDrawable(mContext, 2131231734);
+            tv_gender.setCompoundDrawablesWithIntrinsicBounds(femaleIcon, null, null, null);
         }
-        ImageView imageView1 = helper.getView(R.id.iv_content);
-        ImageLoadUtils.load(imageView1, item.getCoverImgId(), new ImageLoadOptions(mContext, 4));
+        ImageView coverView = helper.getView(R.id.iv_content);
+        ImageLoadUtils.load(coverView, item.getCoverImgId(), new ImageLoadOptions(mContext, 4));
         // With no labels all four views are hidden, so a reused row drops the previous item's
         // labels. getLabel() must not return null.
         if (item.getLabel().size() <= 0) {

@@ -22,7 +22,7 @@ public class StudDogListAdapter extends CommonAdapter<HotStudBean> {
 
     @Override
     public void convert(ViewHolder holder, final HotStudBean studBean) {
-        holder.setText2(R.id.tv_name, studBean.getBreedCnName());
+        holder.setText(R.id.tv_name, studBean.getBreedCnName());
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -81,14 +81,14 @@ public class StudDogListAdapter3 extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder2();
             convertView = View.inflate(context, 2131493548, null);
-            holder.soldBadge = (ImageView)convertView.findViewById(2131296898);
+            holder.publishedIcon = (ImageView)convertView.findViewById(2131296898);
             holder.coverImage = (ImageView)convertView.findViewById(2131297014);
             holder.nameText = (TextView)convertView.findViewById(2131299101);
             holder.genderIcon = (ImageView)convertView.findViewById(2131296854);
             holder.ageText = (TextView)convertView.findViewById(2131299658);
             holder.checkBox = (CheckBox)convertView.findViewById(R.id.checkbox);
             holder.itemLayout = (RelativeLayout)convertView.findViewById(2131297456);
-            holder.coverMissingTag = convertView.findViewById(2131298350);
+            holder.studLabel = convertView.findViewById(2131298350);
             holder.breedText = convertView.findViewById(2131296659);
             convertView.setTag(holder);
         } else {
@@ -119,11 +119,11 @@ public class StudDogListAdapter3 extends BaseAdapter {
         }
 
         if (TextUtils.isEmpty(bean.getStudDogCoverImg())) {
-            holder.coverMissingTag.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(holder.coverMissingTag, View.GONE);
+            holder.studLabel.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.studLabel, View.GONE);
         } else {
-            holder.coverMissingTag.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(holder.coverMissingTag, View.VISIBLE);
+            holder.studLabel.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.studLabel, View.VISIBLE);
         }
 
         holder.ageText.setText(bean.getAge());
@@ -142,9 +142,9 @@ public class StudDogListAdapter3 extends BaseAdapter {
         // This must be the same string putawayDog writes into the bean. That lets the badge appear
         // right after a local update, without reloading the list.
         if ("已发布".equals(bean.getStudDogState())) {
-            holder.soldBadge.setVisibility(View.VISIBLE);
+            holder.publishedIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.soldBadge.setVisibility(View.GONE);
+            holder.publishedIcon.setVisibility(View.GONE);
         }
 
         ImageLoadUtils.load(holder.coverImage, bean.getStudDogCoverImg());
@@ -160,14 +160,14 @@ public class StudDogListAdapter3 extends BaseAdapter {
     }
 
     class ViewHolder2 {
-        private ImageView soldBadge;
+        private ImageView publishedIcon;
         private ImageView coverImage;
         private TextView nameText;
         private ImageView genderIcon;
         private TextView ageText;
         private CheckBox checkBox;
         private RelativeLayout itemLayout;
-        public TextView coverMissingTag;
+        public TextView studLabel;
         public TextView breedText;
     }
 

@@ -11,7 +11,7 @@ public class CityListBean extends BaseIndexPinyinBean {
     }
 
     /**
-     * Overrides getTarget from b_2 to return the city, so it is null until a city is set.
+     * Overrides getTarget from BaseIndexPinyinBean to return the city, so it is null until a city is set.
      */
     @Override
     public String getTarget() {

@@ -25,7 +25,7 @@ public class HotStudBean extends BaseIndexPinyinBean {
     }
 
     /**
-     * The target returned to b_2 is breedCnName, not dogBreed, so it is never affected by
+     * The target returned to BaseIndexPinyinBean is breedCnName, not dogBreed, so it is never affected by
      * setDogBreed.
      */
     @Override

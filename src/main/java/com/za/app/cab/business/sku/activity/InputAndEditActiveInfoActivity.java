@@ -201,11 +201,11 @@ public class InputAndEditActiveInfoActivity extends SwipeBackActivity implements
                 ToastUtils.showCenter("请填写整百金额");
                 // Non-multiples are rounded up to the next hundred and written back, and the user
                 // must tap submit again. For example, 1250 becomes 1200 + 100 = 1300.
-                int price01 = Integer.parseInt(price) / 100 * 100;
+                int roundedDown = Integer.parseInt(price) / 100 * 100;
 
-                int price02 = price01 + 100;
-                etPrice.setText("" + price02);
-                etPrice.setSelection(("" + price02).length());
+                int roundedUp = roundedDown + 100;
+                etPrice.setText("" + roundedUp);
+                etPrice.setSelection(("" + roundedUp).length());
                 return;
             }
             city = tvCity.getText().toString();

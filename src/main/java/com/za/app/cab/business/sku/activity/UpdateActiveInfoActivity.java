@@ -891,38 +891,38 @@ public class UpdateActiveInfoActivity extends SwipeBackActivity implements View.
         }
 
         if (standardPicPaths.size()==3){
-            PictureBean sbean0 = new PictureBean();
+            PictureBean frontPic = new PictureBean();
             // A path starting with "http" is already on the server. Its id is the text after the
             // last '/', e.g. ".../img/42.jpg" gives "42.jpg", and it is not uploaded again. Any
             // other path is a local file queued for upload under the same sort.
             if (standardPicPaths.get(1).startsWith("http")){
-                sbean0.setSort(1);
-                sbean0.setId(standardPicPaths.get(1).substring(standardPicPaths.get(1).lastIndexOf("/")+1));
-                uploadedStandardPics.put(1,sbean0);
+                frontPic.setSort(1);
+                frontPic.setId(standardPicPaths.get(1).substring(standardPicPaths.get(1).lastIndexOf("/")+1));
+                uploadedStandardPics.put(1,frontPic);
             }else {
-                sbean0.setSort(1);
-                sbean0.setUrl(standardPicPaths.get(1));
-                picturesToUpload.add(sbean0);
+                frontPic.setSort(1);
+                frontPic.setUrl(standardPicPaths.get(1));
+                picturesToUpload.add(frontPic);
             }
-            PictureBean sbean1 = new PictureBean();
+            PictureBean sidePic = new PictureBean();
             if (standardPicPaths.get(2).startsWith("http")){
-                sbean1.setSort(2);
-                sbean1.setId(standardPicPaths.get(2).substring(standardPicPaths.get(2).lastIndexOf("/")+1));
-                uploadedStandardPics.put(2,sbean1);
+                sidePic.setSort(2);
+                sidePic.setId(standardPicPaths.get(2).substring(standardPicPaths.get(2).lastIndexOf("/")+1));
+                uploadedStandardPics.put(2,sidePic);
             }else {
-                sbean1.setSort(2);
-                sbean1.setUrl(standardPicPaths.get(2));
-                picturesToUpload.add(sbean1);
+                sidePic.setSort(2);
+                sidePic.setUrl(standardPicPaths.get(2));
+                picturesToUpload.add(sidePic);
             }
-            PictureBean sbean2 = new PictureBean();
+            PictureBean backPic = new PictureBean();
             if (standardPicPaths.get(3).startsWith("http")){
-                sbean2.setSort(3);
-                sbean2.setId(standardPicPaths.get(3).substring(standardPicPaths.get(3).lastIndexOf("/")+1));
-                uploadedStandardPics.put(3,sbean2);
+                backPic.setSort(3);
+                backPic.setId(standardPicPaths.get(3).substring(standardPicPaths.get(3).lastIndexOf("/")+1));
+                uploadedStandardPics.put(3,backPic);
             }else {
-                sbean2.setSort(3);
-                sbean2.setUrl(standardPicPaths.get(3));
-                picturesToUpload.add(sbean2);
+                backPic.setSort(3);
+                backPic.setUrl(standardPicPaths.get(3));
+                picturesToUpload.add(backPic);
             }
 
             for (int i=0; i<lifePicPaths.size(); i++){

@@ -75,8 +75,8 @@ public class TrainInfoConfirmActivity extends BaseActivity implements View.OnCli
     private String showLevel;
     //确认取消
     private TwoButtonDialog confirmDialog;
-    //订单号
-    private String orderNo;
+    //业务类型
+    private String businessType;
 
     //申请信息
     private TrainPostApplyInfoModel applyInfo;
@@ -89,7 +89,7 @@ public class TrainInfoConfirmActivity extends BaseActivity implements View.OnCli
         // becomes "show", which matches no case in initData, so handlerKey stays null.
         pageKey = TextUtils.isEmpty(getIntent().getStringExtra("key")) ? "show" : getIntent().getStringExtra("key");
         applyInfo = getIntent().getParcelableExtra("model");
-        orderNo = getIntent().getStringExtra("type");
+        businessType = getIntent().getStringExtra("type");
         initView();
         initData();
         initListener();
@@ -286,8 +286,8 @@ public class TrainInfoConfirmActivity extends BaseActivity implements View.OnCli
 
                         @Override
                         public void onCancel() {
-                            // Cancel is the path that leaves to the main screen with orderNo.
-                            Navigator.startMainActivity(TrainInfoConfirmActivity.this, orderNo);
+                            // Cancel is the path that leaves to the main screen with businessType.
+                            Navigator.startMainActivity(TrainInfoConfirmActivity.this, businessType);
                         }
                     });
                 }
@@ -314,9 +314,9 @@ public class TrainInfoConfirmActivity extends BaseActivity implements View.OnCli
             // The boolean tells the order page whether this is a certificate purchase; both
             // certificate keys pass true, all others false.
             if ("获取资格证书".equals(pageKey) || "获取资格证书_XL".equals(pageKey)) {
-                OrderInformationActivity.start(TrainInfoConfirmActivity.this, true, applyInfo.getOrderId(), orderNo);
+                OrderInformationActivity.start(TrainInfoConfirmActivity.this, true, applyInfo.getOrderId(), businessType);
             } else {
-                OrderInformationActivity.start(TrainInfoConfirmActivity.this, false, applyInfo.getOrderId(), orderNo);
+                OrderInformationActivity.start(TrainInfoConfirmActivity.this, false, applyInfo.getOrderId(), businessType);
             }
 
         }
@@ -383,14 +383,14 @@ public class TrainInfoConfirmActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * context must be an Activity, since it is cast to start for a result. The order number is
+     * context must be an Activity, since it is cast to start for a result. The business type is
      * stored under the "type" extra, apart from "model" and "key".
      */
-    public static void start(Context context, TrainPostApplyInfoModel applyInfo, String pageKey, int requestCode, String orderNo) {
+    public static void start(Context context, TrainPostApplyInfoModel applyInfo, String pageKey, int requestCode, String businessType) {
         Intent intent = new Intent(context, TrainInfoConfirmActivity.class);
         intent.putExtra("model", applyInfo);
         intent.putExtra("key", pageKey);
-        intent.putExtra("type", orderNo);
+        intent.putExtra("type", businessType);
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 

@@ -1,6 +1,7 @@
 package com.za.app.cab.ui.weight.drowdownmenu;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -33,7 +34,7 @@ public class DropDownMenu extends LinearLayout {
         setOrientation(VERTICAL);
         tabMenuView = new LinearLayout(context);
         tabMenuView.setOrientation(HORIZONTAL);
-        tabMenuView.setBackgroundColor(0xFFFFFFFF);
+        tabMenuView.setBackgroundColor(Color.WHITE);
         addView(tabMenuView, new LayoutParams(LayoutParams.MATCH_PARENT, dp(44)));
         View underline = new View(context);
         underline.setBackgroundColor(0xFFE5E5E5);

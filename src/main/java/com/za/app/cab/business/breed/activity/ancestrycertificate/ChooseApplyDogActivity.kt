@@ -484,7 +484,7 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
                         certifiedDogHeader?.let { dogAdapter?.addHeaderView(it) }
                     }
                     //根据已加载数量判断是否还有更多数据
-                    if (dogList.size < page * 10) {
+                    if (dogList.size < page * pageSize) {
                         xrefresh.finishLoading(1)
                     } else {
                         xrefresh.finishLoading(2)

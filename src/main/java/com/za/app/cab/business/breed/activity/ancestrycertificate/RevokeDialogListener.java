@@ -13,17 +13,17 @@ class RevokeDialogListener implements ConfirmDialog4.ConfirmCallback {
     final int position;
     final BaseQuickAdapter adapter;
 
-    RevokeDialogListener(SearchItemChildClickListener itemChildClickListener, int port, BaseQuickAdapter ad) {
+    RevokeDialogListener(SearchItemChildClickListener itemChildClickListener, int position, BaseQuickAdapter adapter) {
         itemListener = itemChildClickListener;
-        position = port;
-        adapter = ad;
+        this.position = position;
+        this.adapter = adapter;
     }
 
     @Override
     public void onConfirm() {
         // The row is looked up at confirm time by the position stored when the dialog opened.
-        String classId = itemListener.subscriber.activity.dataList.get(position).getId();
-        ApiWrapper.putMyApplyRevoke(itemListener.subscriber.activity.mContext, classId)
+        String id = itemListener.subscriber.activity.dataList.get(position).getId();
+        ApiWrapper.putMyApplyRevoke(itemListener.subscriber.activity.mContext, id)
             .subscribe(new SearchRevokeSuccessAction(this), new SearchRevokeErrorAction(this));
     }
 

@@ -13,16 +13,16 @@ class SearchCheckinSubscriber extends BaseSubscriber<DogNoseBean> {
     final String bizId;
     final int position;
 
-    SearchCheckinSubscriber(AncestryrCertificateSearchActivity birthCerRegCode, String str, int port) {
-        activity = birthCerRegCode;
-        bizId = str;
-        position = port;
+    SearchCheckinSubscriber(AncestryrCertificateSearchActivity activity, String birthCerRegCode, int position) {
+        this.activity = activity;
+        this.bizId = birthCerRegCode;
+        this.position = position;
     }
 
     @Override
     public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<DogNoseBean> baseModel) {
         ToastUtils.showCenter(errorMsg);
-        PrefsUtils.putBoolean2(activity.mContext, "NoseCollectStart", Boolean.valueOf(false));
+        PrefsUtils.putBoolean2(activity.mContext, "NoseCollectStart", false);
     }
 
     @Override

@@ -3,9 +3,11 @@ package com.za.app.cab.business.breed.activity.ancestrycertificate;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.Gravity;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -150,10 +152,10 @@ public class WebViewForAncestryCertificateActivity extends BaseActivity {
             }
             tipsDialog.setTitleText("血统证书抵扣券使用说明");
             tipsDialog.setTitleTextSize(18.0F);
-            tipsDialog.setTitleTypeface(null, 1);
+            tipsDialog.setTitleTypeface(null, Typeface.BOLD);
             tipsDialog.setMessageTextSize(16.0F);
             tipsDialog.setDrawable(mContext.getResources().getDrawable(R.drawable.blood_app_img));
-            tipsDialog.setMessageTypeface(null, 1);
+            tipsDialog.setMessageTypeface(null, Typeface.BOLD);
             tipsDialog.setListener(new DialogActionListener() {
                 @Override
                 public void onConfirm() {
@@ -189,9 +191,9 @@ public class WebViewForAncestryCertificateActivity extends BaseActivity {
             couponDialog.setContent("跳转提示",
                     "前往购券，将中断当前业务办理流程，购买后可重新开始办理。",
                     "*血统证书优惠券最高可省800元");
-            couponDialog.setMessageGravity(3);
-            couponDialog.setTipGravity(3);
-            couponDialog.setTitleTypeface(null, 1);
+            couponDialog.setMessageGravity(Gravity.LEFT);
+            couponDialog.setTipGravity(Gravity.LEFT);
+            couponDialog.setTitleTypeface(null, Typeface.BOLD);
             couponDialog.setButtonText("取消", "确定");
             couponDialog.setListener(new DialogActionListener() {
                 @Override

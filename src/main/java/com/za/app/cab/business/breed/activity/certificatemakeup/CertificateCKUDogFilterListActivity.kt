@@ -265,7 +265,7 @@ class CertificateCKUDogFilterListActivity : SwipeBackActivity(), RefreshListener
                 if (page == 1) {
                     dogs?.clear()
                 }
-                dogs?.addAll(baseModel.data as Collection<CertificateCKUDogBean>)
+                dogs?.addAll(baseModel.data)
                 // The adapter and the count header are built once, on the first success. Later
                 // responses only rewrite the count text and notify the adapter.
                 if (adapter == null) {
@@ -300,8 +300,7 @@ class CertificateCKUDogFilterListActivity : SwipeBackActivity(), RefreshListener
                         this@CertificateCKUDogFilterListActivity.setResult(200,intent)
                         finish()
                     } else {
-                        val c = dogs.get(position)
-                        val cku: String? = c.pedigreeCertifiedCode
+                        val cku: String? = dogs.get(position).pedigreeCertifiedCode
                         val callName: String? = dogs.get(position).callName
                         val intent1 = Intent(mContext, CertificateChangeActivity::class.java)
                         intent1.putExtra("pedigreeCertifiedCode", cku)

@@ -213,10 +213,9 @@ class CertificateChangeActivity : SwipeBackActivity() {
 
                     override fun onSuccess(dataMode: BaseModel<List<DogInformationModel>>?) {
                         val data = dataMode!!.data
-                        // An empty list leaves every field and dogId untouched. The cast to
-                        // DogInformationModel is unchecked.
-                        if (!(data as Collection<*>).isEmpty()) {
-                            var models = dataMode.data as List<DogInformationModel>
+                        // An empty list leaves every field and dogId untouched.
+                        if (!data.isEmpty()) {
+                            val models = data
                             dog_birth_certificate_level_code.text = models[0].birthCertificateLevelCode
                             // The certificate code shown comes from the intent, not from the
                             // response.

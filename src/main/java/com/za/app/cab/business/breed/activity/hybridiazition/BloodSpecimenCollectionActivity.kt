@@ -57,12 +57,12 @@ class BloodSpecimenCollectionActivity : SwipeBackActivity(), View.OnClickListene
     private fun loadOrganizations(isNeedCallback: Boolean) {
         ApiWrapper.getOrganization(this, province, "", dogBreed)
                 .subscribe(object : BaseSubscriber<List<HospitalOrganizationInfoModel>>() {
-                    override fun onFailure(e1: Throwable?, i1: Int, s: String?, baseModel1: BaseModel<List<HospitalOrganizationInfoModel>>?) {
+                    override fun onFailure(e1: Throwable?, i1: Int, s: String?, baseModel: BaseModel<List<HospitalOrganizationInfoModel>>?) {
                         ToastUtils.showCenter(s)
                     }
 
-                    override fun onSuccess(baseModel1: BaseModel<List<HospitalOrganizationInfoModel>>) {
-                        val list = baseModel1.data
+                    override fun onSuccess(baseModel: BaseModel<List<HospitalOrganizationInfoModel>>) {
+                        val list = baseModel.data
                         // Both lists are cleared together before refilling, so their indexes keep
                         // matching.
                         organizationNames!!.clear()
@@ -97,14 +97,12 @@ class BloodSpecimenCollectionActivity : SwipeBackActivity(), View.OnClickListene
                     override fun onSelected(school: String) {
                         tv_organization?.text = school
                         onOrganizationPicked(school)
-                        val organizationnamelist = organizationNames
                         // The id is found by the name's position, so organizationNames and
                         // organizationIds must stay index-aligned. loadOrganizations fills both in
                         // one loop, and every clear empties both. If two names are the same, the
                         // first one's id is used.
-                        val currendid = organizationnamelist!!.indexOf(school)
-                        val organizationidlist = organizationIds
-                        hospitalCode = organizationidlist?.get(currendid)
+                        val index = organizationNames!!.indexOf(school)
+                        hospitalCode = organizationIds?.get(index)
                     }
                 }, organizationNames)
                 picker.setTitle("合作机构")

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
-import android.widget.TextView
 import android.widget.ToggleButton
 
 import com.za.app.cab.R
@@ -116,9 +115,8 @@ class HybridizationInformationActivity : SwipeBackActivity(), View.OnClickListen
                             ToastUtils.showCenter(s)
                         }
 
-                        override fun onSuccess(booleanBaseModel: BaseModel<SingleStringModel>?) {
+                        override fun onSuccess(model: BaseModel<SingleStringModel>?) {
                             _uiObject.hideLoading()
-                            val choose_date = findViewById<TextView>(R.id.choose_date)
                             // The picked date is only shown after the server accepts it. On
                             // failure the field keeps its earlier text, which submitApplication
                             // still treats as no date when it is the placeholder.
@@ -242,7 +240,7 @@ class HybridizationInformationActivity : SwipeBackActivity(), View.OnClickListen
     }
 
     private fun handleDogResult(id: String, type: String, isMine: Boolean) {
-        // The stud always opens the dialog with per true. The dam passes per true only when the
+        // The stud always opens the dialog with showButton true. The dam passes showButton true only when the
         // server reports the dog as the user's own.
         if ("公" == type) {
             showLocusDialog(true, id, type)
@@ -255,9 +253,9 @@ class HybridizationInformationActivity : SwipeBackActivity(), View.OnClickListen
         }
     }
 
-    private fun showLocusDialog(per: Boolean, id: String, type: String) {
+    private fun showLocusDialog(showButton: Boolean, id: String, type: String) {
         val dialog = MessageDialog(mContext, R.style.messageDialog,
-                "位点分析", R.string.upload_telegony_certificate_str, id, per)
+                "位点分析", R.string.upload_telegony_certificate_str, id, showButton)
         dialog.show()
         dialog.setListener(object : DialogActionListener {
             override fun onConfirm() {
@@ -389,7 +387,6 @@ class HybridizationInformationActivity : SwipeBackActivity(), View.OnClickListen
             // After the order screen returns 20, the placeholder makes submitApplication require a
             // new date.
             if (resultCode == 20) {
-                val choose_date = findViewById<TextView>(R.id.choose_date)
                 choose_date.setText("选择日期")
             }
         }
@@ -499,9 +496,8 @@ class HybridizationInformationActivity : SwipeBackActivity(), View.OnClickListen
                 intent.putExtra("orderId", orderId)
                 intent.putExtra("maleDogOwner", maleDogOwner)
                 intent.putExtra("femaleDogOwner", femaleDogOwner)
-                val dogBreedName = findViewById<TextView>(R.id.tv_dog_breed_male)
                 // The breed name sent on is the stud's displayed breed.
-                intent.putExtra("dogBreedName", dogBreedName.text)
+                intent.putExtra("dogBreedName", tv_dog_breed_male.text)
                 intent.putExtra("malePedigreeCertified", malePedigreeCertified)
                 intent.putExtra("femalePedigreeCertified", femalePedigreeCertified)
                 // This fixed type value tells the order screen which flow started it.

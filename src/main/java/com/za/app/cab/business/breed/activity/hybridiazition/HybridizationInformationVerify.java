@@ -392,11 +392,11 @@ public class HybridizationInformationVerify extends SwipeBackActivity {
             femalePedigreeNumber),
         new Func2<BaseModel<DogInformationModel>, BaseModel<DogInformationModel>, MaleAndFeMaleInformationModel>() {
           @Override public MaleAndFeMaleInformationModel call(
-              BaseModel<DogInformationModel> baseModel,
-              BaseModel<DogInformationModel> baseModel2) {
+              BaseModel<DogInformationModel> maleModel,
+              BaseModel<DogInformationModel> femaleModel) {
             // The first response is taken as the male and the second as the female, matching the
             // argument order above.
-            return new MaleAndFeMaleInformationModel(baseModel.getData(), baseModel2.getData());
+            return new MaleAndFeMaleInformationModel(maleModel.getData(), femaleModel.getData());
           }
         }).subscribe(new Observer<MaleAndFeMaleInformationModel>() {
       @Override public void onCompleted() {
@@ -501,9 +501,9 @@ public class HybridizationInformationVerify extends SwipeBackActivity {
     malePedigreeCode = bean.getPedigreeCertifiedCode();
   }
 
-  private void showBloodCollectionDialog(boolean hasDna, final String dogCode) {
+  private void showBloodCollectionDialog(boolean showButton, final String dogCode) {
     MessageDialog dialog = new MessageDialog(mContext, R.style.crop_image_dialog, "位点分析",
-        R.string.string_dialog_ready_blood, dogCode, hasDna);
+        R.string.string_dialog_ready_blood, dogCode, showButton);
     dialog.show();
     dialog.setListener(new DialogActionListener() {
       @Override public void onConfirm() {

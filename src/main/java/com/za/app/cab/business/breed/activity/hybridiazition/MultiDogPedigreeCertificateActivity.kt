@@ -278,10 +278,8 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
     private fun submitApplication() {
         val multiDogBean = MultiDogBean()
         // Coupon count and urgent are always sent as "0" from this screen.
-        val useCouponNum = "0"
-        multiDogBean.useCouponNum = useCouponNum
-        val urgent = "0"
-        multiDogBean.urgent = urgent
+        multiDogBean.useCouponNum = "0"
+        multiDogBean.urgent = "0"
 
 
         // dogList is filled only by the random-name reply, so it stays empty until a count has
@@ -830,9 +828,9 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
             count: Int
         ) {
 
-        val dlgPlaceDesc = HandleWayDialog(mContext, R.style.CMO_Dialog_FullScreen)
-        dlgPlaceDesc.show()
-        dlgPlaceDesc.setItemClickListener(object : ItemClickListener<Int> {
+        val handleWayDialog = HandleWayDialog(mContext, R.style.CMO_Dialog_FullScreen)
+        handleWayDialog.show()
+        handleWayDialog.setItemClickListener(object : ItemClickListener<Int> {
             override fun onItemClick(t: Int?) {
 
                 when (t) {

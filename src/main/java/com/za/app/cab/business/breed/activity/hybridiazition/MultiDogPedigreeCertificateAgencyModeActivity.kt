@@ -68,14 +68,14 @@ class MultiDogPedigreeCertificateAgencyModeActivity : SwipeBackActivity(), View.
 
                         override fun onSuccess(baseModel: BaseModel<List<HospitalOrganizationInfoModel>>) {
                             val list = baseModel.data
-                            var dataList = ArrayList<String>()
-                            var dataList2 = ArrayList<String>()
+                            var names = ArrayList<String>()
+                            var ids = ArrayList<String>()
                             // With an empty list no picker is shown. A toast says the region has
                             // no partner organizations.
                             if (list.isNotEmpty()) {
                                 for (i in list.indices) {
-                                    dataList.add(list[i].name)
-                                    dataList2.add(list[i].id)
+                                    names.add(list[i].name)
+                                    ids.add(list[i].id)
                                 }
                                 // 显示代表机构选择对话框
                                 val dialog = SchoolPickerDialog(
@@ -85,15 +85,15 @@ class MultiDogPedigreeCertificateAgencyModeActivity : SwipeBackActivity(), View.
                                             findViewById<TextView>(R.id.tv_organization)?.text =
                                                 item
                                             organizationName = item
-                                            // dataList and dataList2 are filled in the same loop,
+                                            // names and ids are filled in the same loop,
                                             // so a name's index also finds its id. If two
                                             // organizations share a name, indexOf returns the
                                             // first, so its id is used.
-                                            var index = dataList.indexOf(item)
-                                            hospitalCode = dataList2[index]
+                                            var index = names.indexOf(item)
+                                            hospitalCode = ids[index]
                                         }
                                     },
-                                    dataList
+                                    names
                                 )
                                 dialog.setTitle("合作机构")
                                 dialog.show(findViewById(R.id.tv_organization), "")
@@ -122,11 +122,11 @@ class MultiDogPedigreeCertificateAgencyModeActivity : SwipeBackActivity(), View.
                 .subscribe(object : BaseSubscriber<List<ProvinceListModel>?>() {
                     override fun onSuccess(baseModel: BaseModel<List<ProvinceListModel>?>?) {
                         val list = baseModel?.data
-                        val dataList1 = ArrayList<String>()
+                        val names = ArrayList<String>()
                         // With null data the picker still opens, but with no entries.
                         if (list != null) {
                             for (item in list) {
-                                dataList1.add(item.name)
+                                names.add(item.name)
                             }
                         }
 
@@ -153,7 +153,7 @@ class MultiDogPedigreeCertificateAgencyModeActivity : SwipeBackActivity(), View.
                                     hospitalCode = null
                                 }
                             },
-                            dataList1
+                            names
                         )
                         dialog.setTitle("地区")
                         dialog.show(findViewById(R.id.tv_city_select), "")

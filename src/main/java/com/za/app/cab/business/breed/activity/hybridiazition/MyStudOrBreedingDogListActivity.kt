@@ -143,7 +143,7 @@ class MyStudOrBreedingDogListActivity : SwipeBackActivity(),
                     }
 
                     // If fewer items have accumulated than pageIndex × pageSize, the last page is
-                    // treated as reached and a(1) is passed, otherwise a(2). For example, 17 items
+                    // treated as reached and finishLoading(1) is passed, otherwise finishLoading(2). For example, 17 items
                     // on page 2 is less than 20, so the result is 1.
                     if (list?.size!! < pageIndex * pageSize) {
                         findViewById<XRefreshView2>(R.id.xrefresh).finishLoading(1)

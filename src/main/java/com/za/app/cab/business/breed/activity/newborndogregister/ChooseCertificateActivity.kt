@@ -94,9 +94,9 @@ class ChooseCertificateActivity : SwipeBackActivity(), RefreshListener {
 
                             findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
                             adapter?.setOnItemChildClickListener { adapter, view, position ->
-                                val m = UserManager.getInstance().user
+                                val user = UserManager.getInstance().user
                                 // 会员有效期为空或为 0 时不可申请
-                                if (!TextUtils.isEmpty(m.expireDays) && !TextUtils.equals(m.expireDays, "0")) {
+                                if (!TextUtils.isEmpty(user.expireDays) && !TextUtils.equals(user.expireDays, "0")) {
                                     // position indexes certificates directly, since it is the
                                     // adapter's own list.
                                     val bean = certificates[position]
@@ -130,9 +130,9 @@ class ChooseCertificateActivity : SwipeBackActivity(), RefreshListener {
                             adapter?.setEmptyView(NoDataView(mContext))
                         }
 
-                        // The literal 10 matches pageSize. For example, on page 2, 17 items gives
-                        // 17 < 20 and calls a(1), while 20 items calls a(2).
-                        if (certificates.size < page * 10) {
+                        // For example, on page 2, 17 items gives
+                        // 17 < 20 and calls finishLoading(1), while 20 items calls finishLoading(2).
+                        if (certificates.size < page * pageSize) {
                             findViewById<XRefreshView2>(R.id.xrefresh).finishLoading(1)
                         } else {
 

@@ -89,16 +89,16 @@ public class IdentificationCardManageActivity extends NoseCollectBaseActivity im
     private void initView() {
         titleBar.setCenterText("新生犬登记卡");
         titleBar.setRightImageResource(R.drawable.dinghuoshenqing_icon_shaixuan);
-        Bundle b = new Bundle();
+        Bundle femaleArgs = new Bundle();
         // Page order follows the order of the fragments list: index 0 is the breed card and index
         // 1 the buy card. Each fragment gets its "key" argument before it is added.
-        b.putString("key", "母");
-        breedRegistrationCardFragment.setArguments(b);
+        femaleArgs.putString("key", "母");
+        breedRegistrationCardFragment.setArguments(femaleArgs);
         fragments.add(breedRegistrationCardFragment);
         buyRegistrationCardFragment = new BuyRegistrationCardFragment();
-        Bundle bb = new Bundle();
-        bb.putString("key", "公");
-        buyRegistrationCardFragment.setArguments(bb);
+        Bundle maleArgs = new Bundle();
+        maleArgs.putString("key", "公");
+        buyRegistrationCardFragment.setArguments(maleArgs);
         fragments.add(buyRegistrationCardFragment);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -201,8 +201,8 @@ public class IdentificationCardManageActivity extends NoseCollectBaseActivity im
         // currentPage, so currentPage must change only after the animation is built. setFillAfter
         // keeps the cursor at the end point, because a TranslateAnimation does not move the view's
         // layout.
-        int one = offset * 2 + cursorWidth + (int) getResources().getDimension(R.dimen.span40);
-        TranslateAnimation animation = new TranslateAnimation(currentPage * one, position * one, 0, 0);
+        int tabStep = offset * 2 + cursorWidth + (int) getResources().getDimension(R.dimen.span40);
+        TranslateAnimation animation = new TranslateAnimation(currentPage * tabStep, position * tabStep, 0, 0);
         currentPage = position;
         animation.setFillAfter(true);
         animation.setDuration(300);
@@ -254,14 +254,14 @@ public class IdentificationCardManageActivity extends NoseCollectBaseActivity im
     }
 
     /**
-     * macCode is the noseId passed along from the collection result. Type 1 stops after the toast,
+     * noseId is the noseId passed along from the collection result. Type 1 stops after the toast,
      * type 2 also opens the ancestry certificate, and any other type does nothing more.
      */
-    private void applyPedigreeCertificate(final String bizId, final String macCode, final String birthCardCode, final String birthCode, final int type) {
+    private void applyPedigreeCertificate(final String bizId, final String noseId, final String birthCardCode, final String birthCode, final int type) {
         _uiObject.showLoading();
         DogNoseBean dogNoseBean = new DogNoseBean();
         dogNoseBean.setBirthCerRegCode(bizId);
-        dogNoseBean.setNoseId(macCode);
+        dogNoseBean.setNoseId(noseId);
         ApiWrapper.applyPedigreeCertifiedAddDogNose(mContext, dogNoseBean).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<String> obj) {

@@ -56,7 +56,7 @@ public class IdentificationCardSearchActivity extends NoseCollectBaseActivity im
     private String key;//区分参数
     private String keyWord;//关键字
     private List<IdentityRecognitionBean> identityRecognitionBeanList = new ArrayList<>();
-    private List<BuyRegistrationCardBean> identityRecognitionBeanList2 = new ArrayList<>();
+    private List<BuyRegistrationCardBean> buyRegistrationCardList = new ArrayList<>();
     /**
      * curPage starts at 1. Each new keyword search resets it to 1, and each load-more request
      * raises it by one.
@@ -227,16 +227,16 @@ public class IdentificationCardSearchActivity extends NoseCollectBaseActivity im
                 _uiObject.dismissLoading();
                 List<BuyRegistrationCardBean> newList = listBaseModel.getData();
                 if (curPage == 1) {
-                    identityRecognitionBeanList2.clear();
+                    buyRegistrationCardList.clear();
                     if (newList.size() == 0) {
                         ToastUtils.showCenter("暂无数据");
                     }
                 }
-                identityRecognitionBeanList2.addAll(newList);
+                buyRegistrationCardList.addAll(newList);
                 // This follows the same pattern as loadNewBornDogList, but uses the second list,
                 // adapter and item layout.
                 if (mBuyRegistrationCardFragmentAdapter == null) {
-                    mBuyRegistrationCardFragmentAdapter = new BuyRegistrationCardFragmentAdapter(R.layout.item_identification_card_search, identityRecognitionBeanList2);
+                    mBuyRegistrationCardFragmentAdapter = new BuyRegistrationCardFragmentAdapter(R.layout.item_identification_card_search, buyRegistrationCardList);
                     recyclerview.setAdapter(mBuyRegistrationCardFragmentAdapter);
                     mBuyRegistrationCardFragmentAdapter.setOnLoadMoreListener(IdentificationCardSearchActivity.this, recyclerview);
                 } else {

@@ -109,11 +109,11 @@ class NewBornDogRegisterDetailsActivity : SwipeBackActivity() {
                 ApiWrapper.getRandomDogName(mContext, 1, 0)
                     .subscribe(object : BaseSubscriber<List<RandomDogNameModel>>() {
                         override fun onSuccess(model: BaseModel<List<RandomDogNameModel>>?) {
-                            var list = model?.data as List<*>?
+                            val list = model?.data
                             if (list!!.size > 0) {
                                 // Only the first returned name is used. An empty list leaves the
                                 // field unchanged.
-                                findViewById<EditText>(R.id.tv_dog_eng).setText((list[0] as RandomDogNameModel?)?.dogName) // 获取后台数据
+                                findViewById<EditText>(R.id.tv_dog_eng).setText(list[0]?.dogName) // 获取后台数据
                             }
                         }
 
@@ -130,9 +130,9 @@ class NewBornDogRegisterDetailsActivity : SwipeBackActivity() {
                 ApiWrapper.getRandomDogName(mContext, 0, 1)
                     .subscribe(object : BaseSubscriber<List<RandomDogNameModel>>() {
                         override fun onSuccess(model: BaseModel<List<RandomDogNameModel>>?) {
-                            var list = model?.data as List<*>?
+                            val list = model?.data
                             if (list!!.size > 0) {
-                                findViewById<EditText>(R.id.tv_dog_eng).setText((list[0] as RandomDogNameModel?)?.dogName) // 获取后台数据
+                                findViewById<EditText>(R.id.tv_dog_eng).setText(list[0]?.dogName) // 获取后台数据
                             }
                         }
 
@@ -378,7 +378,7 @@ class NewBornDogRegisterDetailsActivity : SwipeBackActivity() {
             ApiWrapper.getDogHairColor(this, breedCnName)
                 .subscribe(object : BaseSubscriber<List<DogHairColorModel>>() {
                     override fun onSuccess(model: BaseModel<List<DogHairColorModel>>) {
-                        val list = model.data as List<DogHairColorModel>
+                        val list: List<DogHairColorModel> = model.data
                         // The names and codes lists are built in the same order, so one index
                         // links a color name to its code.
                         hairLoaded = true

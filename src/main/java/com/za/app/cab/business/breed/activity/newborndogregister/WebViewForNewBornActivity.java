@@ -3,11 +3,13 @@ package com.za.app.cab.business.breed.activity.newborndogregister;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -248,9 +250,9 @@ public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
                 VdsAgent.showDialog(buyCouponDialog);
             }
             buyCouponDialog.setContent("跳转提示", "前往购券，将中断当前业务办理流程，购买后可重新开始办理。", "*新生犬登记卡优惠券最高可省300元");
-            buyCouponDialog.setMessageGravity(3);
-            buyCouponDialog.setTipGravity(3);
-            buyCouponDialog.setTitleTypeface(null, 1);
+            buyCouponDialog.setMessageGravity(Gravity.LEFT);
+            buyCouponDialog.setTipGravity(Gravity.LEFT);
+            buyCouponDialog.setTitleTypeface(null, Typeface.BOLD);
             buyCouponDialog.setButtonText("取消", "确认");
             buyCouponDialog.setListener(new DialogActionListener() {
                 @Override
@@ -307,10 +309,10 @@ public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
             }
             tipsDialog.setTitleText("新生犬登记卡抵扣券使用说明");
             tipsDialog.setTitleTextSize(18.0F);
-            tipsDialog.setTitleTypeface(null, 1);
+            tipsDialog.setTitleTypeface(null, Typeface.BOLD);
             tipsDialog.setMessageTextSize(16.0F);
             tipsDialog.setDrawable(mContext.getResources().getDrawable(R.drawable.icon_dialog));
-            tipsDialog.setMessageTypeface(null, 1);
+            tipsDialog.setMessageTypeface(null, Typeface.BOLD);
             tipsDialog.setListener(new DialogActionListener() {
                 @Override
                 public void onConfirm() {

@@ -3,6 +3,6 @@ package com.za.app.cab.callback;
 /**
  * Receives the password once all digits of the password dialog are entered.
  */
-public interface OrganizationChangeSubscriber {
+public interface PasswordInputListener {
     void onInputComplete(String password);
 }
