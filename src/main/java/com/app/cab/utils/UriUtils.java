@@ -13,7 +13,7 @@ public class UriUtils {
      * another provider, whose file path the upload can't read; the caller then asks for the
      * default video picker.
      */
-    public static boolean isDefaultVideoUri(Uri uri) {
+    public static boolean isNonMediaStoreUri(Uri uri) {
         return !MediaStore.AUTHORITY.equals(uri.getAuthority());
     }
 }

@@ -373,8 +373,7 @@ public class DistinguishActivity extends BaseActivity {
                             noseCheck(code, new File(cutImgPath));
                         } else {
                             isDistinguishing = true;
-                            File imgFile = new File(cutImgPath);
-                            searchNose(imgFile);
+                            searchNose(new File(cutImgPath));
                         }
                         break;
                     case 2:
@@ -395,10 +394,9 @@ public class DistinguishActivity extends BaseActivity {
                         break;
                     case 8:
                     case 7:
-                        TipPopup mTipPopup = TipPopup.build();
                         // The popup is anchored at the box centre. For example, left 100 and right
                         // 300 give x = 100 + 200/2 = 200.
-                        mTipPopup.show(context, visionDetRet.getLeft() + (Math.abs(visionDetRet.getLeft() - visionDetRet.getRight()))/2, visionDetRet.getTop() + Math.abs(visionDetRet.getTop() - visionDetRet.getBottom())/2, new TipDismissListener(this));
+                        TipPopup.build().show(context, visionDetRet.getLeft() + (Math.abs(visionDetRet.getLeft() - visionDetRet.getRight()))/2, visionDetRet.getTop() + Math.abs(visionDetRet.getTop() - visionDetRet.getBottom())/2, new TipDismissListener(this));
                         showTips("清晰度不够");
                         break;
                 }
@@ -664,11 +662,11 @@ public class DistinguishActivity extends BaseActivity {
      * frames and stops there. Any status above 1 lengthens it by 20 ms with no upper bound. A
      * status of 1 leaves it unchanged.
      */
-    public void onDetectStatus(int centerOn) {
-        if (centerOn == 0 && detectIntervalNanos > 50_000_000L) {
+    public void onDetectStatus(int status) {
+        if (status == 0 && detectIntervalNanos > 50_000_000L) {
             detectIntervalNanos -= 10_000_000L;
         }
-        if (centerOn > 1) {
+        if (status > 1) {
             detectIntervalNanos += 20_000_000L;
         }
     }
@@ -698,6 +696,5 @@ public class DistinguishActivity extends BaseActivity {
         isDetecting = false;
         isDistinguishing = false;
         noseFailCount = 0;
-        long l = System.currentTimeMillis();
     }
 }

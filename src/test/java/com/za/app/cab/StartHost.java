@@ -54,7 +54,7 @@ public final class StartHost {
         backend = BackendServer.start(dataFolder, 0);
         // The base-URL setting (the debug prefs key that RetrofitFactory reads), and the API layer
         // rebuilt on it, the way the app switches servers.
-        PrefsUtils.putString2(app, "BASE_URL_CKU", backend.getBaseUrl());
+        PrefsUtils.putString(app, "BASE_URL_CKU", backend.getBaseUrl());
         AppConfig.baseUrl = backend.getBaseUrl();
         RetrofitFactory.getInstance().setRetrofit();
         ApiManage.getInstance().setmCKUApiService();
@@ -73,7 +73,7 @@ public final class StartHost {
      * consent (the flag, then the application's services).
      */
     public void consentGiven() throws Exception {
-        PrefsUtils.putBoolean2(app, "showPrivacy", false);
+        PrefsUtils.putBoolean(app, "showPrivacy", false);
         app.getClass().getMethod("initServices", android.content.Context.class).invoke(app, app);
         app.getClass().getMethod("initPrivacyDependent").invoke(app);
     }

@@ -162,7 +162,7 @@ public class ImageLoadUtils {
 
     public static void preload(Context context, Object source, final ImageLoadCallback callback) {
         // The listener below only reports failures. Success reaches the callback through the
-        // object passed to the later a(...) call. Either way a null callback is skipped.
+        // object passed to the later into(...) call. Either way a null callback is skipped.
         BitmapTypeRequest<Object> bitmapRequest = Glide.with(context).load(source).asBitmap();
         bitmapRequest.diskCacheStrategy(DiskCacheStrategy.RESULT);
         bitmapRequest.dontAnimate();
@@ -314,13 +314,13 @@ public class ImageLoadUtils {
             if (config.getOverrideSize() != null) {
                 config.getOverrideSize().getWidth();
             }
-            // The listener is attached before applyPlaceholder, which is always the final call
+            // The listener is attached before loadIntoTarget, which is always the final call
             // on the request.
             if (callback != null) {
                 attachListener(request, callback, consumeError);
             }
 
-            applyPlaceholder(request, config, imageView);
+            loadIntoTarget(request, config, imageView);
         } catch (Exception e) {
             if (imageView != null && config.getPlaceHolderResId() != null) {
                 imageView.setImageResource(config.getPlaceHolderResId());
@@ -336,7 +336,7 @@ public class ImageLoadUtils {
      * Picks the first non-null target in this order: simple, view, notification, app widget. Only
      * when all four are null does it use the ImageView.
      */
-    private static void applyPlaceholder(GenericRequestBuilder request, ImageLoadConfig config, ImageView imageView) {
+    private static void loadIntoTarget(GenericRequestBuilder request, ImageLoadConfig config, ImageView imageView) {
         if (config.getSimpleTarget() != null) {
             request.into(config.getSimpleTarget());
         } else if (config.getViewTarget() != null) {

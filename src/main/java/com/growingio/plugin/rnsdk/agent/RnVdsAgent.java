@@ -75,7 +75,7 @@ public class RnVdsAgent {
 
         // An empty name falls back to the page name already held by the app state.
         if (TextUtils.isEmpty(pageName)) {
-            Log.e("GIORN." + "RnVdsAgent", "\u65e0\u6cd5\u68c0\u6d4b\u5230\u5f53\u524dReactNative\u9875\u9762\u540d\u79f0");
+            Log.e(TAG, "\u65e0\u6cd5\u68c0\u6d4b\u5230\u5f53\u524dReactNative\u9875\u9762\u540d\u79f0");
             pageName = autoBuryAppState.getPageName(); // 未获取到 pageName 使用 当前的 pageName
         } else {
             LogUtil.d(TAG, "pageName", pageName);
@@ -131,7 +131,7 @@ public class RnVdsAgent {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && page instanceof Fragment) {
             AbstractGrowingIO.getInstance().setPageVariable((Fragment) page, pVarJsonObject);
         } else {
-            Log.e("GIORN." + "RnVdsAgent", "\u65e0\u6cd5\u8bc6\u522b\u5f53\u524dPageVariable\u6240\u5c5e\u5bf9\u8c61");
+            Log.e(TAG, "\u65e0\u6cd5\u8bc6\u522b\u5f53\u524dPageVariable\u6240\u5c5e\u5bf9\u8c61");
         }
     }
 

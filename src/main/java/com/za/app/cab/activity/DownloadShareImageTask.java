@@ -47,7 +47,7 @@ import java.net.URL;
                 conn.setRequestMethod("GET");
                 // Any other status does nothing. Exceptions are only printed, and the user gets no
                 // message.
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream inputStream = conn.getInputStream();
                     Bitmap shareBitmap;
                     try {

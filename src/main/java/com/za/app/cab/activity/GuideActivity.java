@@ -66,7 +66,7 @@ public class GuideActivity extends BaseActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PrefsUtils.putBoolean2(mContext, "firstRun", false);
+                PrefsUtils.putBoolean(mContext, "firstRun", false);
                 UserManager.getInstance().setFirstRun(false);
                 startActivity(new Intent(mContext, MainActivity.class));
                 finish();

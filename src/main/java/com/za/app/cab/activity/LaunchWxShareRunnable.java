@@ -7,14 +7,14 @@ import com.app.cab.utils.ToastUtils;
 
 class LaunchWxShareRunnable implements Runnable {
 
-    final WebViewActivity wComp;
+    final WebViewActivity activity;
 
     final String url;
 
     final boolean toFriend;
 
     LaunchWxShareRunnable(WebViewActivity webViewActivity, String url, boolean isFriend) {
-        this.wComp = webViewActivity;
+        this.activity = webViewActivity;
         this.url = url;
         this.toFriend = isFriend;
     }
@@ -22,15 +22,15 @@ class LaunchWxShareRunnable implements Runnable {
     @Override
     public void run() {
 
-        new RxPermissions(wComp)
+        new RxPermissions(activity)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
 
             if (granted) {
                 if (url.startsWith("http") || url.startsWith("https")) {
-                    new Thread(new DownloadShareImageTask(wComp, url, toFriend)).start();
+                    new Thread(new DownloadShareImageTask(activity, url, toFriend)).start();
                 } else if (url.startsWith("data:image/png;base64")) {
-                    String xx = url.replace("data:image/png;base64,", "");
-                    new Thread(new ShareBitmapTask(wComp,xx, toFriend)).start();
+                    String base64Image = url.replace("data:image/png;base64,", "");
+                    new Thread(new ShareBitmapTask(activity,base64Image, toFriend)).start();
 
                 }
             } else {

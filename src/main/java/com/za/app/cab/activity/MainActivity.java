@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
                 // The deleteUserInfo flag is cleared only while logged in. When logged out it
                 // stays set until a later call finds a login.
                 if (UserManager.getInstance().isLogin()) {
-                    PrefsUtils.putBoolean2(mContext, "deleteUserInfo", false);
+                    PrefsUtils.putBoolean(mContext, "deleteUserInfo", false);
                     UserManager.getInstance().logout();
                 }
             }
@@ -258,14 +258,14 @@ public class MainActivity extends BaseActivity {
         ApiWrapper.getDictTypes(mContext, "coupon_switch", "sell").subscribe(new BaseSubscriber<DictTypesModel>() {
             @Override
             public void onFailure(Throwable e, int errorType, String typeMessage, BaseModel<DictTypesModel> failureModel) {
-                PrefsUtils.putBoolean2(mContext, "sell_coupon_switch", false);
+                PrefsUtils.putBoolean(mContext, "sell_coupon_switch", false);
             }
 
             @Override
             public void onSuccess(BaseModel<DictTypesModel> baseModel) {
                 // Only the label "1" enables selling. Failure writes false so that an earlier true
                 // does not persist.
-                PrefsUtils.putBoolean2(mContext, "sell_coupon_switch", !TextUtils.isEmpty(baseModel.getData().getLabel()) && TextUtils.equals("1", baseModel.getData().getLabel()));
+                PrefsUtils.putBoolean(mContext, "sell_coupon_switch", !TextUtils.isEmpty(baseModel.getData().getLabel()) && TextUtils.equals("1", baseModel.getData().getLabel()));
             }
         });
     }
@@ -283,10 +283,10 @@ public class MainActivity extends BaseActivity {
                             // A non-empty label is saved with a leading newline, so "X" is stored
                             // as "\nX". An empty label stores "" and clears the previous tip.
                             // Values other than these two are ignored.
-                            PrefsUtils.putString2(mContext, "pay_success_tips_dog_newborn", !TextUtils.isEmpty(dictTypesModel.getLabel()) ? "\n" + dictTypesModel.getLabel() : "");
+                            PrefsUtils.putString(mContext, "pay_success_tips_dog_newborn", !TextUtils.isEmpty(dictTypesModel.getLabel()) ? "\n" + dictTypesModel.getLabel() : "");
                         }
                         if (TextUtils.equals("dog_birth_certificate", dictTypesModel.getValue())) {
-                            PrefsUtils.putString2(mContext, "pay_success_tips_dog_birth_certificate", !TextUtils.isEmpty(dictTypesModel.getLabel()) ? "\n" + dictTypesModel.getLabel() : "");
+                            PrefsUtils.putString(mContext, "pay_success_tips_dog_birth_certificate", !TextUtils.isEmpty(dictTypesModel.getLabel()) ? "\n" + dictTypesModel.getLabel() : "");
                         }
                     }
                 }
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onSuccess(BaseModel<String> baseModel) {
                     if (!TextUtils.isEmpty(baseModel.getMessage())) {
-                        PrefsUtils.putString2(mContext, "unbound_sampling_time", String.valueOf(DateUtils.getTodayMillis()));
+                        PrefsUtils.putString(mContext, "unbound_sampling_time", String.valueOf(DateUtils.getTodayMillis()));
                         ConfirmDialog vipDialog = new ConfirmDialog(mContext);
                         vipDialog.setCanceledOnTouchOutside(true);
                         if (!vipDialog.isShowing()) {
@@ -589,8 +589,8 @@ public class MainActivity extends BaseActivity {
             case 0:
                 //职业养犬人
                 refreshProfessionalBreeder();
-                // The professional breeder fragment gets both n() via refreshProfessionalBreeder
-                // and i() when tab 0 is selected.
+                // The professional breeder fragment gets both refreshMessageCount() via
+                // refreshProfessionalBreeder and refreshAll() when tab 0 is selected.
                 if (getProfessionalBreederFragment() != null) {
                     getProfessionalBreederFragment().refreshAll();
                 }

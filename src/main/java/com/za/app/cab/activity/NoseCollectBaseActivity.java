@@ -28,8 +28,8 @@ public class NoseCollectBaseActivity extends SwipeBackActivity {
         if (started && Math.abs(now - lastStart) < 2000) {
             return false;
         }
-        PrefsUtils.putLong2(mContext, "NoseCollectStartTime", now);
-        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", true);
+        PrefsUtils.putLong(mContext, "NoseCollectStartTime", now);
+        PrefsUtils.putBoolean(mContext, "NoseCollectStart", true);
         return true;
     }
 

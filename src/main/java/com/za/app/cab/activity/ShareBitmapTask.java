@@ -19,21 +19,21 @@ import java.io.File;
 //分享功能 启动微信，并执行分享任务
     final class ShareBitmapTask implements Runnable {
         /**
-         * url is decoded as Base64 image data, not fetched.
+         * base64Image is decoded as Base64 image data, not fetched.
          */
         final WebViewActivity activity;
-        final String url;
+        final String base64Image;
         final boolean toFriend;
 
-        ShareBitmapTask(WebViewActivity activity, String url, boolean toFriend) {
+        ShareBitmapTask(WebViewActivity activity, String base64Image, boolean toFriend) {
             this.activity = activity;
-            this.url = url;
+            this.base64Image = base64Image;
             this.toFriend = toFriend;
         }
 
         @Override
         public void run() {
-            Bitmap shareBitmap = BitmapUtils.decodeBase64Bitmap(url);
+            Bitmap shareBitmap = BitmapUtils.decodeBase64Bitmap(base64Image);
             // If decoding fails, nothing is shown or shared.
             if (shareBitmap != null) {
                 // Same file name as DownloadShareImageTask, so whichever task runs later

@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 // Writing false makes onCreate skip the dialog on later launches, because the key
                 // defaults to true. Services are initialised only after consent. initData is not
                 // called here, so no ad is shown on the launch where consent is given.
-                PrefsUtils.putBoolean2(mContext, "showPrivacy", false);
+                PrefsUtils.putBoolean(mContext, "showPrivacy", false);
                 SystemApplication.getInstance().initServices(SystemApplication.getInstance());
                 SystemApplication.getInstance().initPrivacyDependent();
                 startCountDown();
@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     gifRequest.preload(); //先预加载,再展示
                     // Stored at preload time, so rotation advances even if showAd later skips this
                     // ad because its image is not yet cached.
-                    PrefsUtils.putString2(mContext, "ad_id", adInfo.getId());//缓存当前展示的广告
+                    PrefsUtils.putString(mContext, "ad_id", adInfo.getId());//缓存当前展示的广告
                 }
             }
 
@@ -232,7 +232,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             countDownTimer.cancel();
         }
         Intent intent = new Intent(mContext, MainActivity.class);
-        PrefsUtils.putBoolean2(this, "firstRun", false);
+        PrefsUtils.putBoolean(this, "firstRun", false);
         // Any exception from the token lookup, encoding or launch is only printed, and finish
         // still runs.
         if (UserManager.getInstance().isLogin()) {
@@ -262,7 +262,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             countDownTimer.cancel();
         }
         Intent intent = new Intent(mContext, MainActivity.class);
-        PrefsUtils.putBoolean2(this, "firstRun", false);
+        PrefsUtils.putBoolean(this, "firstRun", false);
         intent.putExtra("From", 18);
         // adImage is visible only after showAd has run, and showAd requires adInfo to be non-null.
         intent.putExtra("adInfoBean", adInfo);
@@ -359,7 +359,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 if (PrefsUtils.getInt(mContext, PrefKeys.getPrefix() + "_" + adInfo.getId(), 0) < adInfo.getFrequency()) {
                     if (TextUtils.equals("pic", adInfo.getFileType()) || TextUtils.equals("gif", adInfo.getFileType())) {
                         if (ImageLoadUtils.isCached(this, adInfo.getFileUrl())) {
-                            PrefsUtils.putInt2(mContext, PrefKeys.getPrefix() + "_" + adInfo.getId(), PrefsUtils.getInt(mContext, PrefKeys.getPrefix() + "_" + adInfo.getId(), 0) + 1);//更新展示次数
+                            PrefsUtils.putInt(mContext, PrefKeys.getPrefix() + "_" + adInfo.getId(), PrefsUtils.getInt(mContext, PrefKeys.getPrefix() + "_" + adInfo.getId(), 0) + 1);//更新展示次数
                             WeakReference<ImageView> startPicWRImageView = new WeakReference<ImageView>(adImage);
                             ImageView startPicImageView = startPicWRImageView.get();
                             if (startPicImageView != null) {

@@ -135,11 +135,11 @@ public class VideoWebViewActivity extends BaseActivity {
         manager.setStatusBarTintEnabled(true);
         manager.setStatusBarTintColor(getResources().getColor(R.color.biz_common_app_main_bg_color));
         View otherView = findViewById(R.id.fake_status_bar);
-        // On API 19+ the placeholder collapses to zero height at full width (-1). The tinted
+        // On API 19+ the placeholder collapses to zero height at full width. The tinted
         // status bar then takes its place.
         if (Build.VERSION.SDK_INT >= 19) {
             //隐藏占位的状态栏视图
-            otherView.setLayoutParams(new RelativeLayout.LayoutParams(-1, 0));
+            otherView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 0));
         }
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -243,9 +244,9 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);               // 启用地理定位
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
-        webSettings.setAppCachePath(getDir("appcache", 0).getPath());
-        webSettings.setDatabasePath(getDir("databases", 0).getPath());
-        webSettings.setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
+        webSettings.setAppCachePath(getDir("appcache", Context.MODE_PRIVATE).getPath());
+        webSettings.setDatabasePath(getDir("databases", Context.MODE_PRIVATE).getPath());
+        webSettings.setGeolocationDatabasePath(getDir("geolocation", Context.MODE_PRIVATE).getPath());
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND); // 启用插件
         // 设置无缓存
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -754,7 +755,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
 
         @JavascriptInterface
         public void payFromNewDogCard(String dogBirthCertificateArray, String dogBirthday, String urgent, String fmdogBreedCertifiedCode) {
-            ArrayList<DogBirthCertificateArray> data = (ArrayList)JsonUtils.fromJson(dogBirthCertificateArray, new TypeToken<List<DogBirthCertificateArray>>() {}.getType());
+            ArrayList<DogBirthCertificateArray> data = JsonUtils.fromJson(dogBirthCertificateArray, new TypeToken<List<DogBirthCertificateArray>>() {}.getType());
             submitBirthCertificate(data, dogBirthday, urgent, fmdogBreedCertifiedCode, true);
         }
 
@@ -767,7 +768,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
 
         @JavascriptInterface
         public void addShopFromNewDogCard(String dogBirthCertificateArray, String dogBirthday, String urgent, String fmdogBreedCertifiedCode){
-            ArrayList<DogBirthCertificateArray> data = (ArrayList)JsonUtils.fromJson(dogBirthCertificateArray, new TypeToken<List<DogBirthCertificateArray>>() {}.getType());
+            ArrayList<DogBirthCertificateArray> data = JsonUtils.fromJson(dogBirthCertificateArray, new TypeToken<List<DogBirthCertificateArray>>() {}.getType());
             submitBirthCertificate(data, dogBirthday, urgent, fmdogBreedCertifiedCode, false);
         }
 
@@ -804,7 +805,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
                 @Override
                 public void run() {
                     try {
-                        downloadFile2(url, fileName);
+                        startFileDownload(url, fileName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -868,7 +869,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
          */
         @JavascriptInterface
         public void putH5Data(String key, String data) {
-            PrefsUtils.putString2(mContext, key, data);
+            PrefsUtils.putString(mContext, key, data);
         }
 
         /**
@@ -1006,8 +1007,8 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
         this.folder = folder;
         this.durationLimit = limitSec;
         this.videoQuality = videoQuality;
-        ActionSheetDialog3 actionSheetDialog2 = new ActionSheetDialog3(this, "选择视频", "拍摄");
-        actionSheetDialog2.setListener(new ActionSheetDialog3.OnActionListener() {
+        ActionSheetDialog3 videoSourceDialog = new ActionSheetDialog3(this, "选择视频", "拍摄");
+        videoSourceDialog.setListener(new ActionSheetDialog3.OnActionListener() {
             @Override
             public void onContentClick() {
                 new RxPermissions(WebViewActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -1342,13 +1343,13 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
     private void openGallery() {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         /**
          * 如果是Android5.0以上系统，且fileChooserParams不为null，且是多选模式
          */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (fileChooserParams != null && fileChooserParams.getMode() == 1) {
+            if (fileChooserParams != null && fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE) {
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             }
         }
@@ -1391,8 +1392,8 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
     }
 
     private void showImagePicker(){
-        ActionSheetDialog3 actionSheetDialog2 = new ActionSheetDialog3(this, "选择图片");
-        actionSheetDialog2.setListener(new ActionSheetDialog3.OnActionListener() {
+        ActionSheetDialog3 imageSourceDialog = new ActionSheetDialog3(this, "选择图片");
+        imageSourceDialog.setListener(new ActionSheetDialog3.OnActionListener() {
             @Override
             public void onContentClick() {
                 new RxPermissions(WebViewActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -1604,7 +1605,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
 
     }
 
-    private void downloadFile2(String fileUrl, String fileName) {
+    private void startFileDownload(String fileUrl, String fileName) {
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
             @Override
@@ -1752,7 +1753,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
             }
         });
         Timer timer = new Timer();
-        TimerTask task2 = new TimerTask() {
+        TimerTask timeoutTask = new TimerTask() {
             @Override
             public void run() {
                 // 20秒后vodUrl无返回值，取消上传
@@ -1762,7 +1763,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
                 }
             }
         };
-        timer.schedule(task2, 20000);
+        timer.schedule(timeoutTask, 20000);
         task.waitUntilFinished();
     }
 

@@ -68,10 +68,9 @@ public class SystemApplication extends MultiDexApplication {
     }
 
     public void initServices(Context applicationContext) {
-        Context context = applicationContext;
         // UserManager is initialised before the privacy check, so it exists even while the privacy
         // notice is still pending.
-        UserManager.init(context);
+        UserManager.init(applicationContext);
         //判断是否需要弹出隐私政策
         if (PrefsUtils.getBoolean(this, "showPrivacy", true)) {
             return;
@@ -88,10 +87,10 @@ public class SystemApplication extends MultiDexApplication {
         UserManager.getInstance().setApplication(this);
 
         // 检测版本更新
-        checkAppVersion(context);
+        checkAppVersion(applicationContext);
 
         // 初始化GrowingIO统计
-        initGrowingIO(context);
+        initGrowingIO(applicationContext);
     }
 
     @Override

@@ -8,16 +8,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bigkoo.convenientbanner.holder.Holder
 import com.za.app.cab.R
-import com.za.app.cab.business.kennel.bean.HotKennelBean
 import com.za.app.cab.business.professionalbreeder.bean.RecommendKennelBean
 import com.za.app.cab.listener.ItemClickListener
 import com.app.cab.utils.DisplayUtils
 import com.app.cab.utils.ImageLoader.*
 
 /**
- * Shows one banner page of up to four kennels taken from RecommendKennelBean.kennelBeanList. Every
- * element is cast to HotKennelBean, so any other element type throws ClassCastException while
- * binding.
+ * Shows one banner page of up to four kennels taken from RecommendKennelBean.kennelBeanList.
  */
 class KennelBannerHolder : Holder<RecommendKennelBean>{
     private var clickListener: ItemClickListener<Int>? = null
@@ -148,12 +145,12 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
 
             // firstItem
             // kennelName 犬舍名称
-            firstName.text = (data.kennelBeanList[0] as HotKennelBean).kennelName
+            firstName.text = data.kennelBeanList[0].kennelName
             // kennelBreed 犬舍经营品种
-            firstBreed.text = (data.kennelBeanList[0] as HotKennelBean).kennelBreed
+            firstBreed.text = data.kennelBeanList[0].kennelBreed
 
             // kennelManager 犬舍负责人
-            (data.kennelBeanList[0] as HotKennelBean).kennelManager.let {
+            data.kennelBeanList[0].kennelManager.let {
                 // 截取前三个字
                 if (it != null && it.isNotEmpty() && it.length > 4) {
                     // Only names longer than four characters are cut, to three characters plus
@@ -166,10 +163,10 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
             }
 
             // kennelProvince 犬舍所在省市
-            locationText = if ((data.kennelBeanList[0] as HotKennelBean).kennelProvince == (data.kennelBeanList[0] as HotKennelBean).kennelCity) {
-                (data.kennelBeanList[0] as HotKennelBean).kennelProvince
+            locationText = if (data.kennelBeanList[0].kennelProvince == data.kennelBeanList[0].kennelCity) {
+                data.kennelBeanList[0].kennelProvince
             } else {
-                (data.kennelBeanList[0] as HotKennelBean).kennelProvince + (data.kennelBeanList[0] as HotKennelBean).kennelCity
+                data.kennelBeanList[0].kennelProvince + data.kennelBeanList[0].kennelCity
             }
             // When province and city are equal only one is shown, so the same name is not printed
             // twice. The field is overwritten for every slot before it is read.
@@ -178,15 +175,15 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
                 if (locationText!!.isNotEmpty() && locationText!!.length > 8) {
                     // Only locations longer than eight characters are cut, to seven characters
                     // plus "..."; an eight-character location shows in full.
-                    var managerStr = locationText?.substring(0, 7)
-                    firstProvince.text = "$managerStr..."
+                    var locationStr = locationText?.substring(0, 7)
+                    firstProvince.text = "$locationStr..."
                 } else {
                     firstProvince.text = it
                 }
             }
 
             // bannerImg banner图片
-            ImageLoadUtils.load(firstBanner, (data.kennelBeanList[0] as HotKennelBean).bannerImg, ImageLoadOptions(context, 8))
+            ImageLoadUtils.load(firstBanner, data.kennelBeanList[0].bannerImg, ImageLoadOptions(context, 8))
 
         }
 
@@ -196,12 +193,12 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
             // earlier page that had fewer entries.
             secondItemLayout.visibility = View.VISIBLE
             // kennelName 犬舍名称
-            secondName.text = (data.kennelBeanList[1] as HotKennelBean).kennelName
+            secondName.text = data.kennelBeanList[1].kennelName
             // kennelBreed 犬舍经营品种
-            secondBreed.text = ((data.kennelBeanList[1] as HotKennelBean).kennelBreed)
+            secondBreed.text = (data.kennelBeanList[1].kennelBreed)
 
             // kennelManager 犬舍负责人
-            (data.kennelBeanList[1] as HotKennelBean).kennelManager.let {
+            data.kennelBeanList[1].kennelManager.let {
                 // 截取前三个字
                 if (it != null && it.isNotEmpty() && it.length > 4) {
                     var managerStr = it?.substring(0, 3)
@@ -212,23 +209,23 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
             }
 
             // kennelProvince 犬舍所在省市
-            locationText = if ((data.kennelBeanList[1] as HotKennelBean).kennelProvince == (data.kennelBeanList[1] as HotKennelBean).kennelCity) {
-                (data.kennelBeanList[1] as HotKennelBean).kennelProvince
+            locationText = if (data.kennelBeanList[1].kennelProvince == data.kennelBeanList[1].kennelCity) {
+                data.kennelBeanList[1].kennelProvince
             } else {
-                (data.kennelBeanList[1] as HotKennelBean).kennelProvince + (data.kennelBeanList[1] as HotKennelBean).kennelCity
+                data.kennelBeanList[1].kennelProvince + data.kennelBeanList[1].kennelCity
             }
             locationText?.let {
                 // 截取前七个字
                 if (locationText!!.isNotEmpty() && locationText!!.length > 8) {
-                    var managerStr = locationText?.substring(0, 7)
-                    secondProvince.text = "$managerStr..."
+                    var locationStr = locationText?.substring(0, 7)
+                    secondProvince.text = "$locationStr..."
                 } else {
                     secondProvince.text = it
                 }
             }
 
             // bannerImg banner图片
-            ImageLoadUtils.load(secondBanner, (data.kennelBeanList[1] as HotKennelBean).bannerImg, ImageLoadOptions(context, 8))
+            ImageLoadUtils.load(secondBanner, data.kennelBeanList[1].bannerImg, ImageLoadOptions(context, 8))
         } else { // 设置为INVISIBLE，保留占位尺寸
             secondItemLayout.visibility = View.INVISIBLE
         }
@@ -239,12 +236,12 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
         if(kennelListSize > 2){
             thirdItemLayout.visibility = View.VISIBLE
             // kennelName 犬舍名称
-            thirdName.text = (data.kennelBeanList[2] as HotKennelBean).kennelName
+            thirdName.text = data.kennelBeanList[2].kennelName
             // kennelBreed 犬舍经营品种
-            thirdBreed.text = (data.kennelBeanList[2] as HotKennelBean).kennelBreed
+            thirdBreed.text = data.kennelBeanList[2].kennelBreed
 
             // kennelManager 犬舍负责人
-            (data.kennelBeanList[2] as HotKennelBean).kennelManager.let {
+            data.kennelBeanList[2].kennelManager.let {
                 // 截取前三个字
                 if (it != null && it.isNotEmpty() && it.length > 4) {
                     var managerStr = it?.substring(0, 3)
@@ -255,23 +252,23 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
             }
 
             // kennelProvince 犬舍所在省市
-            locationText = if ((data.kennelBeanList[2] as HotKennelBean).kennelProvince == (data.kennelBeanList[2] as HotKennelBean).kennelCity) {
-                (data.kennelBeanList[2] as HotKennelBean).kennelProvince
+            locationText = if (data.kennelBeanList[2].kennelProvince == data.kennelBeanList[2].kennelCity) {
+                data.kennelBeanList[2].kennelProvince
             } else {
-                (data.kennelBeanList[2] as HotKennelBean).kennelProvince + (data.kennelBeanList[2] as HotKennelBean).kennelCity
+                data.kennelBeanList[2].kennelProvince + data.kennelBeanList[2].kennelCity
             }
             locationText?.let {
                 // 截取前七个字
                 if (locationText!!.isNotEmpty() && locationText!!.length > 8) {
-                    var managerStr = locationText?.substring(0, 7)
-                    thirdProvince.text = "$managerStr..."
+                    var locationStr = locationText?.substring(0, 7)
+                    thirdProvince.text = "$locationStr..."
                 } else {
                     thirdProvince.text = it
                 }
             }
 
             // bannerImg banner图片
-            ImageLoadUtils.load(thirdBanner, (data.kennelBeanList[2] as HotKennelBean).bannerImg, ImageLoadOptions(context, 8))
+            ImageLoadUtils.load(thirdBanner, data.kennelBeanList[2].bannerImg, ImageLoadOptions(context, 8))
         } else {
             // INVISIBLE rather than GONE, for the same reason as the second slot: the empty slot
             // keeps its space so the grid does not shift.
@@ -282,12 +279,12 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
         if(kennelListSize > 3){
             fourthItemLayout.visibility = View.VISIBLE
             // kennelName 犬舍名称
-            fourthName.text = (data.kennelBeanList[3] as HotKennelBean).kennelName
+            fourthName.text = data.kennelBeanList[3].kennelName
             // kennelBreed 犬舍经营品种
-            fourthBreed.text = ((data.kennelBeanList[3] as HotKennelBean).kennelBreed)
+            fourthBreed.text = (data.kennelBeanList[3].kennelBreed)
 
             // kennelManager 犬舍负责人
-            (data.kennelBeanList[3] as HotKennelBean).kennelManager.let {
+            data.kennelBeanList[3].kennelManager.let {
                 // 截取前三个字
                 if (it != null && it.isNotEmpty() && it.length > 4) {
                     var managerStr = it?.substring(0, 3)
@@ -298,23 +295,23 @@ class KennelBannerHolder : Holder<RecommendKennelBean>{
             }
 
             // kennelProvince 犬舍所在省市
-            locationText = if ((data.kennelBeanList[3] as HotKennelBean).kennelProvince == (data.kennelBeanList[3] as HotKennelBean).kennelCity) {
-                (data.kennelBeanList[3] as HotKennelBean).kennelProvince
+            locationText = if (data.kennelBeanList[3].kennelProvince == data.kennelBeanList[3].kennelCity) {
+                data.kennelBeanList[3].kennelProvince
             } else {
-                (data.kennelBeanList[3] as HotKennelBean).kennelProvince + (data.kennelBeanList[3] as HotKennelBean).kennelCity
+                data.kennelBeanList[3].kennelProvince + data.kennelBeanList[3].kennelCity
             }
             locationText?.let {
                 // 截取前七个字
                 if (locationText!!.isNotEmpty() && locationText!!.length > 8) {
-                    var managerStr = locationText?.substring(0, 7)
-                    fourthProvince.text = "$managerStr..."
+                    var locationStr = locationText?.substring(0, 7)
+                    fourthProvince.text = "$locationStr..."
                 } else {
                     fourthProvince.text = it
                 }
             }
 
             // bannerImg banner图片
-            ImageLoadUtils.load(fourthBanner, (data.kennelBeanList[3] as HotKennelBean).bannerImg, ImageLoadOptions(context, 8))
+            ImageLoadUtils.load(fourthBanner, data.kennelBeanList[3].bannerImg, ImageLoadOptions(context, 8))
         } else {
             // INVISIBLE here as well, so the empty slot still keeps its space in the grid.
             fourthItemLayout.visibility = View.INVISIBLE

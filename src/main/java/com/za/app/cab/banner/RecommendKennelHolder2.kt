@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import com.bigkoo.convenientbanner.holder.Holder
 import com.za.app.cab.R
-import com.za.app.cab.business.kennel.bean.HotKennelBean
 import com.za.app.cab.business.professionalbreeder.bean.RecommendKennelBean
 import com.za.app.cab.listener.ItemClickListener
 import com.app.cab.utils.DisplayUtils
@@ -134,8 +133,7 @@ class RecommendKennelHolder2 : Holder<RecommendKennelBean> {
 
         // Unlike the other three slots, the first slot's visibility is never set here.
         if (itemCount > 0) {
-            // Every list element must be a HotKennelBean, or this cast throws ClassCastException.
-            val kennelBean = data.kennelBeanList!![0] as HotKennelBean
+            val kennelBean = data.kennelBeanList!![0]
             firstItemName!!.text = kennelBean.kennelName
             firstItemBreed!!.text = kennelBean.kennelBreed
 
@@ -179,7 +177,7 @@ class RecommendKennelHolder2 : Holder<RecommendKennelBean> {
         // page has fewer than four kennels.
         if (itemCount > 1) {
             secondItemLayout!!.visibility = View.VISIBLE
-            val kennelBean = data.kennelBeanList!![1] as HotKennelBean
+            val kennelBean = data.kennelBeanList!![1]
             secondItemName!!.text = kennelBean.kennelName
             secondItemBreed!!.text = kennelBean.kennelBreed
 
@@ -217,7 +215,7 @@ class RecommendKennelHolder2 : Holder<RecommendKennelBean> {
 
         if (itemCount > 2) {
             thirdItemLayout!!.visibility = View.VISIBLE
-            val kennelBean = data.kennelBeanList!![2] as HotKennelBean
+            val kennelBean = data.kennelBeanList!![2]
 
             thirdItemName!!.text = kennelBean.kennelName
             thirdItemBreed!!.text = kennelBean.kennelBreed
@@ -257,7 +255,7 @@ class RecommendKennelHolder2 : Holder<RecommendKennelBean> {
 
         if (itemCount > 3) {
             fourthItemLayout!!.visibility = View.VISIBLE
-            val kennelBean = data.kennelBeanList!![3] as HotKennelBean
+            val kennelBean = data.kennelBeanList!![3]
             fourthItemName!!.text = kennelBean.kennelName
             fourthItemBreed!!.text = kennelBean.kennelBreed
 

@@ -91,7 +91,7 @@ public class WXPayEntryActivityTest {
     @Test
     public void shareAnswerReachesTheCallback() throws Exception {
         // The privacy notice was agreed to, so the app sets up its WeChat API as SplashActivity has it do.
-        PrefsUtils.putBoolean2(RuntimeEnvironment.getApplication(), "showPrivacy", false);
+        PrefsUtils.putBoolean(RuntimeEnvironment.getApplication(), "showPrivacy", false);
         SystemApplication.getInstance().initServices(SystemApplication.getInstance());
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = 0;

@@ -239,7 +239,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
         }
         try {
             ReadableNativeMap readableNativeMap = (ReadableNativeMap) params;
-            HashMap<String, Object> hashMap = (HashMap<String, Object>) readableNativeMap.toHashMap();
+            HashMap<String, Object> hashMap = readableNativeMap.toHashMap();
             String titleStr = !TextUtils.isEmpty((String) hashMap.get("titleStr")) ? ((String) hashMap.get("titleStr")) : "";
             String contentStr = !TextUtils.isEmpty((String) hashMap.get("contentStr")) ? ((String) hashMap.get("contentStr")) : "";
             String cancelStr = !TextUtils.isEmpty((String) hashMap.get("cancelStr")) ? ((String) hashMap.get("cancelStr")) : "";
@@ -309,11 +309,11 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
 
                         @Override
                         public void onSuccess(BaseModel<List<PersonalProvinceModel>> model) {
-                            List<PersonalProvinceModel> hospitalList = model.getData();
-                            List<String> hospitalNameList = new ArrayList<>();
-                            if (hospitalList != null && hospitalList.size() > 0) {
-                                for (int i = 0; i < hospitalList.size(); i++) {
-                                    hospitalNameList.add(hospitalList.get(i).getProvince());
+                            List<PersonalProvinceModel> provinceList = model.getData();
+                            List<String> provinceNames = new ArrayList<>();
+                            if (provinceList != null && provinceList.size() > 0) {
+                                for (int i = 0; i < provinceList.size(); i++) {
+                                    provinceNames.add(provinceList.get(i).getProvince());
                                 }
                                 SchoolPickerDialog pickerDialog = new SchoolPickerDialog(mContext, new SchoolPickerDialog.SchoolSelectListener() {
                                     @Override
@@ -325,7 +325,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
                                         temp.putString("hospitalName", "");
                                         mPromise.resolve(temp);
                                     }
-                                }, hospitalNameList);
+                                }, provinceNames);
                                 pickerDialog.setTitle("地区");
                                 pickerDialog.show(mReactRootView, "");
                             }
@@ -342,7 +342,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
         this.mPromise = promise;
         try {
             ReadableNativeMap readableNativeMap = (ReadableNativeMap) params;
-            HashMap<String, Object> hashMap = (HashMap<String, Object>) readableNativeMap.toHashMap();
+            HashMap<String, Object> hashMap = readableNativeMap.toHashMap();
             String hospitalProvince = (String) hashMap.get("hospitalProvince");
             // The city filter is always sent empty, so organizations are queried by province and
             // breed only.
@@ -404,7 +404,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
         // These reads sit outside the try, so a bad params map ends the call with an exception
         // instead of a rejection. A null businessCode is passed on unchanged.
         ReadableNativeMap readableNativeMap = (ReadableNativeMap) params;
-        HashMap<String, Object> hashMap = (HashMap<String, Object>) readableNativeMap.toHashMap();
+        HashMap<String, Object> hashMap = readableNativeMap.toHashMap();
         String businessCode = (String)hashMap.get("businessCode");
         Activity currentActivity = getCurrentActivity();
         if (currentActivity == null) {
@@ -412,10 +412,10 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
             return;
         }
         try {
-            Intent intent1 = new Intent(currentActivity, NativeModuleVideoUploadActivity.class);
-            intent1.putExtra("businessCode", businessCode);
+            Intent intent = new Intent(currentActivity, NativeModuleVideoUploadActivity.class);
+            intent.putExtra("businessCode", businessCode);
             // vodUrl comes back through onActivityResult under VIDEO_UPLOAD.
-            currentActivity.startActivityForResult(intent1, VIDEO_UPLOAD);
+            currentActivity.startActivityForResult(intent, VIDEO_UPLOAD);
         } catch (Exception e) {
             mPromise.reject("START_ACTIVITY_ERROR", "START_ACTIVITY_ERROR");
             mPromise = null;
@@ -451,7 +451,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
         this.mPromise = promise;
         try {
             ReadableNativeMap readableNativeMap = (ReadableNativeMap) params;
-            HashMap<String, Object> hashMap = (HashMap<String, Object>) readableNativeMap.toHashMap();
+            HashMap<String, Object> hashMap = readableNativeMap.toHashMap();
             String title = (String) hashMap.get("title");
             // "list" must be a JSON string holding an array of LabelBean, parsed with Gson. The
             // labels and values lists stay index-aligned.
@@ -539,30 +539,30 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
         try {
             // Reads the "rn" extra of the current activity. A missing activity, missing extra or
             // wrong type throws, is only logged, and successBack is never invoked.
-            RN temp = (RN) getCurrentActivity().getIntent().getSerializableExtra("rn");
+            RN rn = (RN) getCurrentActivity().getIntent().getSerializableExtra("rn");
             // A personal login takes precedence over an organization login. Only the organization
             // case also sets appType to "Organization"; with neither, the token is "".
             if (UserManager.getInstance().isLogin()) {
-                temp.setToken(UserManager.getInstance().getUser().getToken());
+                rn.setToken(UserManager.getInstance().getUser().getToken());
             }else if(UserManager.getInstance().isOrganizationLoggedIn()){
-                temp.setToken(UserManager.getInstance().getAgencyUser().getToken());
-                temp.setAppType("Organization");
+                rn.setToken(UserManager.getInstance().getAgencyUser().getToken());
+                rn.setAppType("Organization");
             }else {
-                temp.setToken("");
+                rn.setToken("");
             }
-            temp.setBaseUrl(CommonUtils.removeTrailingSlash(AppConfig.baseUrl));
+            rn.setBaseUrl(CommonUtils.removeTrailingSlash(AppConfig.baseUrl));
             // The primary push key goes with the primary base URL; any other base URL gets the
             // secondary key.
-            temp.setCodePushKey(TextUtils.equals(AppConfig.primaryBaseUrl, AppConfig.baseUrl)
+            rn.setCodePushKey(TextUtils.equals(AppConfig.primaryBaseUrl, AppConfig.baseUrl)
                     ? AppConfig.primaryCodePushKey : AppConfig.secondaryCodePushKey);
             WritableMap event = Arguments.createMap();
-            event.putString("componentName", temp.getComponentName());
-            event.putString("token", temp.getToken());
-            event.putString("baseUrl", temp.getBaseUrl());
-            event.putString("club", temp.getClub());
-            event.putString("appType", temp.getAppType());
-            event.putString("args", temp.getArgs());
-            event.putString("codePushKey", temp.getCodePushKey());
+            event.putString("componentName", rn.getComponentName());
+            event.putString("token", rn.getToken());
+            event.putString("baseUrl", rn.getBaseUrl());
+            event.putString("club", rn.getClub());
+            event.putString("appType", rn.getAppType());
+            event.putString("args", rn.getArgs());
+            event.putString("codePushKey", rn.getCodePushKey());
             successBack.invoke(event);
         } catch (Exception e) {
             e.printStackTrace();
@@ -749,7 +749,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
 
         try {
             ReadableNativeMap readableNativeMap = (ReadableNativeMap) params;
-            HashMap<String, Object> hashMap = (HashMap<String, Object>) readableNativeMap.toHashMap();
+            HashMap<String, Object> hashMap = readableNativeMap.toHashMap();
             String url = !TextUtils.isEmpty((String) hashMap.get("url")) ? ((String) hashMap.get("url")) : "";
             // An empty url opens nothing. The promise is settled only by a rejection on exception.
             if (!TextUtils.isEmpty(url)){
@@ -808,7 +808,7 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
         }
         try {
             ReadableNativeMap readableNativeMap = (ReadableNativeMap) params;
-            HashMap<String, Object> hashMap = (HashMap<String, Object>) readableNativeMap.toHashMap();
+            HashMap<String, Object> hashMap = readableNativeMap.toHashMap();
             String bizId = !TextUtils.isEmpty((String) hashMap.get("bizId")) ? ((String) hashMap.get("bizId")) : "";
             String bizType = !TextUtils.isEmpty((String) hashMap.get("bizType")) ? ((String) hashMap.get("bizType")) : "";
             // Inside the 2-second guard nothing starts and the promise stays pending. A missing
@@ -832,11 +832,11 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
         }
         try {
             ReadableNativeMap readableNativeMap = (ReadableNativeMap) params;
-            HashMap<String, Object> hashMap = (HashMap<String, Object>) readableNativeMap.toHashMap();
+            HashMap<String, Object> hashMap = readableNativeMap.toHashMap();
             String phone = !TextUtils.isEmpty((String) hashMap.get("phone")) ? ((String) hashMap.get("phone")) : "4000000000";
             // ACTION_DIAL opens the dialer with the number filled in and does not place the call.
             // An empty phone falls back to the default number.
-            currentActivity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone)));
+            currentActivity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
         } catch (Exception e) {
             mPromise.reject("START_ACTIVITY_ERROR", "START_ACTIVITY_ERROR");
             mPromise = null;
@@ -882,10 +882,10 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
         }).isDebug(false).start(uuid, repeatVal, livenessVal);
     }
 
-    private void addNoseInfo(Activity currentActivity, String dogCode, String dogName) {
+    private void addNoseInfo(Activity currentActivity, String bizId, String bizType) {
         DogNoseCheckinBean dogNoseIdBean = new DogNoseCheckinBean();
-        dogNoseIdBean.setBizId(dogCode);
-        dogNoseIdBean.setBizType(dogName);
+        dogNoseIdBean.setBizId(bizId);
+        dogNoseIdBean.setBizType(bizType);
         dogNoseIdBean.setClubFlag(false);
         DeviceBean device = new DeviceBean();
         // Produces text shaped like "Android:<os>-manufacturer:<maker>-brand:<brand>-cpu:<abi>".
@@ -905,25 +905,25 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
             @Override
             public void onCollectActive(boolean status) {
                 ToastUtils.showResString(R.string.collect_active);
-                PrefsUtils.putBoolean2(mContext,"NoseCollectStart",false);
+                PrefsUtils.putBoolean(mContext,"NoseCollectStart",false);
             }
 
             //采集成功
             public void onCollectSuccess(String originId) {
-                PrefsUtils.putBoolean2(mContext,"NoseCollectStart",false);
+                PrefsUtils.putBoolean(mContext,"NoseCollectStart",false);
                 getDogNoseSdkNotify("", "1", originId, noseId);
             }
 
             // 采集重复
             public void onCollectRepeat(boolean isUpload, String originId) {
                 getDogNoseSdkNotify("", "2", originId, noseId);
-                PrefsUtils.putBoolean2(mContext,"NoseCollectStart",false);
+                PrefsUtils.putBoolean(mContext,"NoseCollectStart",false);
             }
 
             @Override
             public void onCollectFail(int errorCode, String errorMsg) {
                 ToastUtils.showResString(R.string.collect_failed);
-                PrefsUtils.putBoolean2(mContext,"NoseCollectStart",false);
+                PrefsUtils.putBoolean(mContext,"NoseCollectStart",false);
                 // On failure the originId passed is the noseId itself, and an empty error message
                 // is replaced by "鼻纹采集失败".
                 getDogNoseSdkNotify(TextUtils.isEmpty(errorMsg) ? "鼻纹采集失败" : errorMsg, "0", noseId, noseId);
@@ -967,20 +967,20 @@ public class DataTransferModule extends ReactContextBaseJavaModule {
     // Blocks a second collection start within 2 seconds while one is in progress
     protected boolean isCheckNoseCollectStart(){
 
-        long clickTime = PrefsUtils.getLong(mContext, "NoseCollectStartTime",0L);
-        boolean NoseCollectStart = PrefsUtils.getBoolean(mContext, "NoseCollectStart", false);
-        long clickTime_temp = System.currentTimeMillis();
+        long lastStart = PrefsUtils.getLong(mContext, "NoseCollectStartTime",0L);
+        boolean started = PrefsUtils.getBoolean(mContext, "NoseCollectStart", false);
+        long now = System.currentTimeMillis();
         // Refuses a start only when both hold: the flag is set and the last allowed start was
         // under 2000 ms ago. Math.abs makes a clock that moved backwards still count as a short
         // gap. Example: allowed at 10000, a tap at 11500 gives 1500 and is refused. A tap at 12100
         // gives 2100 and is allowed, even if the flag was never cleared.
-        if (NoseCollectStart && (Math.abs(clickTime_temp - clickTime) < 2000)){
+        if (started && (Math.abs(now - lastStart) < 2000)){
             return false;
         }else {
             // The timestamp and flag are written only on an allowed start, so a refused tap does
             // not extend the window.
-            PrefsUtils.putLong2(mContext,"NoseCollectStartTime",System.currentTimeMillis());
-            PrefsUtils.putBoolean2(mContext,"NoseCollectStart",true);
+            PrefsUtils.putLong(mContext,"NoseCollectStartTime",System.currentTimeMillis());
+            PrefsUtils.putBoolean(mContext,"NoseCollectStart",true);
             return true;
         }
     }

@@ -33,6 +33,6 @@ class NoseCheckinSubscriber extends BaseSubscriber<DogNoseBean> {
     public void onFailure(Throwable e, int errorCode, String message, BaseModel<DogNoseBean> model) {
         ToastUtils.showCenter(message);
         // Clearing the flag lets a new start pass the guard; the promise stays pending.
-        PrefsUtils.putBoolean2(module.mContext,"NoseCollectStart",false);
+        PrefsUtils.putBoolean(module.mContext,"NoseCollectStart",false);
     }
 }

@@ -214,13 +214,12 @@ class MessageTypeListActivity : SwipeBackActivity(), View.OnClickListener {
     // 检查通知是否开启
     private fun isNotificationEnabled(context : Context): Boolean {
         // Any exception is treated as notifications disabled, which keeps the banner shown.
-        val notificationEnabled: Boolean = try {
+        return try {
             NotificationManagerCompat.from(context).areNotificationsEnabled()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             false
         }
-        return notificationEnabled
     }
 
     @SuppressLint("SetTextI18n")

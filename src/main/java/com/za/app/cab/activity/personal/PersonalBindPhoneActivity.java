@@ -140,7 +140,7 @@ public class PersonalBindPhoneActivity extends SwipeBackActivity implements View
                 }
             });
         }
-        smsSender.sendCode(phoneEdit.getText().toString(), 4, code);
+        smsSender.sendCode(phoneEdit.getText().toString(), ApiWrapper.MODE_BOUND, code);
     }
 
     private void bindPhone(boolean buyPayCipher) {

@@ -132,10 +132,10 @@ public class PersonalCompleteActivity extends SwipeBackActivity implements View.
                 startActivityForResult(new Intent(mContext, PersonalBasicInfoReAvatarActivity.class), 1);
                 break;
             case R.id.tv_nickname:
-                Intent intent2 = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
-                intent2.putExtra("mode", 3);
-                intent2.putExtra("text", nicknameView.getText().toString());
-                startActivityForResult(intent2, 3);
+                Intent intent = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
+                intent.putExtra("mode", 3);
+                intent.putExtra("text", nicknameView.getText().toString());
+                startActivityForResult(intent, 3);
                 break;
             case R.id.tv_age:
                 showAgeDialog();

@@ -474,7 +474,7 @@ public class PersonalCouponActivity extends SwipeBackActivity
                         // The switch is on only when the dict label is exactly "1", and it is
                         // stored for the next start. On failure false is stored, but the current
                         // icon visibility is left as is.
-                        PrefsUtils.putBoolean2(mContext, "sell_coupon_switch",
+                        PrefsUtils.putBoolean(mContext, "sell_coupon_switch",
                                 !TextUtils.isEmpty(
                                         result.getData().getLabel())
                                         && TextUtils.equals("1",
@@ -488,7 +488,7 @@ public class PersonalCouponActivity extends SwipeBackActivity
                     public void onFailure(Throwable e, int code,
                                           String msg,
                                           BaseModel<DictTypesModel> baseModel) {
-                        PrefsUtils.putBoolean2(mContext, "sell_coupon_switch",
+                        PrefsUtils.putBoolean(mContext, "sell_coupon_switch",
                                 false);
                     }
                 });
@@ -511,11 +511,11 @@ public class PersonalCouponActivity extends SwipeBackActivity
         tipDialog.setTitleText(title);
         tipDialog.setMessage(content);
         tipDialog.setTitleTextSize(18.0F);
-        tipDialog.setTitleTypeface(null, 1);
+        tipDialog.setTitleTypeface(null, Typeface.BOLD);
         tipDialog.setMessageTextSize(16.0F);
         tipDialog.setButtonBackground(mContext.getResources()
                 .getDrawable(R.drawable.shape_dialog_button_green_bg));
-        tipDialog.setMessageTypeface(null, 1);
+        tipDialog.setMessageTypeface(null, Typeface.BOLD);
         tipDialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {

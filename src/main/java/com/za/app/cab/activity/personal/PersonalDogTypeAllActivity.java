@@ -180,9 +180,8 @@ public class PersonalDogTypeAllActivity extends SwipeBackActivity implements Vie
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 0 is the value of Activity.RESULT_CANCELED, so leaving by a key press reports no
-        // selection.
-        setResult(0);
+        // Leaving by a key press reports no selection.
+        setResult(RESULT_CANCELED);
         return super.onKeyDown(keyCode, event);
     }
 
@@ -198,12 +197,12 @@ public class PersonalDogTypeAllActivity extends SwipeBackActivity implements Vie
     /**
      * 把犬的名字转成拼音 用于排序
      */
-    private void fillPinyin(List<DogTypeModel> defaultCoachModels) {
+    private void fillPinyin(List<DogTypeModel> dogTypeList) {
        Singleton.getInstance();
         pinyinComparator = new PinyinComparator();
 
-        for (int i = 0; i < defaultCoachModels.size(); i++) {
-            DogTypeModel dogTypeModel = defaultCoachModels.get(i);
+        for (int i = 0; i < dogTypeList.size(); i++) {
+            DogTypeModel dogTypeModel = dogTypeList.get(i);
             String pingyin = TextUtils.isEmpty(dogTypeModel.getDogChinaName()) ?
                     PinyinUtils.getPinyin(dogTypeModel.getDogEnglishName()) :
                     PinyinUtils.getPinyin(dogTypeModel.getDogChinaName());

@@ -70,7 +70,7 @@ public class PersonalMessageDetailActivity extends SwipeBackActivity implements 
         // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
         // PersonalMessageModel objects rather than maps.
         Type type = new TypeToken<List<PersonalMessageModel>>() { } .getType();
-        List<PersonalMessageModel> modelList = (List<PersonalMessageModel>) JsonUtils.fromJson(messageListJson, type);
+        List<PersonalMessageModel> modelList = JsonUtils.fromJson(messageListJson, type);
 
         messages.addAll(modelList);
         showMessage();

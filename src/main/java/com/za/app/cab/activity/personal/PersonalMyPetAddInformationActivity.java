@@ -293,8 +293,7 @@ public class PersonalMyPetAddInformationActivity extends SwipeBackActivity imple
             switch (requestCode) {
                 case RESULT_CHANGE_AVATAR:
                     // The cropped bitmap comes back as a Parcelable extra under "data".
-                    Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
-                    this.avatarBitmap = bitmap;
+                    avatarBitmap = data.getParcelableExtra("data");
                     avatarView.setImageBitmap(avatarBitmap);
                     avatarHintText.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(avatarHintText, View.GONE);
@@ -342,36 +341,36 @@ public class PersonalMyPetAddInformationActivity extends SwipeBackActivity imple
                 startActivityForResult(toCkuIntent, 10);
                 break;
             case R.id.edit_dog_btn:
-                Intent EditIntent = new Intent(mContext, PersonalMypetAddCkudogActivity.class);
-                Bundle bundleediter = new Bundle();
-                bundleediter.putInt("mode", 10);
+                Intent editIntent = new Intent(mContext, PersonalMypetAddCkudogActivity.class);
+                Bundle editBundle = new Bundle();
+                editBundle.putInt("mode", 10);
                 // The stored position tells the edit screen which entry to open.
-                bundleediter.putInt("position", position);
-                EditIntent.putExtras(bundleediter);
-                startActivityForResult(EditIntent, 10);
+                editBundle.putInt("position", position);
+                editIntent.putExtras(editBundle);
+                startActivityForResult(editIntent, 10);
                 break;
             case R.id.pedigree_layout:
-                Intent it2 = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
-                it2.putExtra("mode", RESULT_RETEXT_PEDIGREE);
+                Intent pedigreeIntent = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
+                pedigreeIntent.putExtra("mode", RESULT_RETEXT_PEDIGREE);
                 String pedigree = pedigreeText.getText().toString();
                 // The placeholder is sent as "" so the editor opens empty.
-                it2.putExtra("text", pedigree.equals(getString(R.string.please_text)) ? "" : pedigree);
-                startActivityForResult(it2, RESULT_RETEXT_PEDIGREE);
+                pedigreeIntent.putExtra("text", pedigree.equals(getString(R.string.please_text)) ? "" : pedigree);
+                startActivityForResult(pedigreeIntent, RESULT_RETEXT_PEDIGREE);
                 break;
             case R.id.dog_name_text_layout:
-                Intent it3 = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
-                it3.putExtra("mode", RESULT_RETEXT_DOG_NAME);
+                Intent dogNameIntent = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
+                dogNameIntent.putExtra("mode", RESULT_RETEXT_DOG_NAME);
                 String dogname = dogNameText.getText().toString();
-                it3.putExtra("text", dogname.equals(getString(R.string.please_input_dog_name)) ? "" : dogname);
-                startActivityForResult(it3, RESULT_RETEXT_DOG_NAME);
+                dogNameIntent.putExtra("text", dogname.equals(getString(R.string.please_input_dog_name)) ? "" : dogname);
+                startActivityForResult(dogNameIntent, RESULT_RETEXT_DOG_NAME);
                 break;
             case R.id.weight_text_layout:
-                Intent it4 = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
-                it4.putExtra("mode", RESULT_RETEXT_WEIGHT);
+                Intent weightIntent = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
+                weightIntent.putExtra("mode", RESULT_RETEXT_WEIGHT);
                 // "kg" is removed before comparing with the placeholder and before sending.
                 String weight = weightText.getText().toString().replace("kg", "");
-                it4.putExtra("text", weight.equals(getString(R.string.wait_for_input)) ? "" : weight);
-                startActivityForResult(it4, RESULT_RETEXT_WEIGHT);
+                weightIntent.putExtra("text", weight.equals(getString(R.string.wait_for_input)) ? "" : weight);
+                startActivityForResult(weightIntent, RESULT_RETEXT_WEIGHT);
                 break;
             case R.id.birthday_layout:
                 showBirthdayPicker();
@@ -406,7 +405,7 @@ public class PersonalMyPetAddInformationActivity extends SwipeBackActivity imple
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         return super.onKeyDown(keyCode, event);
     }
 

@@ -110,7 +110,7 @@ public class PersonalMyPetChangeAvatarActivity extends SwipeBackActivity impleme
             case R.id.button_cancel:
             case R.id.button_close:
                 // Result 0 makes the caller ignore this screen.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 PersonalMyPetChangeAvatarActivity.super.finish();
                 break;
             case R.id.button_camera:
@@ -134,7 +134,7 @@ public class PersonalMyPetChangeAvatarActivity extends SwipeBackActivity impleme
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         return super.onKeyDown(keyCode, event);
     }
 

@@ -89,7 +89,7 @@ public class PersonalMyPetChangeInformationActivity extends SwipeBackActivity im
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Any key press resets the result to 0 before the default handling. Leaving with the back
         // key therefore reports 0, even after a sub-screen returned 1.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         return super.onKeyDown(keyCode, event);
     }
 
@@ -212,32 +212,32 @@ public class PersonalMyPetChangeInformationActivity extends SwipeBackActivity im
                 startActivityForResult(intent, 1);
                 break;
             case R.id.activityPersonalMypetChangeinfo_pedigree_layout:
-                Intent intent2 = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
-                intent2.putExtra("mode", 22);
+                Intent pedigreeIntent = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
+                pedigreeIntent.putExtra("mode", 22);
                 String text = pedigreeText.getText().toString();
                 // The placeholder text is turned into "" so the editor opens empty instead of
                 // showing the prompt.
-                intent2.putExtra("text", text.equals(getString(R.string.input_pedigree_number)) ? "" : text);
-                startActivityForResult(intent2, 22);
+                pedigreeIntent.putExtra("text", text.equals(getString(R.string.input_pedigree_number)) ? "" : text);
+                startActivityForResult(pedigreeIntent, 22);
                 break;
             case R.id.activityPersonalMypetChangeinfo_name_layout:
-                Intent intent3 = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
-                intent3.putExtra("mode", 23);
-                intent3.putExtra("text", dogNameText.getText().toString());
-                startActivityForResult(intent3, 23);
+                Intent nameIntent = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
+                nameIntent.putExtra("mode", 23);
+                nameIntent.putExtra("text", dogNameText.getText().toString());
+                startActivityForResult(nameIntent, 23);
                 break;
             case R.id.activityPersonalMypetChangeinfo_breed_layout:
-                Intent intent4 = new Intent(mContext, PersonalMypetHotActivity.class);
-                intent4.putExtra("mode", 5);
-                startActivityForResult(intent4, 5);
+                Intent breedIntent = new Intent(mContext, PersonalMypetHotActivity.class);
+                breedIntent.putExtra("mode", 5);
+                startActivityForResult(breedIntent, 5);
                 break;
             case R.id.activityPersonalMypetChangeinfo_weight_layout:
-                Intent intent5 = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
-                intent5.putExtra("mode", 24);
+                Intent weightIntent = new Intent(mContext, PersonalBasicInfoReTextActivity.class);
+                weightIntent.putExtra("mode", 24);
                 // Strips the "kg" suffix added by showWeight, e.g. "12.5kg" becomes "12.5".
                 String weightString = weightText.getText().toString().replace("kg", "");
-                intent5.putExtra("text", weightString.equals(getString(R.string.input_weight)) ? "" : weightString);
-                startActivityForResult(intent5, 24);
+                weightIntent.putExtra("text", weightString.equals(getString(R.string.input_weight)) ? "" : weightString);
+                startActivityForResult(weightIntent, 24);
                 break;
             case R.id.activityPersonalMypetChangeinfo_birthday_layout:
                 showBirthdayDialog();
@@ -268,7 +268,7 @@ public class PersonalMyPetChangeInformationActivity extends SwipeBackActivity im
 
                 case 1:
                     // The picked bitmap is only held here; it is written to a file in saveChanges.
-                    avatarBitmap = (Bitmap) data.getParcelableExtra("data");
+                    avatarBitmap = data.getParcelableExtra("data");
                     avatarView.setImageBitmap(avatarBitmap);
                     break;
 
@@ -404,7 +404,7 @@ public class PersonalMyPetChangeInformationActivity extends SwipeBackActivity im
                 public void onFailure(Throwable e, int code, String errorMsg, BaseModel<String> response) {
                     _uiObject.hideLoading();
 
-                    PersonalMyPetChangeInformationActivity.this.setResult(0);
+                    PersonalMyPetChangeInformationActivity.this.setResult(RESULT_CANCELED);
                     PersonalMyPetChangeInformationActivity.super.finish();
 
                     ToastUtils.showCenter(errorMsg);

@@ -208,7 +208,7 @@ class PersonalOrderApplyAfterSale:SwipeBackActivity(),View.OnClickListener,Reaso
         bean.businessIds = businessIds
         bean.businessId = chargingItemId
         bean.businessRefundReason = refundReason
-        // This b() call is paired with a() in both the failure and the success callback.
+        // This showLoading() call is paired with hideLoading() in both the failure and the success callback.
         _uiObject.showLoading()
         ApiWrapper.refundApplyOperation(mContext, bean).subscribe(object : BaseSubscriber<RefundBean>() {
             override fun onFailure(error: Throwable?, code: Int, msg: String?, model: BaseModel<RefundBean>?) {

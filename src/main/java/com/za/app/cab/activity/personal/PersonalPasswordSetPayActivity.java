@@ -50,9 +50,9 @@ public class PersonalPasswordSetPayActivity extends SwipeBackActivity implements
         final String payPassword = payPasswordEdit.getText().toString();
         final String newPassword = newPasswordEdit.getText().toString();
         final String confirmPassword = confirmPasswordEdit.getText().toString();
-        // The phone argument of the request comes from the "uuid" extra and is null if the caller
+        // The uuid argument of the request comes from the "uuid" extra and is null if the caller
         // did not set it.
-        String phone = getIntent().getStringExtra("uuid");
+        String uuid = getIntent().getStringExtra("uuid");
 
         // Checks run in order: the original password must be non-empty, the new one must pass
         // isSixDigitCode, and the confirmation must equal it exactly. The first failure shows a
@@ -71,7 +71,7 @@ public class PersonalPasswordSetPayActivity extends SwipeBackActivity implements
         }
         // Both callbacks hide the loading indicator, so every outcome of the request ends it.
         _uiObject.showLoading();
-        ApiWrapper.getSetPsw(this, payPassword, phone, newPassword).subscribe(new BaseSubscriber<String>() {
+        ApiWrapper.getSetPsw(this, payPassword, uuid, newPassword).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMessage, BaseModel<String> model) {
                 _uiObject.hideLoading();

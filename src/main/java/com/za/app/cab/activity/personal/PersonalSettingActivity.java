@@ -171,11 +171,11 @@ public class PersonalSettingActivity extends SwipeBackActivity implements View.O
         // instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //8.0
-            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0 --- 8.0
-            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra("app_package", getPackageName());
             intent.putExtra("app_uid", getApplicationInfo().uid);
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
@@ -338,13 +338,13 @@ public class PersonalSettingActivity extends SwipeBackActivity implements View.O
     }
 
     /**
-     * The parameter shadows the mContext field, and the caller passes the application context.
+     * The caller passes the application context.
      * Request failures and exceptions produce no feedback.
      */
-    private void requestVersionInfo(Context mContext) {
+    private void requestVersionInfo(Context context) {
         try {
-            PackageManager manager = mContext.getPackageManager();
-            PackageInfo info = manager.getPackageInfo(mContext.getPackageName(), 0);
+            PackageManager manager = context.getPackageManager();
+            PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
             String version = info.versionName;
             ApiWrapper.getVersionData(this, version).subscribe(new BaseSubscriber<AppVersionModel>() {
                 @Override

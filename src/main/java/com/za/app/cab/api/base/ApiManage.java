@@ -102,15 +102,15 @@ public class ApiManage {
             return baseModelObservable
                     .doOnNext(new Action1<BaseModel<UserModel>>() {
                         @Override
-                        public void call(BaseModel<UserModel> stringBaseModel) {
-                            int code = stringBaseModel.getCode();
+                        public void call(BaseModel<UserModel> model) {
+                            int code = model.getCode();
                             if (-20 == code || -21 == code || -30 == code) {
                                 UserManager.getInstance().logout();
                             } else if (code == CODE_RESPONSE_OK) {
                                 LogUtils.log("devlog", "token");
                                 //保存user信息
                                 UserModel oldUserModel = UserManager.getInstance().getUser();
-                                UserModel newUserModel = stringBaseModel.getData();
+                                UserModel newUserModel = model.getData();
                                 newUserModel.setUserName(oldUserModel.getUserName());
                                 newUserModel.setPassword(oldUserModel.getPassword());
                                 newUserModel.setUserLoginType(oldUserModel.getUserLoginType());

@@ -47,7 +47,7 @@ public class OKHttpFactory {
     private static final int TIMEOUT_CONNECTION = 30;
 
     //日志拦截器，用于输出网络请求和返回字段，方便调试
-    private static final Interceptor LoggingInterceptor = new Interceptor() {
+    private static final Interceptor LOGGING_INTERCEPTOR = new Interceptor() {
         private static final String TAG = "www";
         @Override
         public Response intercept(Chain chain) throws IOException {
@@ -134,7 +134,7 @@ public class OKHttpFactory {
             return response;
         }
     };
-    private static final Interceptor ADDCOKIE_InterCEPTOR = new Interceptor() {
+    private static final Interceptor ADD_COOKIE_INTERCEPTOR = new Interceptor() {
 
         @Override
         public Response intercept(Chain chain) throws IOException {
@@ -210,14 +210,14 @@ public class OKHttpFactory {
                 .Builder()
                 .addInterceptor(TOKEN_INTERCEPTOR)
                 .addInterceptor(COOKIE_INTERCEPTOR)
-                .addInterceptor(ADDCOKIE_InterCEPTOR)
+                .addInterceptor(ADD_COOKIE_INTERCEPTOR)
                 .cache(cache)
                 .retryOnConnectionFailure(true)
                 .readTimeout(TIMEOUT_READ, TimeUnit.SECONDS)
                 .connectTimeout(TIMEOUT_CONNECTION, TimeUnit.SECONDS)
                 .sslSocketFactory(getSSLSocketFactory());
         if (AppConfig.isDebug) {
-            builder.addInterceptor(LoggingInterceptor);
+            builder.addInterceptor(LOGGING_INTERCEPTOR);
         } else {
             builder.proxy(Proxy.NO_PROXY);
         }

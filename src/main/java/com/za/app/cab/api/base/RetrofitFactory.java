@@ -18,10 +18,8 @@ public class RetrofitFactory {
 
     private RetrofitFactory() {
         if (AppConfig.isDebug) {
-            String baseUrl = PrefsUtils.getString(SystemApplication.getInstance().getApplicationContext(), "BASE_URL_CKU", AppConfig.baseUrl);
-            AppConfig.baseUrl = baseUrl;
-            String registerCardBaseUrl = PrefsUtils.getString(SystemApplication.getInstance().getApplicationContext(), "REGISTER_CARD_BASE_URL", AppConfig.registerCardBaseUrl);
-            AppConfig.registerCardBaseUrl = registerCardBaseUrl;
+            AppConfig.baseUrl = PrefsUtils.getString(SystemApplication.getInstance().getApplicationContext(), "BASE_URL_CKU", AppConfig.baseUrl);
+            AppConfig.registerCardBaseUrl = PrefsUtils.getString(SystemApplication.getInstance().getApplicationContext(), "REGISTER_CARD_BASE_URL", AppConfig.registerCardBaseUrl);
         }
         ckuRetrofit = new Retrofit.Builder()
                 .client(OKHttpFactory.getInstance().getOkHttpClient())

@@ -580,13 +580,13 @@ public class HomeBreedBusinessFragment extends BaseFragment {
                 // Confirm and cancel both clear the flag and then continue. The tip is therefore
                 // shown at most once per phone number, and either choice proceeds to the tier
                 // check.
-                PrefsUtils.putBoolean2(getActivity(), "ancestry_certificate_dialog_tips" + UserManager.getInstance().getUser().getPhone(), false);
+                PrefsUtils.putBoolean(getActivity(), "ancestry_certificate_dialog_tips" + UserManager.getInstance().getUser().getPhone(), false);
                 openAncestryCertificate(cardType);
             }
 
             @Override
             public void onCancel() {
-                PrefsUtils.putBoolean2(getActivity(), "ancestry_certificate_dialog_tips" + UserManager.getInstance().getUser().getPhone(), false);
+                PrefsUtils.putBoolean(getActivity(), "ancestry_certificate_dialog_tips" + UserManager.getInstance().getUser().getPhone(), false);
                 openAncestryCertificate(cardType);
             }
         });

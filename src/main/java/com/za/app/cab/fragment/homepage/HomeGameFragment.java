@@ -501,7 +501,7 @@ public class HomeGameFragment extends BaseFragment implements RefreshListener, O
         dialog.setCallback(value -> {
             // Runs only when the agreement dialog returns. It stores false under the user's phone
             // number before the page opens.
-            PrefsUtils.putBoolean2(getActivity(), UserManager.getInstance().getUser().getPhone(), false);
+            PrefsUtils.putBoolean(getActivity(), UserManager.getInstance().getUser().getPhone(), false);
             Intent intent = new Intent(context, WebViewActivity.class);
             // The page gets the token, club type, phone and vip number, plus the selected game as
             // JSON in "extra". It opens with mode 9.

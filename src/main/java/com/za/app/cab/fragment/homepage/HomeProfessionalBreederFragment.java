@@ -290,12 +290,12 @@ public class HomeProfessionalBreederFragment extends BaseFragment
                 .subscribe(new BaseSubscriber<DictTypesModel>() {
                     @Override
                     public void onFailure(Throwable throwable, int code, String errorMsg, BaseModel<DictTypesModel> model) {
-                        PrefsUtils.putBoolean2(context, "golden_league_switch", false);
+                        PrefsUtils.putBoolean(context, "golden_league_switch", false);
                     }
 
                     @Override
                     public void onSuccess(BaseModel<DictTypesModel> model) {
-                        PrefsUtils.putBoolean2(context, "golden_league_switch",
+                        PrefsUtils.putBoolean(context, "golden_league_switch",
                                 !TextUtils.isEmpty(model.getData().getLabel())
                                         && TextUtils.equals("1", model.getData().getLabel()));
 

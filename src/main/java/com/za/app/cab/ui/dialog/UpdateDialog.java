@@ -293,7 +293,7 @@ public class UpdateDialog extends BaseDialog {
 				break;
 			case R.id.btn_update_cancel:
 				if (listener != null) listener.onCancel();
-				PrefsUtils.putString2(mContext, "sp_serverVersionName", versionInfo.getVersionName());
+				PrefsUtils.putString(mContext, "sp_serverVersionName", versionInfo.getVersionName());
 				dismiss();
 				break;
 

@@ -64,7 +64,7 @@ public class SelectEnsureCouponActivityTest {
         assertTrue(picked, picked.contains("g-1") && picked.contains("\"useNum\":1"));
         assertTrue(activity.isFinishing());
 
-        PrefsUtils.putBoolean2(RuntimeEnvironment.getApplication(), "sell_coupon_switch", true);
+        PrefsUtils.putBoolean(RuntimeEnvironment.getApplication(), "sell_coupon_switch", true);
         activity = open();
         assertTrue(activity.findViewById(R.id.sellLayout).isShown());
         activity.findViewById(R.id.closeButton).performClick();

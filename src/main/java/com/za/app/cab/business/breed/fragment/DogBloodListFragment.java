@@ -110,7 +110,7 @@ public class DogBloodListFragment extends LazyFragment implements SwipeRefreshLa
                 }else {
                     // The flag is set before the skip type is checked, so it is stored on both
                     // branches. onResume reads it to reload the list when the user comes back.
-                    PrefsUtils.putBoolean2(context,"DogBloodListFlag",true);
+                    PrefsUtils.putBoolean(context,"DogBloodListFlag",true);
                     // Skip type "1" or "2" means the dog has an unfinished order. The dialog sends
                     // the user to the shopping cart or to their orders instead of starting a new
                     // collection.
@@ -366,7 +366,7 @@ public class DogBloodListFragment extends LazyFragment implements SwipeRefreshLa
         // The flag is cleared before reloading so that a later resume does not reload again.
         // requesting is reset so that lazyLoad is allowed through.
         if (PrefsUtils.getBoolean(context,"DogBloodListFlag",false)){
-            PrefsUtils.putBoolean2(context,"DogBloodListFlag",false);
+            PrefsUtils.putBoolean(context,"DogBloodListFlag",false);
             requesting = false;
             lazyLoad();
         }

@@ -144,7 +144,7 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
         super.onResume();
         // Reload when returning from a page that changed the list
         if (PrefsUtils.getBoolean(context, "DogDnaListFlag", false)) {
-            PrefsUtils.putBoolean2(context, "DogDnaListFlag", false);
+            PrefsUtils.putBoolean(context, "DogDnaListFlag", false);
             requesting = false;
             lazyLoad();
         }
@@ -182,7 +182,7 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
                 }
                 // Set before the skipType check, so the list also reloads after returning from the
                 // cart or order page.
-                PrefsUtils.putBoolean2(context, "DogDnaListFlag", true);
+                PrefsUtils.putBoolean(context, "DogDnaListFlag", true);
                 // skipType "1" or "2" marks an unfinished application. The dialog sends "1" to the
                 // shopping cart and "2" to my orders.
                 if (TextUtils.equals("1", dnaList.get(position).getSkipType()) || TextUtils.equals("2", dnaList.get(position).getSkipType())) {
@@ -193,7 +193,7 @@ public class DogDnaListFragment extends LazyFragment implements SwipeRefreshLayo
             } else if (view.getId() == R.id.tv_blood_dna_select_organization) {
                 showOrganizationPicker(view, position, dnaList.get(position).getDogBreed());
             } else if (view.getId() == R.id.tv_dog_dna_bind) {
-                PrefsUtils.putBoolean2(context, "DogDnaListFlag", true);
+                PrefsUtils.putBoolean(context, "DogDnaListFlag", true);
                 bindGeneSample(dnaList.get(position).getId());
             }
         });

@@ -441,12 +441,12 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
                         ToastUtils.showResString(R.string.toast_nose_collect_success);
                         // Every collect callback clears this flag, so a finished collection never
                         // leaves it set.
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                     }
 
                     @Override
                     public void onCollectRepeat(boolean active, String targetNoseId) {
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                         // Status "2" (repeat) reports the already-existing nose id in place of the
                         // new one.
                         notifyCheckinResult("", "2", targetNoseId,collectNoseId);
@@ -455,7 +455,7 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
                     @Override
                     public void onCollectFail(int i, String s) {
                         ToastUtils.showResString(R.string.toast_nose_collect_fail);
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                         // Status "0" (fail) falls back to the string resource when the SDK gives
                         // no message. It reports the new nose id twice.
                         notifyCheckinResult(TextUtils.isEmpty(s) ? getResources().getString(R.string.toast_nose_collect_fail) : s, "0", collectNoseId,collectNoseId);
@@ -463,7 +463,7 @@ public class DogNoseRecognizeActivity extends NoseCollectBaseActivity implements
 
                     @Override
                     public void onCollectSuccess(String s) {
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                         notifyCheckinResult("", "1", s,collectNoseId);
                     }
                 }, collectNoseId);

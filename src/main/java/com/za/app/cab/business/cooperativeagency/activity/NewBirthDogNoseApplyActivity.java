@@ -218,7 +218,7 @@ public class NewBirthDogNoseApplyActivity extends NoseCollectBaseActivity implem
                 ToastUtils.showCenter(msg);
                 // Every path that ends a collection attempt clears this flag, including this
                 // failure before the SDK is started.
-                PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
             }
 
             @Override
@@ -231,13 +231,13 @@ public class NewBirthDogNoseApplyActivity extends NoseCollectBaseActivity implem
                         // Activation only shows a toast and clears the flag; no result is reported
                         // to the server.
                         ToastUtils.showResString(R.string.nose_sdk_register_toast_active_success);
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                     }
 
                     @Override
                     public void onCollectFail(int errorCode, String msg) {
                         ToastUtils.showResString(R.string.nose_sdk_register_toast_collect_fail);
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                         String failReason = TextUtils.isEmpty(msg) ? getResources().getString(
                                 R.string.nose_sdk_register_toast_collect_fail) : msg;
                         // On failure the requested nose id is sent both as sdkNoseId and as the mark
@@ -247,7 +247,7 @@ public class NewBirthDogNoseApplyActivity extends NoseCollectBaseActivity implem
 
                     @Override
                     public void onCollectRepeat(boolean bActive, String sdkNoseId) {
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                         // A repeat is reported as "2" with the SDK's sdkNoseId and is then registered
                         // like a success.
                         notifyCheckinResult("", "2", sdkNoseId, noseId);
@@ -255,7 +255,7 @@ public class NewBirthDogNoseApplyActivity extends NoseCollectBaseActivity implem
 
                     @Override
                     public void onCollectSuccess(String sdkNoseId) {
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                         notifyCheckinResult("", "1", sdkNoseId, noseId);
                     }
                 }, noseId);

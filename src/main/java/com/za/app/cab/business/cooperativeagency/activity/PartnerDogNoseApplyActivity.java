@@ -214,7 +214,7 @@ public class PartnerDogNoseApplyActivity extends NoseCollectBaseActivity impleme
                 startNoseCollect(new CollectActivityDelegate.OnCollectResultListener() {
                     @Override
                     public void onCollectSuccess(String feature) {
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                         // Success reports status "1" with the feature string as the second reason
                         // part. That string is later passed to addDogNose as the nose id.
                         notifyCollectResult("", "1", feature, noseId);
@@ -224,12 +224,12 @@ public class PartnerDogNoseApplyActivity extends NoseCollectBaseActivity impleme
                     public void onCollectActive(boolean success) {
                         // This outcome only shows a message and reports nothing to the server.
                         ToastUtils.showResString(R.string.nose_collect_active);
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                     }
 
                     @Override
                     public void onCollectRepeat(boolean newNose, String oldUUID) {
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                         // Repeat reports status "2" with the earlier UUID, which then becomes the
                         // nose id added for this dog.
                         notifyCollectResult("", "2", oldUUID, noseId);
@@ -238,7 +238,7 @@ public class PartnerDogNoseApplyActivity extends NoseCollectBaseActivity impleme
                     @Override
                     public void onCollectFail(int errorCode, String errorInfo) {
                         ToastUtils.showResString(R.string.nose_collect_fail);
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                         // Failure reports status "0" with the SDK message, or the default fail
                         // text when that is empty, and the noseId as second part.
                         notifyCollectResult(TextUtils.isEmpty(errorInfo)
@@ -251,7 +251,7 @@ public class PartnerDogNoseApplyActivity extends NoseCollectBaseActivity impleme
             @Override
             public void onFailure(Throwable e, int errorCode, String msg, BaseModel<DogNoseBean> data) {
                 ToastUtils.showCenter(msg);
-                PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
             }
         });
     }

@@ -123,7 +123,7 @@ class NativeModuleVideoUploadActivity : SwipeBackActivity(), View.OnClickListene
             }
         } else if (requestCode == 11 && null != data) {
             val uri = data.data!!
-            if (UriUtils.isDefaultVideoUri(uri)) {
+            if (UriUtils.isNonMediaStoreUri(uri)) {
                 ToastUtils.showCenter("请使用默认视频上传")
                 return
             }

@@ -147,9 +147,9 @@ public class GameChoiceActivity extends SwipeBackActivity implements View.OnClic
     public void onClick(View v) {
         // The selection is saved before openDogChoice validates it, so null or empty values are
         // stored too.
-        PrefsUtils.putString2(this, "choice", getCheckedCodes());
-        PrefsUtils.putString2(this, "show", getCheckedTags());
-        PrefsUtils.putString2(this, "num", getCheckedCount());
+        PrefsUtils.putString(this, "choice", getCheckedCodes());
+        PrefsUtils.putString(this, "show", getCheckedTags());
+        PrefsUtils.putString(this, "num", getCheckedCount());
         openDogChoice();
     }
 

@@ -135,7 +135,7 @@ public class GameDogChoiceActivity extends SwipeBackActivity implements View.OnC
             return;
         }
         String code = TextUtils.isEmpty(dog.getPedigreeCertifiedCode()) ? checkedCode : dog.getPedigreeCertifiedCode();
-        PrefsUtils.putString2(this, "cku", code);
+        PrefsUtils.putString(this, "cku", code);
         Intent intent = new Intent(this, GameChooseSubActivity.class);
         intent.putExtra("champion", championCheck.isChecked());
         intent.putExtra("workGroup", workGroupCheck.isChecked());

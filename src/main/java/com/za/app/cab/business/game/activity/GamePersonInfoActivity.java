@@ -345,7 +345,7 @@ public class GamePersonInfoActivity extends SwipeBackActivity implements View.On
             return;
         }
         // 保存
-        PrefsUtils.putString2(GamePersonInfoActivity.this, "info", getMemberCode() + "," +
+        PrefsUtils.putString(GamePersonInfoActivity.this, "info", getMemberCode() + "," +
                 nameText.getText().toString().trim() + "," + mobileText.getText().toString().trim());
         Intent intent = new Intent(GamePersonInfoActivity.this, GameOrderEnsureActivity.class);
         //传入ageGroup组别 showNum号码

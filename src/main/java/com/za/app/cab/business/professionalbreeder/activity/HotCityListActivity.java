@@ -212,7 +212,7 @@ public class HotCityListActivity extends SwipeBackActivity implements View.OnCli
                 public void onClick(View v) {
                   // The chosen city is saved under "locationCity" and also returned as "typeName"
                   // with result code 1.
-                  PrefsUtils.putString2(context, "locationCity", cityName);
+                  PrefsUtils.putString(context, "locationCity", cityName);
                   Intent intent = getIntent();
                   intent.putExtra("typeName", cityName);
                   setResult(1, intent);

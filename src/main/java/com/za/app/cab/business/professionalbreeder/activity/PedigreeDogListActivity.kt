@@ -102,7 +102,7 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                                     cache: BaseModel<DogNoseBean>?
                                 ) {
                                     ToastUtils.showCenter(msg)
-                                    PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false)
+                                    PrefsUtils.putBoolean(mContext, "NoseCollectStart", false)
                                 }
 
                                 override fun onSuccess(baseModel: BaseModel<DogNoseBean>?) {
@@ -111,7 +111,7 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                                         object : CollectActivityDelegate.OnCollectResultListener {
                                             override fun onCollectActive(active: Boolean) {
                                                 ToastUtils.showResString(R.string.nose_collect_active)
-                                                PrefsUtils.putBoolean2(
+                                                PrefsUtils.putBoolean(
                                                     mContext,
                                                     "NoseCollectStart",
                                                     false
@@ -120,7 +120,7 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
 
                                             override fun onCollectFail(code: Int, msg: String?) {
                                                 ToastUtils.showResString(R.string.dog_nose_collect_fail)
-                                                PrefsUtils.putBoolean2(
+                                                PrefsUtils.putBoolean(
                                                     mContext,
                                                     "NoseCollectStart",
                                                     false
@@ -149,7 +149,7 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                                                 // The flag is cleared before the null check, so a
                                                 // null code still ends the scan. It is just not
                                                 // reported.
-                                                PrefsUtils.putBoolean2(
+                                                PrefsUtils.putBoolean(
                                                     mContext,
                                                     "NoseCollectStart",
                                                     false
@@ -161,7 +161,7 @@ class PedigreeDogListActivity : NoseCollectBaseActivity(), RefreshListener {
                                             }
 
                                             override fun onCollectSuccess(code: String?) {
-                                                PrefsUtils.putBoolean2(
+                                                PrefsUtils.putBoolean(
                                                     mContext,
                                                     "NoseCollectStart",
                                                     false

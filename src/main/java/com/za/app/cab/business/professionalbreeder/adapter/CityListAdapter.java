@@ -27,7 +27,7 @@ public class CityListAdapter extends CommonAdapter<CityListBean> {
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PrefsUtils.putString2(context, "locationCity", cityListBean.getCity());
+                PrefsUtils.putString(context, "locationCity", cityListBean.getCity());
                 Activity activity = (Activity) context;
                 Intent intent = activity.getIntent();
                 intent.putExtra("typeName", cityListBean.getCity());

@@ -27,7 +27,7 @@ class CheckinSubscriber extends BaseSubscriber<DogNoseBean> {
     @Override
     public void onFailure(Throwable e, int errorCode, String message, BaseModel<DogNoseBean> model) {
         ToastUtils.showCenter(message);
-        PrefsUtils.putBoolean2(activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(activity.mContext, "NoseCollectStart", false);
     }
 
     @Override

@@ -545,7 +545,7 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
 
                         startNoseCollect(object : CollectActivityDelegate.OnCollectResultListener {
                             override fun onCollectSuccess(noseResult: String?) {
-                                SharedPreferencesUtil.putBoolean2(mContext, "NoseCollectStart", false)
+                                SharedPreferencesUtil.putBoolean(mContext, "NoseCollectStart", false)
                                 // A null result on success submits nothing and does not continue
                                 // to the application.
                                 if (noseResult != null) {
@@ -562,7 +562,7 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
 
                             override fun onCollectFail(statusCode: Int, errorMsg: String?) {
                                 ToastUtils.showResString(R.string.dog_nose_collect_fail)
-                                SharedPreferencesUtil.putBoolean2(mContext, "NoseCollectStart", false)
+                                SharedPreferencesUtil.putBoolean(mContext, "NoseCollectStart", false)
                                 var failReason = errorMsg
                                 // An empty SDK message is replaced with the generic failure text,
                                 // so the part before '@' is never empty on failure.
@@ -581,7 +581,7 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
 
                             override fun onCollectActive(isActivation: Boolean) {
                                 ToastUtils.showResString(R.string.dog_nose_collect_start)
-                                SharedPreferencesUtil.putBoolean2(
+                                SharedPreferencesUtil.putBoolean(
                                     mContext,
                                     "NoseCollectStart",
                                     false
@@ -589,7 +589,7 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
                             }
 
                             override fun onCollectRepeat(result: Boolean, noseResult: String?) {
-                                SharedPreferencesUtil.putBoolean2(
+                                SharedPreferencesUtil.putBoolean(
                                     mContext,
                                     "NoseCollectStart",
                                     false
@@ -607,7 +607,7 @@ class ChooseApplyDogActivity : NoseCollectBaseActivity(), RefreshListener {
                     // Without a noseId no collection starts, and the user stays on this screen.
                     override fun onFailure(e: Throwable?, resultCode: Int, message: String?, model: BaseModel<DogNoseBean>?) {
                         ToastUtils.showCenter(message)
-                        SharedPreferencesUtil.putBoolean2(
+                        SharedPreferencesUtil.putBoolean(
                             mContext,
                             "NoseCollectStart",
                             false

@@ -20,13 +20,13 @@ class CollectResultListener implements CollectActivityDelegate.OnCollectResultLi
     @Override
     public void onCollectActive(boolean isReadyForCollected) {
         ToastUtils.showResString(R.string.msg_collect_active);
-        PrefsUtils.putBoolean2(subscriber.activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(subscriber.activity.mContext, "NoseCollectStart", false);
     }
 
     @Override
     public void onCollectFail(int errorCode, String errorMessage) {
         ToastUtils.showResString(R.string.txt_collect_failure);
-        PrefsUtils.putBoolean2(subscriber.activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(subscriber.activity.mContext, "NoseCollectStart", false);
         // An empty SDK message is replaced by the localized failure text, so the reported reason
         // is never just "@" plus the id.
         String error = TextUtils.isEmpty(errorMessage) ? subscriber.activity.getResources().getString(R.string.txt_collect_failure) : errorMessage;
@@ -36,7 +36,7 @@ class CollectResultListener implements CollectActivityDelegate.OnCollectResultLi
 
     @Override
     public void onCollectRepeat(boolean isFirstCollected, String beforeUUID) {
-        PrefsUtils.putBoolean2(subscriber.activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(subscriber.activity.mContext, "NoseCollectStart", false);
         // A repeat is reported with the SDK's UUID as the new one. Status "2" still leads on to
         // applying the certificate.
         subscriber.activity.reportCheckinResult("", "2", subscriber.bizId, beforeUUID, noseId, subscriber.position);
@@ -44,7 +44,7 @@ class CollectResultListener implements CollectActivityDelegate.OnCollectResultLi
 
     @Override
     public void onCollectSuccess(String beforeUUID) {
-        PrefsUtils.putBoolean2(subscriber.activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(subscriber.activity.mContext, "NoseCollectStart", false);
         subscriber.activity.reportCheckinResult("", "1", subscriber.bizId, beforeUUID, noseId, subscriber.position);
     }
 }

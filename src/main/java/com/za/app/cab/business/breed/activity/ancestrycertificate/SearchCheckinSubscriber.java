@@ -22,7 +22,7 @@ class SearchCheckinSubscriber extends BaseSubscriber<DogNoseBean> {
     @Override
     public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<DogNoseBean> baseModel) {
         ToastUtils.showCenter(errorMsg);
-        PrefsUtils.putBoolean2(activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(activity.mContext, "NoseCollectStart", false);
     }
 
     @Override

@@ -20,13 +20,13 @@ class SearchCollectResultListener implements CollectActivityDelegate.OnCollectRe
     @Override
     public void onCollectActive(boolean isStored) {
         ToastUtils.showResString(R.string.nose_collect_invalid);
-        PrefsUtils.putBoolean2(subscriber.activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(subscriber.activity.mContext, "NoseCollectStart", false);
     }
 
     @Override
     public void onCollectFail(int failCode, String errorMsg) {
         ToastUtils.showResString(R.string.nose_collect_err);
-        PrefsUtils.putBoolean2(subscriber.activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(subscriber.activity.mContext, "NoseCollectStart", false);
         AncestryrCertificateSearchActivity activity = subscriber.activity;
         // Falls back to the generic error text so the reported reason is never empty.
         if (TextUtils.isEmpty(errorMsg)) {
@@ -37,7 +37,7 @@ class SearchCollectResultListener implements CollectActivityDelegate.OnCollectRe
 
     @Override
     public void onCollectRepeat(boolean inImage, String failNoseId) {
-        PrefsUtils.putBoolean2(subscriber.activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(subscriber.activity.mContext, "NoseCollectStart", false);
         // A repeat reports the already-known failNoseId in the noseId slot and keeps the check-in
         // id separate.
         subscriber.activity.reportCollectResult("", "2", subscriber.bizId, failNoseId, noseId, subscriber.position);
@@ -45,7 +45,7 @@ class SearchCollectResultListener implements CollectActivityDelegate.OnCollectRe
 
     @Override
     public void onCollectSuccess(String noseTemplate) {
-        PrefsUtils.putBoolean2(subscriber.activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(subscriber.activity.mContext, "NoseCollectStart", false);
         // On success the template fills the noseId slot, so it is the value later attached to the
         // card.
         subscriber.activity.reportCollectResult("", "1", subscriber.bizId, noseTemplate, noseId, subscriber.position);

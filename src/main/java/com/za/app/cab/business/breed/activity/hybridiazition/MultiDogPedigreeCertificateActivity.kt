@@ -714,14 +714,14 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
         ApiWrapper.getDogNoseCheckinUUID(mContext, checkinBean).subscribe(object : BaseSubscriber<DogNoseBean>() {
             override fun onFailure(e: Throwable?, errorCode: Int, msg: String?, cache: BaseModel<DogNoseBean>?) {
                 ToastUtils.showCenter(msg)
-                PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false)
+                PrefsUtils.putBoolean(mContext, "NoseCollectStart", false)
             }
 
             override fun onSuccess(t: BaseModel<DogNoseBean>?) {
                 val dogNoseId = t!!.data.noseId
                 startNoseCollect(object : CollectActivityDelegate.OnCollectResultListener {
                     override fun onCollectSuccess(uuid: String?) {
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false)
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false)
                         uuid?.let {
                             notifyNoseCheckin("", "1", uuid, dogNoseId, position)
                         }
@@ -729,11 +729,11 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
 
                     override fun onCollectActive(isActive: Boolean) {
                         ToastUtils.showResString(R.string.dog_nose_collect_success)
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false)
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false)
                     }
 
                     override fun onCollectRepeat(isActive: Boolean, uuid: String?) {
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false)
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false)
                         uuid?.let {
                             notifyNoseCheckin("", "2", uuid, dogNoseId, position)
                         }
@@ -741,7 +741,7 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
 
                     override fun onCollectFail(errorCode: Int, errorMsg: String?) {
                         ToastUtils.showResString(R.string.dog_nose_collect_fail)
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false)
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false)
                         val message =
                                 if (!TextUtils.isEmpty(errorMsg)) errorMsg!! else resources!!.getString(R.string.dog_nose_collect_fail)
                         notifyNoseCheckin(message, "0", dogNoseId, dogNoseId, position)

@@ -24,7 +24,7 @@ class NoseCheckinSubscriber extends BaseSubscriber<DogNoseBean> {
     @Override
     public void onFailure(Throwable e, int code, String msg, BaseModel<DogNoseBean> obj) {
         ToastUtils.showCenter(msg);
-        PrefsUtils.putBoolean2(activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(activity.mContext, "NoseCollectStart", false);
     }
 
     @Override

@@ -20,13 +20,13 @@ class NoseCollectListener implements CollectActivityDelegate.OnCollectResultList
     public void onCollectActive(boolean b) {
 
         ToastUtils.showResString(R.string.nose_print_active);
-        PrefsUtils.putBoolean2(subscriber.activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(subscriber.activity.mContext, "NoseCollectStart", false);
     }
 
     @Override
     public void onCollectFail(int code, String msg) {
         ToastUtils.showResString(R.string.nose_print_fail);
-        PrefsUtils.putBoolean2(subscriber.activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(subscriber.activity.mContext, "NoseCollectStart", false);
         // An empty SDK message falls back to the fail string. Status "0" carries the check-in id
         // in both id slots.
         String message = TextUtils.isEmpty(msg) ? subscriber.activity.getResources().getString(R.string.nose_print_fail) : msg;
@@ -35,7 +35,7 @@ class NoseCollectListener implements CollectActivityDelegate.OnCollectResultList
 
     @Override
     public void onCollectRepeat(boolean b, String s) {
-        PrefsUtils.putBoolean2(subscriber.activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(subscriber.activity.mContext, "NoseCollectStart", false);
         // Status "2" reports the SDK-supplied id as noseId, while dogNoseId stays the check-in id.
         // Success below does the same with status "1".
         subscriber.activity.reportNoseResult("", "2", subscriber.bizId, s, noseId, subscriber.birthCardCode, subscriber.birthCode, subscriber.type);
@@ -43,7 +43,7 @@ class NoseCollectListener implements CollectActivityDelegate.OnCollectResultList
 
     @Override
     public void onCollectSuccess(String s) {
-        PrefsUtils.putBoolean2(subscriber.activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(subscriber.activity.mContext, "NoseCollectStart", false);
         subscriber.activity.reportNoseResult("", "1", subscriber.bizId, s, noseId, subscriber.birthCardCode, subscriber.birthCode, subscriber.type);
     }
 }

@@ -28,7 +28,7 @@ class SearchNoseCheckinSubscriber extends BaseSubscriber<DogNoseBean> {
     @Override
     public void onFailure(Throwable error, int code, String msg, BaseModel<DogNoseBean> tBaseModel) {
         ToastUtils.showCenter(msg);
-        PrefsUtils.putBoolean2(activity.mContext, "NoseCollectStart", false);
+        PrefsUtils.putBoolean(activity.mContext, "NoseCollectStart", false);
     }
 
     @Override

@@ -363,7 +363,7 @@ public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
                     @Override
                     public void onFailure(Throwable e, int errorCode, String errorMsg, BaseModel<DogNoseBean> model) {
                         ToastUtils.showCenter(errorMsg);
-                        PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                        PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                     }
 
                     @Override
@@ -374,13 +374,13 @@ public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
                             @Override
                             public void onCollectActive(boolean isActive) {
                                 ToastUtils.showResString(R.string.all_noseprint_nosesdk_fail);
-                                PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                                PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                             }
 
                             @Override
                             public void onCollectFail(int failCode, String failMsg) {
                                 ToastUtils.showResString(R.string.all_noseprint_fail);
-                                PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                                PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                                 String reason =  TextUtils.isEmpty(failMsg)?getResources().getString(R.string.all_noseprint_fail):failMsg;
                                 notifyNoseCollectResult(reason,"0", mNoseId,mNoseId);
                             }
@@ -388,12 +388,12 @@ public class WebViewForNewBornActivity extends NoseCollectBaseActivity {
                             @Override
                             public void onCollectRepeat(boolean repeat, String biwenId) {
                                 notifyNoseCollectResult("", "2",biwenId, mNoseId);
-                                PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                                PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                             }
 
                             @Override
                             public void onCollectSuccess(String biwenId) {
-                                PrefsUtils.putBoolean2(mContext, "NoseCollectStart", false);
+                                PrefsUtils.putBoolean(mContext, "NoseCollectStart", false);
                                 notifyNoseCollectResult("", "1",biwenId,mNoseId);
                             }
 
