@@ -280,33 +280,33 @@ public class ApiWrapper {
      * returns null instead of an Observable, so a caller passing an unchecked int must test the
      * result before subscribing.
      */
-    public static Observable<BaseModel<String>> getVerificationCode(Context context, String phoneNum, int mode, String lang, String regionCode) {
+    public static Observable<BaseModel<String>> getVerificationCode(Context context, String phoneNum, int mode, String validateCode, String deviceCode) {
         switch (mode) {
             case MODE_REGISTER:
-                return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getVerify(phoneNum, "register", lang, regionCode));
+                return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getVerify(phoneNum, "register", validateCode, deviceCode));
             case MODE_RESET_PASSWORD:
-                return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getVerify(phoneNum, "resetPassword", lang, regionCode));
+                return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getVerify(phoneNum, "resetPassword", validateCode, deviceCode));
             case MODE_SET_PAY_PWD:
-                return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getVerify(phoneNum, "setPayPwd", lang, regionCode));
+                return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getVerify(phoneNum, "setPayPwd", validateCode, deviceCode));
             case MODE_BOUND:
-                return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getVerify(phoneNum, "bound", lang, regionCode));
+                return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getVerify(phoneNum, "bound", validateCode, deviceCode));
         }
         // Reached only when mode is outside 1..4.
         return null;
     }
 
     /**
-     * The login code is not sent in clear. It is hashed together with a fresh timestamp, and that
+     * The password is not sent in clear. It is hashed together with a fresh timestamp, and that
      * same timestamp goes out beside the digest. Both must come from this single getTimestamp()
      * call or the pair won't match.
      */
-    public static Observable<BaseModel<UserModel>> getUserLogin(String password, String loginCode, Context context) {      //用户登陆
+    public static Observable<BaseModel<UserModel>> getUserLogin(String userName, String password, Context context) {      //用户登陆
         String timestamp = CollectSessionUtils.getTimestamp();
-        // The digest covers the login code followed directly by the timestamp, with no separator.
-        // For example, login code "abc" and timestamp "123" give md5("abc123").
-        String md5 = EncryptUtils.md5(loginCode + timestamp);
+        // The digest covers the password followed directly by the timestamp, with no separator.
+        // For example, password "abc" and timestamp "123" give md5("abc123").
+        String md5 = EncryptUtils.md5(password + timestamp);
         // "Android" is a fixed platform tag. getCKULogin sends the same literal.
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getLogin(password, md5, timestamp, "Android"));
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getLogin(userName, md5, timestamp, "Android"));
     }
 
 
@@ -314,40 +314,40 @@ public class ApiWrapper {
      * The phone number appears twice in the service call, once as the number and again as the last
      * argument.
      */
-    public static Observable<BaseModel<String>> getForgetPassword(Context context, String phoneNum, String phoneCode, String lang) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getForgetPassword(phoneNum, phoneCode, lang, phoneNum));
+    public static Observable<BaseModel<String>> getForgetPassword(Context context, String phoneNum, String password, String validationCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getForgetPassword(phoneNum, password, validationCode, phoneNum));
     }
 
     /**
-     * The new password, phone number and SMS code are passed through unchanged; no hashing happens
-     * in this method.
+     * The card id, uuid and new pay password are passed through unchanged; no hashing happens in
+     * this method.
      */
-    public static Observable<BaseModel<String>> getSetPsw(Context context, String psw, String phoneNum, String phoneCode) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getSetPsw(psw, phoneNum, phoneCode));
+    public static Observable<BaseModel<String>> getSetPsw(Context context, String cardId, String uuid, String payPsw) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getSetPsw(cardId, uuid, payPsw));
     }
 
-    public static Observable<BaseModel<String>> getUpdatePsw(Context context, String phoneNum, String oldPsw, String newPsw) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getUpdatePsw(phoneNum, oldPsw, newPsw));
+    public static Observable<BaseModel<String>> getUpdatePsw(Context context, String uuid, String oldPsw, String newPsw) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getUpdatePsw(uuid, oldPsw, newPsw));
     }
 
     /**
-     * The address is sent as separate country, province, city and area strings. The update call
-     * below also takes an id and a regionId, which this add call does not send.
+     * The address is sent as separate province, city, area and address strings. The update call
+     * below also takes an id and a defaultAess, which this add call does not send.
      */
-    public static Observable<BaseModel<String>> getAddCommonAddressRequest(Context context, String consignee, String phoneNumber, String defaultStatus, String country,
-                                                                           String province, String city, String area) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getAddCommonAddressRequest(consignee, phoneNumber, defaultStatus, country,
-                province, city, area));
+    public static Observable<BaseModel<String>> getAddCommonAddressRequest(Context context, String name, String province, String city, String area,
+                                                                           String address, String phoneNum, String postal) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getAddCommonAddressRequest(name, province, city, area,
+                address, phoneNum, postal));
 
     }
 
     /**
      * Updates the locally cached user model first, then sends the change to the server. Only
-     * realName, name, age, isFemale and addAess are copied into the cache. avatar, customSign and
-     * address go to the server only.
+     * realName, name, age, isFemale and address are copied into the cache. provinceId, cityId and
+     * areaId go to the server only.
      */
-    public static Observable<BaseModel<String>> getChangeBasicInfo(Context context, String realName, String name, String age, Integer isFemale, String addAess, String avatar,
-                                                                   String customSign, String address) {
+    public static Observable<BaseModel<String>> getChangeBasicInfo(Context context, String realName, String name, String age, Integer isFemale, String address, String provinceId,
+                                                                   String cityId, String areaId) {
         // The cached model is changed in place and saved back, so every holder of this UserModel
         // instance sees the new values.
         UserModel userModel = UserManager.getInstance().getUser();
@@ -366,17 +366,17 @@ public class ApiWrapper {
         if (null != isFemale) {
             userModel.setIsFemale(isFemale);
         }
-        if (!TextUtils.isEmpty(addAess)) {
-            // addAess is cached here but is not among the arguments of the server call below.
-            userModel.setAddAess(addAess);
+        if (!TextUtils.isEmpty(address)) {
+            // address is cached here but is not among the arguments of the server call below.
+            userModel.setAddAess(address);
         }
         // This save runs when the method is called, before anyone subscribes to the returned
         // Observable, so it does not wait for the server's reply.
         CacheManager.getInstance().saveUserModel(userModel);
 
-        // addAess is not sent. The separate address parameter is sent instead.
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getChangeBasicInfo(realName, name, age, isFemale, avatar, customSign,
-                address));
+        // address is not sent. The separate areaId parameter is sent instead.
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getChangeBasicInfo(realName, name, age, isFemale, provinceId, cityId,
+                areaId));
     }
 
 
@@ -416,14 +416,14 @@ public class ApiWrapper {
 
 
     /**
-     * objType and parentId are passed through unchanged.
+     * hot and name are passed through unchanged.
      */
-    public static Observable<BaseModel<List<DogTypeModel>>> getDogType(Context context, String objType, String parentId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogType(objType, parentId));
+    public static Observable<BaseModel<List<DogTypeModel>>> getDogType(Context context, String hot, String name) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogType(hot, name));
     }
 
-    public static Observable<BaseModel<List<String>>> getCityList(Context context, String objType) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCityList(objType));
+    public static Observable<BaseModel<List<String>>> getCityList(Context context, String name) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCityList(name));
     }
 
     /**
@@ -471,12 +471,12 @@ public class ApiWrapper {
     }
 
     /**
-     * Unlike the add call, this also sends the address id and a regionId.
+     * Unlike the add call, this also sends the address id and a defaultAess.
      */
-    public static Observable<BaseModel<String>> getUpdateCommonAddress(Context context, int id, String consignee, String phoneNumber, String defaultStatus, String country,
-                                                                       String province, String city, String area, int regionId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getUpdateCommonAddressRequest(id, consignee, phoneNumber, defaultStatus, country,
-                province, city, area, regionId));
+    public static Observable<BaseModel<String>> getUpdateCommonAddress(Context context, int id, String name, String address, String phoneNum, String postal,
+                                                                       String province, String city, String area, int defaultAess) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getUpdateCommonAddressRequest(id, name, address, phoneNum, postal,
+                province, city, area, defaultAess));
 
     }
 
@@ -487,8 +487,8 @@ public class ApiWrapper {
     /**
      * getImage returns a BaseModel envelope. downLoadImage below returns the raw body.
      */
-    public static Observable<BaseModel<String>> getImage(Context context, String Url) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getImage(Url));
+    public static Observable<BaseModel<String>> getImage(Context context, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getImage(id));
     }
 
     /**
@@ -506,10 +506,10 @@ public class ApiWrapper {
 
 
     /**
-     * loginCode and loginCode1 are two separate values and are passed in this order.
+     * flag and value are two separate values and are passed in this order.
      */
-    public static Observable<BaseModel<String>> getBindAccount(Context context, String loginCode, String loginCode1, String phoneCode, String regionCode) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBindAccount(loginCode, loginCode1, phoneCode, regionCode));
+    public static Observable<BaseModel<String>> getBindAccount(Context context, String flag, String value, String ckuPassword, String dynamic) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBindAccount(flag, value, ckuPassword, dynamic));
     }
 
     public static Observable<BaseModel<String>> getUnBindAccount(Context context, String channel) {
@@ -518,74 +518,73 @@ public class ApiWrapper {
 
     /**
      * userLoginType must not be null because toString() is called on it. Its string form goes
-     * first. Note the service takes openId before timeStamp, the reverse of this method's
+     * first. Note the service takes avatar before name, the reverse of this method's
      * parameter order.
      */
-    public static Observable<BaseModel<UserModel>> getThirdLogin(Context context, String appId, String timeStamp, String openId, UserLoginType userLoginType) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getThirdLogin(userLoginType.toString(), appId, openId, timeStamp, "Android"));
+    public static Observable<BaseModel<UserModel>> getThirdLogin(Context context, String openId, String name, String avatar, UserLoginType userLoginType) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getThirdLogin(userLoginType.toString(), openId, avatar, name, "Android"));
     }
 
     /**
-     * appId is passed both as the first argument and as the fourth.
+     * phone is passed both as the first argument and as the fourth.
      */
-    public static Observable<BaseModel<UserModel>> getRegister(Context context, String appId, String timeStamp, String openId, String lang) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getRegister(appId, timeStamp, openId, appId, lang));
+    public static Observable<BaseModel<UserModel>> getRegister(Context context, String phone, String password, String validationCode, String name) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getRegister(phone, password, validationCode, phone, name));
     }
 
     /**
-     * The timeStamp argument is encoded as the login code, and a fresh timestamp from
-     * getTimestamp() is then used both in the digest and as the value sent under openId.
+     * The password argument is encoded, and a fresh timestamp from getTimestamp() is then used
+     * both in the digest and as the value sent beside it.
      */
-    public static Observable<BaseModel<UserModel>> getCKULogin(Context context, String appId, String timeStamp,
+    public static Observable<BaseModel<UserModel>> getCKULogin(Context context, String userName, String password,
                                                                UserLoginType type) {
-        String loginCode = EncryptUtils.encodePassword(timeStamp);
-        String openId = CollectSessionUtils.getTimestamp();
+        String encodedPassword = EncryptUtils.encodePassword(password);
+        String timestamp = CollectSessionUtils.getTimestamp();
         // The digest is md5(encoded code + fresh timestamp). For example, an encoded code "xyz"
         // and timestamp "123" give md5("xyz123").
-        String md5 = EncryptUtils.md5(loginCode + openId);
+        String md5 = EncryptUtils.md5(encodedPassword + timestamp);
         // type's value is never sent. It only decides the fourth argument: null when a type is
         // given, the literal "flag" when type is null.
         if (type != null) {
             return ApiManage.getInstance().doHttpRequest(context,
-                    ApiManage.getInstance().getCKUApiService().getCKULogin(appId, md5, openId, null, "Android"));
+                    ApiManage.getInstance().getCKUApiService().getCKULogin(userName, md5, timestamp, null, "Android"));
         }
         return ApiManage.getInstance().doHttpRequest(context,
-                ApiManage.getInstance().getCKUApiService().getCKULogin(appId, md5, openId, "flag", "Android"));
+                ApiManage.getInstance().getCKUApiService().getCKULogin(userName, md5, timestamp, "flag", "Android"));
     }
 
 
     /**
-     * Url is passed to the service as a parameter, so the same wrapper can hit whichever address
-     * the caller supplies.
+     * memberCode is passed to the service as the caller supplies it.
      */
-    public static Observable<BaseModel<PersonalCKUInformationBean>> getMemberInformation(Context context, String Url) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMemberInformation(Url));
+    public static Observable<BaseModel<PersonalCKUInformationBean>> getMemberInformation(Context context, String memberCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMemberInformation(memberCode));
     }
 
-    public static Observable<BaseModel<List<PersonalCKUCurrentGameModel>>> getPersonalCKUCurrentGame(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPersonalCKUCurrentGame(openId));
+    public static Observable<BaseModel<List<PersonalCKUCurrentGameModel>>> getPersonalCKUCurrentGame(Context context, String idNum) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPersonalCKUCurrentGame(idNum));
     }
 
-    public static Observable<BaseModel<List<PersonalCKUCurrentGameModel>>> getPersonalHistoryGame(Context context, String openId, String gameState) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPersonalCKUHistoryGame(openId, gameState));
+    public static Observable<BaseModel<List<PersonalCKUCurrentGameModel>>> getPersonalHistoryGame(Context context, String idNum, String hrstime) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPersonalCKUHistoryGame(idNum, hrstime));
     }
 
-    public static Observable<BaseModel<List<PersonalGameApplicationResultModel>>> getPersonalGameDetail(Context context, String openId, String gameState) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPersonalGameDetail(openId, gameState));
+    public static Observable<BaseModel<List<PersonalGameApplicationResultModel>>> getPersonalGameDetail(Context context, String showNum, String studbookNum) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPersonalGameDetail(showNum, studbookNum));
     }
 
     /**
-     * Takes a caller-supplied Url like getMemberInformation.
+     * Takes a caller-supplied showNum and studbookNum.
      */
-    public static Observable<BaseModel<List<PersonalGameApplicationResultModel>>> getCKUApplicationAndResult(Context context, String Url, String gameId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCKUApplicationAndResult(Url, gameId));
+    public static Observable<BaseModel<List<PersonalGameApplicationResultModel>>> getCKUApplicationAndResult(Context context, String showNum, String studbookNum) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCKUApplicationAndResult(showNum, studbookNum));
     }
 
     /**
-     * Takes a caller-supplied Url. The order number and its state are sent with it.
+     * Takes a caller-supplied orderId. The type id and pedigree certificate code are sent with it.
      */
-    public static Observable<BaseModel<PersonalOrderDetailsModel>> getPersonalGameOrderDetail(Context context, String Url, String orderNo, String orderState) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPersonalGameOrderDetail(Url, orderNo, orderState));
+    public static Observable<BaseModel<PersonalOrderDetailsModel>> getPersonalGameOrderDetail(Context context, String orderId, String typeId, String pedigreeCertified) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPersonalGameOrderDetail(orderId, typeId, pedigreeCertified));
     }
 
 
@@ -601,35 +600,35 @@ public class ApiWrapper {
     }
 
     /**
-     * Paged by number and size, plus openId.
+     * Paged by number and size, plus flag.
      */
-    public static Observable<BaseModel<List<PersonalBalanceBillModel>>> getBalanceBill(Context context, int pageNum, int pageSize, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBalanceBill(pageNum, pageSize, openId));
+    public static Observable<BaseModel<List<PersonalBalanceBillModel>>> getBalanceBill(Context context, int pageNum, int pageSize, String flag) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBalanceBill(pageNum, pageSize, flag));
     }
 
-    public static Observable<BaseModel<List<DogAuthenticateBean>>> getAuthenticateList(Context context, String openId, String gameId, int pageNum, int pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getAuthenticateList(openId, gameId, pageNum, pageSize));
+    public static Observable<BaseModel<List<DogAuthenticateBean>>> getAuthenticateList(Context context, String mainShowName, String showLocation, int pageNum, int pageSize) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getAuthenticateList(mainShowName, showLocation, pageNum, pageSize));
     }
 
 
     /**
-     * Sending, checking and filling in game data all use the same gameId/orderNo pair.
+     * Sending and checking the code use the same mobile, mainShowId and pedigreeCertifiedCode.
      * getGameCheckSms adds the smsCode the user received.
      */
-    public static Observable<BaseModel<String>> getGameSms(Context context, String gameId, String orderNo, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameSms(gameId, orderNo, openId));
+    public static Observable<BaseModel<String>> getGameSms(Context context, String mobile, String mainShowId, String pedigreeCertifiedCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameSms(mobile, mainShowId, pedigreeCertifiedCode));
     }
 
-    public static Observable<BaseModel<String>> getGameCheckSms(Context context, String gameId, String orderNo, String smsCode, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameCheckSms(gameId, orderNo, smsCode, openId));
+    public static Observable<BaseModel<String>> getGameCheckSms(Context context, String mobile, String smsCode, String mainShowId, String pedigreeCertifiedCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameCheckSms(mobile, smsCode, mainShowId, pedigreeCertifiedCode));
     }
 
     /**
-     * persons is an already-serialised string and is passed through without being built or checked
+     * mobilePhone is an already-serialised string and is passed through without being built or checked
      * here.
      */
-    public static Observable<BaseModel<String>> getGameKeepDogPersonInfo(Context context, String gameId, String orderNo, String persons, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameKeepDogPerson(gameId, orderNo, persons, openId));
+    public static Observable<BaseModel<String>> getGameKeepDogPersonInfo(Context context, String idNum, String userName, String mobilePhone, String loginUserNum) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameKeepDogPerson(idNum, userName, mobilePhone, loginUserNum));
     }
 
     public static Observable<BaseModel<List<BreederBannerBean>>> getBreederBannerData(Context context) {
@@ -638,31 +637,31 @@ public class ApiWrapper {
 
 
     /**
-     * paymentChannel is passed through without checking.
+     * payPsw is passed through without checking.
      */
-    public static Observable<BaseModel<String>> getGameOrderPayment(Context context, String gameId, String orderNo, String paymentChannel, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameOrderPayment(gameId, orderNo, paymentChannel, openId));
+    public static Observable<BaseModel<String>> getGameOrderPayment(Context context, String orderId, String pid, String payPsw, String dynamic) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameOrderPayment(orderId, pid, payPsw, dynamic));
     }
 
     /**
-     * The four branches together send lang exactly as given (null or not). The fourth argument is
+     * The four branches together send realName exactly as given (null or not). The fourth argument is
      * "true" when needBindCKU is set and null otherwise. "false" is never sent.
      */
-    public static Observable<BaseModel<String>> getBindPhone(Context context, String phone, String phoneCode, String lang, boolean needBindCKU) {
-        if (lang == null && !needBindCKU) {
+    public static Observable<BaseModel<String>> getBindPhone(Context context, String phone, String phoneCode, String realName, boolean needBindCKU) {
+        if (realName == null && !needBindCKU) {
             return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBindPhone(phone, phoneCode, null, null));
-        } else if (lang != null && !needBindCKU) {
-            return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBindPhone(phone, phoneCode, lang, null));
-        } else if (lang == null && needBindCKU) {
+        } else if (realName != null && !needBindCKU) {
+            return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBindPhone(phone, phoneCode, realName, null));
+        } else if (realName == null && needBindCKU) {
             return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBindPhone(phone, phoneCode, null, "true"));
         } else {
-            return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBindPhone(phone, phoneCode, lang, "true"));
+            return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBindPhone(phone, phoneCode, realName, "true"));
         }
     }
 
 
-    public static Observable<BaseModel<List<PersonalMyOrderModel>>> getPersonalOrder(Context context, String openId, Integer currentPage, Integer pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPersonalOrder(openId, currentPage, pageSize));
+    public static Observable<BaseModel<List<PersonalMyOrderModel>>> getPersonalOrder(Context context, String payconfirm, Integer currentPage, Integer pageSize) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPersonalOrder(payconfirm, currentPage, pageSize));
     }
 
     /**
@@ -700,12 +699,12 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().updateAllIsRead());
     }
 
-    public static Observable<BaseModel<String>> getCheckKennelName(Context context, String partnerCode, String kennelType, String lang, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCheckKennelName(partnerCode, kennelType, lang, openId));
+    public static Observable<BaseModel<String>> getCheckKennelName(Context context, String name, String nameEn, String fciName, String fciNameBackup) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCheckKennelName(name, nameEn, fciName, fciNameBackup));
     }
 
-    public static Observable<BaseModel<KennelRigisterPriceBean>> getRigisterPrice(Context context, String partnerCode) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getRigisterPrice(partnerCode));
+    public static Observable<BaseModel<KennelRigisterPriceBean>> getRigisterPrice(Context context, String shortName) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getRigisterPrice(shortName));
     }
 
     /**
@@ -731,8 +730,8 @@ public class ApiWrapper {
     /**
      * type is passed through and selects which coupons are listed.
      */
-    public static Observable<BaseModel<List<PersonalMyCouponBean>>> getPersonalCouponList(Context context, Integer page, Integer size, String openId, String type) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPersonalCouponList(page, size, openId, type));
+    public static Observable<BaseModel<List<PersonalMyCouponBean>>> getPersonalCouponList(Context context, Integer page, Integer size, String state, String type) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPersonalCouponList(page, size, state, type));
     }
 
     /**
@@ -808,28 +807,28 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().cancelPersonalOrder(id));
     }
 
-    public static Observable<BaseModel<DictTypesModel>> getDictTypes(Context context, String dictKey, String language) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDictTypes(dictKey, language));
+    public static Observable<BaseModel<DictTypesModel>> getDictTypes(Context context, String type, String value) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDictTypes(type, value));
     }
 
-    public static Observable<BaseModel<Coupon>> getCouponInfo(Context context, String orderNo, String couponChannel, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCouponInfo(orderNo, couponChannel, openId));
+    public static Observable<BaseModel<Coupon>> getCouponInfo(Context context, String showCodes, String identificationFlag, String pedigreeCertified) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCouponInfo(showCodes, identificationFlag, pedigreeCertified));
     }
 
     public static Observable<BaseModel<List<OtherLabelBean>>> getCouponType(Context context) {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCouponType());
     }
 
-    public static Observable<BaseModel<List<DictTypesModel>>> getDictTypesList(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDictTypesList(openId));
+    public static Observable<BaseModel<List<DictTypesModel>>> getDictTypesList(Context context, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDictTypesList(id));
     }
 
 
     /**
      * All filter values go through in the same order they are received.
      */
-    public static Observable<BaseModel<List<CertificateCKUDogBean>>> getCKUDogFilter(Context context, String openId, String maleOrFemale, int pageNum, int pageSize, String typeId, String dogName, String center, String breed) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCKUDogFilter(openId, maleOrFemale, pageNum, pageSize, typeId, dogName, center, breed));
+    public static Observable<BaseModel<List<CertificateCKUDogBean>>> getCKUDogFilter(Context context, String fmdogBreedCertifiedCode, String pedigreeCertifiedCode, int pageSize, int pageNo, String dogBreed, String gender, String birthdateYear, String changeType) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCKUDogFilter(fmdogBreedCertifiedCode, pedigreeCertifiedCode, pageSize, pageNo, dogBreed, gender, birthdateYear, changeType));
     }
 
     public static Observable<BaseModel<String>> getBirthPaperInformation(Context context, BirthCertificateBean birthCertificateBean) {
@@ -848,8 +847,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMemberSingleClubInfo());
     }
 
-    public static Observable<BaseModel<List<CertificateOrgModel>>> getCertificateOrg(Context context, String certificateOrgNo) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCertificateOrg(certificateOrgNo));
+    public static Observable<BaseModel<List<CertificateOrgModel>>> getCertificateOrg(Context context, String provinceName) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCertificateOrg(provinceName));
     }
 
     public static Observable<BaseModel<String>> postCertificateMakeUpApply(Context context, CertificateMakeUpApplyBean makeUpApplyBean) {
@@ -871,12 +870,12 @@ public class ApiWrapper {
     /**
      * Context comes last here, after the paging values and flag.
      */
-    public static Observable<BaseModel<List<TrainerListBean>>> getTrainerEventList(int pageNum, int pageSize, boolean isOpen, Context context) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTrainerEventList(pageNum, pageSize, isOpen));
+    public static Observable<BaseModel<List<TrainerListBean>>> getTrainerEventList(int pageSize, int pageNo, boolean canRegister, Context context) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTrainerEventList(pageSize, pageNo, canRegister));
     }
 
-    public static Observable<BaseModel<List<TrainGetCertificationModel>>> getPartnerTrainerCertificationList(Context context, int currentPage, int pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPartnerTrainerCertificationList(currentPage, pageSize));
+    public static Observable<BaseModel<List<TrainGetCertificationModel>>> getPartnerTrainerCertificationList(Context context, int pageSize, int pageNo) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPartnerTrainerCertificationList(pageSize, pageNo));
     }
 
     /**
@@ -887,8 +886,8 @@ public class ApiWrapper {
     }
 
 
-    public static Observable<BaseModel<List<GroomAndTrainSchoolModel>>> getGroomAndTrainSchoolData(Context context, String name, String type) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomAndTrainSchoolData(name, type));
+    public static Observable<BaseModel<List<GroomAndTrainSchoolModel>>> getGroomAndTrainSchoolData(Context context, String schoolType, String handlerShowTypeCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomAndTrainSchoolData(schoolType, handlerShowTypeCode));
     }
 
     public static Observable<BaseModel<List<PartnerDogNoseBean>>> getPartnerDogNoseList(Context context, int currentPage, int pageSize) {
@@ -900,14 +899,14 @@ public class ApiWrapper {
     }
 
     /**
-     * flag is passed through unchanged alongside the uuId.
+     * cabPassport is passed through unchanged alongside the identificationFlag.
      */
-    public static Observable<BaseModel<PartnerDogNoseBean>> searchPartnerDogInfo(Context context, String uuId, String flag) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().searchPartnerDogInfo(uuId, flag));
+    public static Observable<BaseModel<PartnerDogNoseBean>> searchPartnerDogInfo(Context context, String identificationFlag, String cabPassport) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().searchPartnerDogInfo(identificationFlag, cabPassport));
     }
 
-    public static Observable<BaseModel<SearchDogNoseBean>> searchDogNoseInfo(Context context, String boneNo) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().searchDogNoseInfo(boneNo));
+    public static Observable<BaseModel<SearchDogNoseBean>> searchDogNoseInfo(Context context, String chipNo) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().searchDogNoseInfo(chipNo));
     }
 
     public static Observable<BaseModel<String>> submitVideoChipNumberInfo(Context context, BindChipBean registerDogNoseBean) {
@@ -940,12 +939,12 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getAgencyPayTotal(shopCartToOrderRequestModel));
     }
 
-    public static Observable<BaseModel<List<OrderInformationBean>>> getAgencyOrderInformationList(Context context, String openId, String category, String registerState) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getAgencyOrderInformationList(openId, category, registerState));
+    public static Observable<BaseModel<List<OrderInformationBean>>> getAgencyOrderInformationList(Context context, String cartIds, String source, String token) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getAgencyOrderInformationList(cartIds, source, token));
     }
 
-    public static Observable<BaseModel<List<OrderInformationBean>>> getOrderInformationList(Context context, String orderNo) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getOrderInformationList(orderNo));
+    public static Observable<BaseModel<List<OrderInformationBean>>> getOrderInformationList(Context context, String cartIds) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getOrderInformationList(cartIds));
     }
 
     public static Observable<BaseModel<SelectCouponBean>> getAgencySelectCouponList(Context context, ShopCartToOrderRequestModel shopCartToOrderRequestModel) {
@@ -964,34 +963,34 @@ public class ApiWrapper {
     }
 
     /**
-     * The service takes category first, then page number and size, unlike this method's parameter
+     * The service takes dogBreed first, then page number and size, unlike this method's parameter
      * order.
      */
-    public static Observable<BaseModel<List<HybridzationCertifiedBean>>> getHybridzationDetails(Context context, int pageNum, int pageSize, String category) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getHybridzationDetails(category, pageNum, pageSize));
+    public static Observable<BaseModel<List<HybridzationCertifiedBean>>> getHybridzationDetails(Context context, int pageNum, int pageSize, String dogBreed) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getHybridzationDetails(dogBreed, pageNum, pageSize));
     }
 
-    public static Observable<BaseModel<SingleStringModel>> getCacheTime(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCacheTime(openId));
+    public static Observable<BaseModel<SingleStringModel>> getCacheTime(Context context, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCacheTime(id));
     }
 
-    public static Observable<BaseModel<List<DogBreedBusinessModel>>> getDogBreedBusinessList(Context context, String dogCertifiedNo, String preCertifiedCode, Integer pageNum, Integer pageSize, String dataStatus) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogBreedBusinessList(dogCertifiedNo, preCertifiedCode, pageNum, pageSize, dataStatus));
+    public static Observable<BaseModel<List<DogBreedBusinessModel>>> getDogBreedBusinessList(Context context, String dogCertifiedNo, String passState, Integer pageNum, Integer pageSize, String breedCertifiedCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogBreedBusinessList(dogCertifiedNo, passState, pageNum, pageSize, breedCertifiedCode));
     }
 
-    public static Observable<BaseModel<List<GameHotelModel>>> getGameHotelInfo(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameHotelInfo(openId));
+    public static Observable<BaseModel<List<GameHotelModel>>> getGameHotelInfo(Context context, String mainShowId) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameHotelInfo(mainShowId));
     }
 
-    public static Observable<BaseModel<List<SelectEnsureCouponBean>>> getDogNewBornCouponList(Context context, Integer page, Integer size, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogNewBornCouponList(page, size, openId));
+    public static Observable<BaseModel<List<SelectEnsureCouponBean>>> getDogNewBornCouponList(Context context, Integer page, Integer size, String breedDate) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogNewBornCouponList(page, size, breedDate));
     }
 
     /**
      * Extra values beyond paging are passed through unchanged, in the order received.
      */
-    public static Observable<BaseModel<List<SelectEnsureCouponBean>>> getDogNewChipCouponList(Context context, Integer page, Integer size, String openId, String num1s, String ransei, String galaxy, String ownerName, String dept, String mobile) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogNewChipCouponList(page, size, openId, num1s, ransei, galaxy, ownerName, dept, mobile));
+    public static Observable<BaseModel<List<SelectEnsureCouponBean>>> getDogNewChipCouponList(Context context, Integer page, Integer size, String birthCode, String club, String dnaSaveWay, String ecertFlag, String isDnaParentsCompare, String memberCode, String newMember) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogNewChipCouponList(page, size, birthCode, club, dnaSaveWay, ecertFlag, isDnaParentsCompare, memberCode, newMember));
     }
 
     /**
@@ -1010,31 +1009,31 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().bindWxAccount(userBindBean));
     }
 
-    public static Observable<BaseModel<List<DogOwnerChangeListModel>>> getDogOwnerChangeList(Context context, Integer currentPage, Integer pageSize, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogOwnerChangeList(currentPage, pageSize, openId));
+    public static Observable<BaseModel<List<DogOwnerChangeListModel>>> getDogOwnerChangeList(Context context, Integer currentPage, Integer pageSize, String cabFlag) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogOwnerChangeList(currentPage, pageSize, cabFlag));
     }
 
     /**
      * The third argument is fixed to "1".
      */
-    public static Observable<BaseModel<GameDogChoiceModel>> getGameChoicedDogs(Context context, String openId, String gameId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameChoicedDog(openId, gameId, "1"));
+    public static Observable<BaseModel<GameDogChoiceModel>> getGameChoicedDogs(Context context, String mainShowId, String pedigreeCertifiedCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameChoicedDog(mainShowId, pedigreeCertifiedCode, "1"));
     }
 
     public static Observable<BaseModel<String>> getOwnerChangeCheck(Context context) {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getOwnerChangeCheck());
     }
 
-    public static Observable<BaseModel<KennelOwnerBean>> ownerChangeKennelApplyInfo(Context context, String applyCode, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().ownerChangeKennelApplyInfo(applyCode, openId));
+    public static Observable<BaseModel<KennelOwnerBean>> ownerChangeKennelApplyInfo(Context context, String memberCode, String smsCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().ownerChangeKennelApplyInfo(memberCode, smsCode));
     }
 
     public static Observable<BaseModel<DogInformationModel>> getOwnerChangeDogInfo(Context context, String dogCode) {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getOwnerChangeDogInfo(dogCode));
     }
 
-    public static Observable<BaseModel<HandlerBean>> getHandlerCheck(Context context, String openId, String gameId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getHandlerCheck(openId, gameId));
+    public static Observable<BaseModel<HandlerBean>> getHandlerCheck(Context context, String memberCode, String gameId) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getHandlerCheck(memberCode, gameId));
     }
 
     /**
@@ -1061,32 +1060,32 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogBreedBusinessDeatil(id));
     }
 
-    public static Observable<BaseModel<SecondBreederBean>> checkSecondBreeder(Context context, String kennelId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkSecondBreeder(kennelId));
+    public static Observable<BaseModel<SecondBreederBean>> checkSecondBreeder(Context context, String secondBreederMemberCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkSecondBreeder(secondBreederMemberCode));
     }
 
     public static Observable<BaseModel<RenewShareBean>> getShareList(Context context) {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getShareList());
     }
 
-    public static Observable<BaseModel<String>> getContentComment(Context context, String text, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getContentComment(text, openId));
+    public static Observable<BaseModel<String>> getContentComment(Context context, String contentId, String content) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getContentComment(contentId, content));
     }
 
     public static Observable<BaseModel<Boolean>> getShareReturn(Context context) {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getShareReturn());
     }
 
-    public static Observable<BaseModel<Boolean>> checkDogOwnerGroup(Context context, String partnerId, String dogName, String dogBirthday, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkDogOwnerGroup(partnerId, dogName, dogBirthday, openId));
+    public static Observable<BaseModel<Boolean>> checkDogOwnerGroup(Context context, String memberCode, String pedigreeCertified, String mainShowId, String showNums) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkDogOwnerGroup(memberCode, pedigreeCertified, mainShowId, showNums));
     }
 
     public static Observable<BaseModel<DogTypeBean>> checkDogType(Context context, DogTypeBean dogType) {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkDogType(dogType));
     }
 
-    public static Observable<BaseModel<DogInformationModel>> getDogInformation(Context context, String breedId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogInformation(breedId));
+    public static Observable<BaseModel<DogInformationModel>> getDogInformation(Context context, String pedigreeCertifiedCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogInformation(pedigreeCertifiedCode));
     }
 
     public static Observable<BaseModel<List<DogHairColorModel>>> getDogHairColor(Context context, String breedId) {
@@ -1098,11 +1097,11 @@ public class ApiWrapper {
      * getCertificateDogInformation, and false uses getCertificateDogInformation2 with the same
      * arguments.
      */
-    public static Observable<BaseModel<CertificateDogInformationBean>> getCertificateDogInformation(Context context, String dogCode, String breeder, Boolean dna) {
+    public static Observable<BaseModel<CertificateDogInformationBean>> getCertificateDogInformation(Context context, String birthCerRegCode, String chipCode, Boolean dna) {
         if (dna) {
-            return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCertificateDogInformation(dogCode, breeder));
+            return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCertificateDogInformation(birthCerRegCode, chipCode));
         } else {
-            return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCertificateDogInformation2(dogCode, breeder));
+            return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCertificateDogInformation2(birthCerRegCode, chipCode));
         }
     }
 
@@ -1114,8 +1113,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCertificateMakeupList(pageNum, pageSize));
     }
 
-    public static Observable<BaseModel<ApplyConfimInfoPriceBean>> getCertificateMakeupPrice(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCertificateMakeupPrice(openId));
+    public static Observable<BaseModel<ApplyConfimInfoPriceBean>> getCertificateMakeupPrice(Context context, String dogId) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCertificateMakeupPrice(dogId));
     }
 
     public static Observable<BaseModel<ChampionLoginSecondModel>> requestChampionLoginApply(Context context, ChampionLoginApplyRequestModel championLoginApplyRequestModel) {
@@ -1123,10 +1122,10 @@ public class ApiWrapper {
     }
 
     /**
-     * activityId is a primitive int, so it is always sent.
+     * loginType is a primitive int, so it is always sent.
      */
-    public static Observable<BaseModel<ChampionLoginPriceModel>> getChampionLoginPrice(Context context, int activityId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getChampionLoginPrice(activityId));
+    public static Observable<BaseModel<ChampionLoginPriceModel>> getChampionLoginPrice(Context context, int loginType) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getChampionLoginPrice(loginType));
     }
 
     public static Observable<BaseModel<List<BardianLabelBean>>> getBradianLabel(Context context) {
@@ -1134,10 +1133,10 @@ public class ApiWrapper {
     }
 
     /**
-     * type is a primitive int and is always sent.
+     * pageSize is a primitive int and is always sent.
      */
-    public static Observable<BaseModel<List<IdentityRecognitionBean>>> getNewBornDogRegister(Context context, int pageNum, int pageSize, int type, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getNewBornDogRegister(pageNum, pageSize, type, openId));
+    public static Observable<BaseModel<List<IdentityRecognitionBean>>> getNewBornDogRegister(Context context, int canApplyDogBirthCertificateFlag, int pageNo, int pageSize, String number) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getNewBornDogRegister(canApplyDogBirthCertificateFlag, pageNo, pageSize, number));
     }
 
     public static Observable<BaseModel<String>> postNewBornDogRegisterApply(Context context, NewbornDogRegisterApplyBean query) {
@@ -1156,8 +1155,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().postDogOwnerChangeApply(applyBean));
     }
 
-    public static Observable<BaseModel<List<StudOrBreedingListBean>>> getBreedableDog(Context context, String sex, String openId, int currentPage, int pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBreedableDog(sex, openId, currentPage, pageSize));
+    public static Observable<BaseModel<List<StudOrBreedingListBean>>> getBreedableDog(Context context, String key, String gender, int currentPage, int pageSize) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBreedableDog(key, gender, currentPage, pageSize));
     }
 
     public static Observable<BaseModel<String>> postDogAuthenticate(Context context, DogAuthenticateModel dogAuthenticate) {
@@ -1175,12 +1174,12 @@ public class ApiWrapper {
     /**
      * The service takes limit before page, matching this method's order. Context comes last.
      */
-    public static Observable<BaseModel<List<TrainEventListModel>>> getPartnerTrainerApplyListData(int limit, int page, String partnerId, boolean isRank, Context context) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPartnerTrainerApplyListData(limit, page, partnerId, isRank));
+    public static Observable<BaseModel<List<TrainEventListModel>>> getPartnerTrainerApplyListData(int limit, int page, String recommend, boolean canRegister, Context context) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPartnerTrainerApplyListData(limit, page, recommend, canRegister));
     }
 
-    public static Observable<BaseModel<GroomApplyVerifyModel>> sendTrainerApplyVerify(Context context, String remark) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTrainerApplyVerify(remark));
+    public static Observable<BaseModel<GroomApplyVerifyModel>> sendTrainerApplyVerify(Context context, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTrainerApplyVerify(id));
     }
 
     public static Observable<BaseModel<String>> postTrainerApplyInfo(Context context, TrainPostApplyInfoModel query) {
@@ -1191,36 +1190,36 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPupDogInformationDetais(dogCertifiedCode));
     }
 
-    public static Observable<BaseModel<List<SelectBreedGroupModel>>> getNurseGroomerShowBreedslData(Context context, String breedId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getNurseGroomerShowBreedslData(breedId));
+    public static Observable<BaseModel<List<SelectBreedGroupModel>>> getNurseGroomerShowBreedslData(Context context, String showLevel) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getNurseGroomerShowBreedslData(showLevel));
     }
 
-    public static Observable<BaseModel<SelectBreedNumModel>> getNurseGroomerShowBreedsNum(Context context, String kennelId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getNurseGroomerShowBreedsNum(kennelId));
+    public static Observable<BaseModel<SelectBreedNumModel>> getNurseGroomerShowBreedsNum(Context context, String showLevel) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getNurseGroomerShowBreedsNum(showLevel));
     }
 
-    public static Observable<BaseModel<List<HotStudBean>>> getStudList(Context context, String breedId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getStudList(breedId));
+    public static Observable<BaseModel<List<HotStudBean>>> getStudList(Context context, String key) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getStudList(key));
     }
 
-    public static Observable<BaseModel<List<HotStudBean>>> getAgencyStudList(Context context, String breedId, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getAgencyStudList(breedId, openId));
+    public static Observable<BaseModel<List<HotStudBean>>> getAgencyStudList(Context context, String breedId, String memberCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getAgencyStudList(breedId, memberCode));
     }
 
-    public static Observable<BaseModel<List<PupListBean>>> getPupSearch(Context context, String dogName, String bradidId, String partnerId, int limit, int page) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPupSearch(dogName, bradidId, partnerId, limit, page));
+    public static Observable<BaseModel<List<PupListBean>>> getPupSearch(Context context, String dogName, String city, String other, int pageNo, int pageSize) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPupSearch(dogName, city, other, pageNo, pageSize));
     }
 
-    public static Observable<BaseModel<List<ChooseApplyDogBean>>> getPupFilterList(Context context, String partnerId, String pupId, String openId, int pageNum, int pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPupFilterList(partnerId, pupId, openId, pageNum, pageSize));
+    public static Observable<BaseModel<List<ChooseApplyDogBean>>> getPupFilterList(Context context, String dogBreed, String gender, String order, int pageNum, int pageSize) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPupFilterList(dogBreed, gender, order, pageNum, pageSize));
     }
 
-    public static Observable<BaseModel<List<DogBloodDnaInfoModel>>> getDogBloodDnaInfoList(Context context, String name, int pageNum, int pageSize, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogBloodDnaInfoList(name, pageNum, pageSize, openId));
+    public static Observable<BaseModel<List<DogBloodDnaInfoModel>>> getDogBloodDnaInfoList(Context context, String current, int pageNum, int pageSize, String pedigreeCertified) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogBloodDnaInfoList(current, pageNum, pageSize, pedigreeCertified));
     }
 
-    public static Observable<BaseModel<DogBloodDnaInfo>> getDogBloodDnaInfo(Context context, String bloodId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogBloodDnaInfo(bloodId));
+    public static Observable<BaseModel<DogBloodDnaInfo>> getDogBloodDnaInfo(Context context, String keyword) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogBloodDnaInfo(keyword));
     }
 
     /**
@@ -1231,8 +1230,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getHotStudList());
     }
 
-    public static Observable<BaseModel<List<RaceResultsModel>>> getRaceResultsList(Context context, String openId, String name, String limit) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getRaceResultsList(openId, name, limit));
+    public static Observable<BaseModel<List<RaceResultsModel>>> getRaceResultsList(Context context, String charTime, String id, String type) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getRaceResultsList(charTime, id, type));
     }
 
     public static Observable<BaseModel<ArrayList<HotStudBean>>> getDogBreedList(Context context) {
@@ -1250,28 +1249,28 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogInformationDetais(dogCertifiedCode));
     }
 
-    public static Observable<BaseModel<List<PupRecommendBean>>> getPupRecommendSearch(Context context, String dogName, String dogCertifiedCode, String partnerId, int pageNum, int pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPupRecommendSearch(dogName, dogCertifiedCode, partnerId, pageNum, pageSize));
+    public static Observable<BaseModel<List<PupRecommendBean>>> getPupRecommendSearch(Context context, String dogName, String city, String other, int pageNum, int pageSize) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPupRecommendSearch(dogName, city, other, pageNum, pageSize));
     }
 
-    public static Observable<BaseModel<ApplyConfimInfoPriceBean>> getCertificateReplaceApplyPrice(Context context, String nameOrCode) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCertificateReplaceApplyPrice(nameOrCode));
+    public static Observable<BaseModel<ApplyConfimInfoPriceBean>> getCertificateReplaceApplyPrice(Context context, String dogBreed) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCertificateReplaceApplyPrice(dogBreed));
     }
 
-    public static Observable<BaseModel<ApplyConfimInfoPriceBean>> getDogOwnerChangePrice(Context context, String ownerNo) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogOwnerChangePrice(ownerNo));
+    public static Observable<BaseModel<ApplyConfimInfoPriceBean>> getDogOwnerChangePrice(Context context, String dogId) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogOwnerChangePrice(dogId));
     }
 
     public static Observable<BaseModel<String>> checkKennekName(Context context, KennelNameBean kennelNameBean) {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkKennekName(kennelNameBean));
     }
 
-    public static Observable<BaseModel<List<CertificateReplaceListModel>>> getCertificateReplaceSearch(Context context, String openId, int pageNum, int pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCertificateReplaceSearch(openId, pageNum, pageSize));
+    public static Observable<BaseModel<List<CertificateReplaceListModel>>> getCertificateReplaceSearch(Context context, String overseasPedigreeCertified, int pageNum, int pageSize) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCertificateReplaceSearch(overseasPedigreeCertified, pageNum, pageSize));
     }
 
-    public static Observable<BaseModel<String>> deleteCertificateReplace(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().deleteCertificateReplace(openId));
+    public static Observable<BaseModel<String>> deleteCertificateReplace(Context context, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().deleteCertificateReplace(id));
     }
 
     /**
@@ -1286,10 +1285,10 @@ public class ApiWrapper {
     }
 
     /**
-     * flag is passed through unchanged.
+     * memberCode is passed through unchanged.
      */
-    public static Observable<BaseModel<String>> getSMSBindCKU(Context context, String flag) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getSMSBindCKU(flag));
+    public static Observable<BaseModel<String>> getSMSBindCKU(Context context, String memberCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getSMSBindCKU(memberCode));
     }
 
     /**
@@ -1326,8 +1325,8 @@ public class ApiWrapper {
     /**
      * The fourth argument is fixed to "1".
      */
-    public static Observable<BaseModel<List<BuyRegistrationCardBean>>> getBuyRegistrationCardList(Context context, Integer page, Integer size, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBuyRegistrationCardList(page, size, openId, "1"));
+    public static Observable<BaseModel<List<BuyRegistrationCardBean>>> getBuyRegistrationCardList(Context context, Integer page, Integer size, String number) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBuyRegistrationCardList(page, size, number, "1"));
     }
 
     public static Observable<BaseModel<ArrayList<String>>> getHotCity(Context context) {
@@ -1342,16 +1341,16 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getAllPutawayStatus());
     }
 
-    public static Observable<BaseModel<SingleStringModel>> checkKennelStar(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkKennelStar(openId));
+    public static Observable<BaseModel<SingleStringModel>> checkKennelStar(Context context, String memberCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkKennelStar(memberCode));
     }
 
-    public static Observable<BaseModel<StudOrBreedingListBean>> getMotherDog(Context context, String dogId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMotherDog(dogId));
+    public static Observable<BaseModel<StudOrBreedingListBean>> getMotherDog(Context context, String key) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMotherDog(key));
     }
 
-    public static Observable<BaseModel<List<TrainGetCertificationModel>>> getTrainCertificationList(Context context, int currentPage, int pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTrainCertificationList(currentPage, pageSize));
+    public static Observable<BaseModel<List<TrainGetCertificationModel>>> getTrainCertificationList(Context context, int pageSize, int pageNo) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTrainCertificationList(pageSize, pageNo));
     }
 
     public static Observable<BaseModel<List<GroomGetCertificationModel>>> getGroomCertificationList(Context context, Integer currentPage, Integer pageSize) {
@@ -1363,8 +1362,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getHistoryGameDog(pageNum, pageSize));
     }
 
-    public static Observable<BaseModel<String>> getTrainCertification(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTrainCertification(openId));
+    public static Observable<BaseModel<String>> getTrainCertification(Context context, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTrainCertification(id));
 
     }
 
@@ -1387,8 +1386,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().submitVideoAppraisalInfo(videoAppraisalBean));
     }
 
-    public static Observable<BaseModel<List<GroomExcellentCourseModel>>> getGroomCourseList(Context context, int pageNum, int pageSize, String courseCategoryCode, String openId, String onLine) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomCourseList(pageNum, pageSize, courseCategoryCode, openId, onLine));
+    public static Observable<BaseModel<List<GroomExcellentCourseModel>>> getGroomCourseList(Context context, int pageSize, int pageNo, String key, String type, String diplomaLevel) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomCourseList(pageSize, pageNo, key, type, diplomaLevel));
     }
 
     public static Observable<BaseModel<NoseCollectConfigBean>> getAgencyNoseCollectConfig(Context context) {
@@ -1407,16 +1406,16 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().addAgencyDogNose(dogNoseBean));
     }
 
-    public static Observable<BaseModel<SearchMemberInfoModel>> getMemberInfo(Context context, String registerPhone) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMemberInfo(registerPhone));
+    public static Observable<BaseModel<SearchMemberInfoModel>> getMemberInfo(Context context, String memberCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMemberInfo(memberCode));
     }
 
     /**
      * Both query values may be null.
      */
     @NotNull
-    public static Observable<BaseModel<List<RandomDogNameBean>>> randomName(Context context, @Nullable String letterT, @Nullable String type) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().randomName(letterT, type));
+    public static Observable<BaseModel<List<RandomDogNameBean>>> randomName(Context context, @Nullable String maleNum, @Nullable String femaleNum) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().randomName(maleNum, femaleNum));
     }
 
     public static Observable<BaseModel<DogNoseBean>> checkNoseByBirthCode(Context context, String birthCode) {
@@ -1424,11 +1423,11 @@ public class ApiWrapper {
     }
 
     /**
-     * dogId may be null. birthCode is always sent.
+     * fmdogBreedCertifiedCode may be null. dogBirthday is always sent.
      */
     @NotNull
-    public static Observable<BaseModel<String>> checkDogBirthday(Context context, @Nullable String dogId, String birthCode) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkDogBirthday(dogId, birthCode));
+    public static Observable<BaseModel<String>> checkDogBirthday(Context context, @Nullable String fmdogBreedCertifiedCode, String dogBirthday) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkDogBirthday(fmdogBreedCertifiedCode, dogBirthday));
     }
 
     @NotNull
@@ -1437,11 +1436,11 @@ public class ApiWrapper {
     }
 
     /**
-     * lang and sourcePhone may be null. targetPhone must be given. pageType is passed through.
+     * malePedigreeCertified and femalePedigreeCertified may be null. breedDate must be given. id is passed through.
      */
     @NotNull
-    public static Observable<BaseModel<SingleStringModel>> checkVerify(Context context, @Nullable String lang, @Nullable String sourcePhone, @NotNull String targetPhone, String pageType) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkVerify(lang, sourcePhone, targetPhone, pageType));
+    public static Observable<BaseModel<SingleStringModel>> checkVerify(Context context, @Nullable String malePedigreeCertified, @Nullable String femalePedigreeCertified, @NotNull String breedDate, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkVerify(malePedigreeCertified, femalePedigreeCertified, breedDate, id));
     }
 
     public static Observable<BaseModel<String>> changeUpdateStudDogInformation(Context context, UpdateStudDogInformationBean updateStudDogInformationBean) {
@@ -1491,24 +1490,24 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().updatePutawayState(updateSoldStateBean));
     }
 
-    public static Observable<BaseModel<List<KennelDogBean>>> getMarketStudDogsList(Context context, int page, int size, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMarketStudDogsList(page, size, openId));
+    public static Observable<BaseModel<List<KennelDogBean>>> getMarketStudDogsList(Context context, int page, int size, String kennelCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMarketStudDogsList(page, size, kennelCode));
     }
 
-    public static Observable<BaseModel<List<KennelDogBean>>> getMarketPupDogsList(Context context, int page, int size, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMarketPupDogsList(page, size, openId));
+    public static Observable<BaseModel<List<KennelDogBean>>> getMarketPupDogsList(Context context, int page, int size, String kennelCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMarketPupDogsList(page, size, kennelCode));
     }
 
-    public static Observable<BaseModel<List<KennelSearchBean>>> getKennelList(Context context, String companyRegisterCode, int currentPage, int pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getKennelList(companyRegisterCode, currentPage, pageSize));
+    public static Observable<BaseModel<List<KennelSearchBean>>> getKennelList(Context context, String name, int pageSize, int pageNo) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getKennelList(name, pageSize, pageNo));
     }
 
     public static Observable<BaseModel<KennelInfo>> getKennelInfo(Context context) {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getKennelInfo());
     }
 
-    public static Observable<BaseModel<KennelInfo>> getKennelDetail(Context context, String companyRegisterCode) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getKennelDetail(companyRegisterCode));
+    public static Observable<BaseModel<KennelInfo>> getKennelDetail(Context context, String kennelCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getKennelDetail(kennelCode));
     }
 
     public static Observable<BaseModel<String>> getMemberUpdate(Context context, BaseRequestBean baseRequestBean) {
@@ -1536,8 +1535,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getKennelRenew(baseRequestBean));
     }
 
-    public static Observable<BaseModel<List<CKUDogInformationModel>>> getQueryCKUDog(Context context, String closeFlag) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getQueryCKUDog(closeFlag));
+    public static Observable<BaseModel<List<CKUDogInformationModel>>> getQueryCKUDog(Context context, String userNum) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getQueryCKUDog(userNum));
 
     }
 
@@ -1552,8 +1551,8 @@ public class ApiWrapper {
     /**
      * The filters go to the service in the same order as received, after the paging values.
      */
-    public static Observable<BaseModel<List<AgencySearchBean>>> getOrgList(Context context, int currentPage, int pageSize, String partnerCode, String type, String province, String legalPerson) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getOrgList(currentPage, pageSize, partnerCode, type, province, legalPerson));
+    public static Observable<BaseModel<List<AgencySearchBean>>> getOrgList(Context context, int currentPage, int pageSize, String name, String type, String province, String orgSite) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getOrgList(currentPage, pageSize, name, type, province, orgSite));
     }
 
     public static Observable<BaseModel<String>> getKennelNameState(Context context) {
@@ -1575,23 +1574,23 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkCKUAccount(phone, "android"));
     }
 
-    public static Observable<BaseModel<CheckModel>> checkDogAuthenticate(Context context, String certifiedCode) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkDogAuthenticate(certifiedCode));
+    public static Observable<BaseModel<CheckModel>> checkDogAuthenticate(Context context, String mainShowId) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkDogAuthenticate(mainShowId));
     }
 
-    public static Observable<BaseModel<List<RandomDogNameModel>>> getRandomDogName(Context context, int currentPage, int pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getRandomDogName(currentPage, pageSize));
+    public static Observable<BaseModel<List<RandomDogNameModel>>> getRandomDogName(Context context, int maleNum, int femaleNum) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getRandomDogName(maleNum, femaleNum));
     }
 
     /**
-     * nameTag is passed through as a filter.
+     * type is passed through as a filter.
      */
-    public static Observable<BaseModel<List<ThoroughDogInformationBean>>> getMyPetDog(Context context, int currentPage, int pageSize, String nameTag, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMyPetDog(currentPage, pageSize, nameTag, openId));
+    public static Observable<BaseModel<List<ThoroughDogInformationBean>>> getMyPetDog(Context context, int currentPage, int pageSize, String type, String searchKey) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMyPetDog(currentPage, pageSize, type, searchKey));
     }
 
-    public static Observable<BaseModel<DogBloodDna>> chekckDogBloodDna(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().chekckDogBloodDna(openId));
+    public static Observable<BaseModel<DogBloodDna>> chekckDogBloodDna(Context context, String keyword) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().chekckDogBloodDna(keyword));
 
     }
 
@@ -1619,13 +1618,13 @@ public class ApiWrapper {
     /**
      * All filters go through in the order received, after currentPage and pageSize.
      */
-    public static Observable<BaseModel<List<HotStudDogBean>>> getFilterList(Context context, int currentPage, int pageSize, String openId, String maleOrFemale, String name, String breedId, String color) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getFilterList(currentPage, pageSize, openId, maleOrFemale, name, breedId, color));
+    public static Observable<BaseModel<List<HotStudDogBean>>> getFilterList(Context context, int currentPage, int pageSize, String dogBreed, String priceMin, String priceMax, String city, String other) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getFilterList(currentPage, pageSize, dogBreed, priceMin, priceMax, city, other));
     }
 
 
-    public static Observable<BaseModel<List<GameDogPersonModel>>> getGameDogPersons(Context context, String applyForNo) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameDogPersons(applyForNo));
+    public static Observable<BaseModel<List<GameDogPersonModel>>> getGameDogPersons(Context context, String idNum) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameDogPersons(idNum));
     }
 
     /**
@@ -1640,23 +1639,23 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameDogPersonInfoByMemberNum(memberNum));
     }
 
-    public static Observable<BaseModel<CheckRegisterIdBean>> getVerifyRegisterId(Context context, String registerId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getVerifyRegisterId(registerId));
+    public static Observable<BaseModel<CheckRegisterIdBean>> getVerifyRegisterId(Context context, String birthCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getVerifyRegisterId(birthCode));
     }
 
     /**
-     * Returns ActiveUpdateBean for the given openId.
+     * Returns ActiveUpdateBean for the given birthCode.
      */
-    public static Observable<BaseModel<ActiveUpdateBean>> getDongActiveInformation(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDongActiveInformation(openId));
+    public static Observable<BaseModel<ActiveUpdateBean>> getDongActiveInformation(Context context, String birthCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDongActiveInformation(birthCode));
     }
 
     /**
-     * The parameter is named provinceParentId, but it goes to getAgencyMemberAddress and the
-     * result is a MemberBean, not a province list.
+     * memberCode goes to getAgencyMemberAddress, and the result is a MemberBean, not a province
+     * list.
      */
-    public static Observable<BaseModel<MemberAndKennelInformation.MemberBean>> getAgencyMemberAddress(Context context, String provinceParentId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getAgencyMemberAddress(provinceParentId));
+    public static Observable<BaseModel<MemberAndKennelInformation.MemberBean>> getAgencyMemberAddress(Context context, String memberCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getAgencyMemberAddress(memberCode));
     }
 
     public static Observable<BaseModel<AgencyMember>> getAgencyMember(Context context, String code) {
@@ -1674,64 +1673,64 @@ public class ApiWrapper {
 
 
     /**
-     * The game detail calls below all key on the same adapterId.
+     * The game detail calls below each take the key their service call names.
      */
-    public static Observable<BaseModel<List<GameLocationModel>>> getGameLocation(Context context, String adapterId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameLocation(adapterId));
+    public static Observable<BaseModel<List<GameLocationModel>>> getGameLocation(Context context, String showLocation) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameLocation(showLocation));
 
     }
 
     /**
-     * getGameCost(adapterId) is a different service call from the no-argument getGameCost() used
+     * getGameCost(organizer) is a different service call from the no-argument getGameCost() used
      * by getNewGameCost.
      */
-    public static Observable<BaseModel<List<GameCostModel>>> getGameCost(Context context, String adapterId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameCost(adapterId));
+    public static Observable<BaseModel<List<GameCostModel>>> getGameCost(Context context, String organizer) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameCost(organizer));
     }
 
     public static Observable<BaseModel<List<GameScoreBean>>> getGameScoreTopList(Context context) {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameScoreTopList());
     }
 
-    public static Observable<BaseModel<List<GameHotelModel>>> getGameHotels(Context context, String adapterId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameHotels(adapterId));
+    public static Observable<BaseModel<List<GameHotelModel>>> getGameHotels(Context context, String showLocation) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameHotels(showLocation));
 
     }
 
     /**
      * The service method is getGameItemData.
      */
-    public static Observable<BaseModel<List<GameIntroduceItemModel>>> getGameIntroduceItemData(Context context, String adapterId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameItemData(adapterId));
+    public static Observable<BaseModel<List<GameIntroduceItemModel>>> getGameIntroduceItemData(Context context, String showLocation) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameItemData(showLocation));
     }
 
-    public static Observable<BaseModel<List<GameJudgeModel>>> getGameJudgeIntroduce(Context context, String adapterId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameJudgeIntroduce(adapterId));
+    public static Observable<BaseModel<List<GameJudgeModel>>> getGameJudgeIntroduce(Context context, String mainId) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameJudgeIntroduce(mainId));
     }
 
-    public static Observable<BaseModel<JudgeIntroduceDetailModel>> getGameJudgeIntroduceDetail(Context context, String memberCode, String adapterId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameJudgeIntroduceDetail(memberCode, adapterId));
+    public static Observable<BaseModel<JudgeIntroduceDetailModel>> getGameJudgeIntroduceDetail(Context context, String referee, String mainShowId) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameJudgeIntroduceDetail(referee, mainShowId));
     }
 
     /**
      * Returns the judge detail model type, the same as getGameJudgeIntroduceDetail.
      */
-    public static Observable<BaseModel<JudgeIntroduceDetailModel>> getCompetitionSchedule(Context context, String adapterId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCompetitionSchedule(adapterId));
+    public static Observable<BaseModel<JudgeIntroduceDetailModel>> getCompetitionSchedule(Context context, String mainId) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCompetitionSchedule(mainId));
     }
 
 
-    public static Observable<BaseModel<List<HomePageCompatriotDogModel>>> getCompatriots(Context context, int currentPage, int pageSize, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCompatriots(currentPage, pageSize, openId));
+    public static Observable<BaseModel<List<HomePageCompatriotDogModel>>> getCompatriots(Context context, int currentPage, int pageSize, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCompatriots(currentPage, pageSize, id));
     }
 
 
-    public static Observable<BaseModel<List<HomePageCompatriotDogModel>>> getPosterityDogList(Context context, int currentPage, int pageSize, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPosterityDogList(currentPage, pageSize, openId));
+    public static Observable<BaseModel<List<HomePageCompatriotDogModel>>> getPosterityDogList(Context context, int currentPage, int pageSize, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPosterityDogList(currentPage, pageSize, id));
     }
 
-    public static Observable<BaseModel<HomePageDogFamilyModel>> getHomePageDogFamily(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getHomePageDogFamily(openId));
+    public static Observable<BaseModel<HomePageDogFamilyModel>> getHomePageDogFamily(Context context, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getHomePageDogFamily(id));
 
     }
 
@@ -1744,8 +1743,8 @@ public class ApiWrapper {
     /**
      * The service method is getGroomAndTrainHotelData.
      */
-    public static Observable<BaseModel<List<GroomAndTrainHotelModel>>> getGroomOrTrainHotelData(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomAndTrainHotelData(openId));
+    public static Observable<BaseModel<List<GroomAndTrainHotelModel>>> getGroomOrTrainHotelData(Context context, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomAndTrainHotelData(id));
     }
 
     /**
@@ -1760,16 +1759,16 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().putawayAndSoldOutPupDog(putawayAndSoldOutBean));
     }
 
-    public static Observable<BaseModel<List<GroomExcellentCourseModel>>> getExcellentCourseList(Context context, int currentPage, int pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getExcellentCourseList(currentPage, pageSize));
+    public static Observable<BaseModel<List<GroomExcellentCourseModel>>> getExcellentCourseList(Context context, int pageSize, int pageNo) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getExcellentCourseList(pageSize, pageNo));
     }
 
-    public static Observable<BaseModel<List<GroomExcellentCourseModel>>> getGroomOfflineRecommendCourseList(Context context, int currentPage, int pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomOfflineRecommendCourseList(currentPage, pageSize));
+    public static Observable<BaseModel<List<GroomExcellentCourseModel>>> getGroomOfflineRecommendCourseList(Context context, int pageSize, int pageNo) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomOfflineRecommendCourseList(pageSize, pageNo));
     }
 
-    public static Observable<BaseModel<List<GroomExcellentCourseModel>>> getMyGroomCourseList(Context context, int currentPage, int pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMyGroomCourseList(currentPage, pageSize));
+    public static Observable<BaseModel<List<GroomExcellentCourseModel>>> getMyGroomCourseList(Context context, int pageSize, int pageNo) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMyGroomCourseList(pageSize, pageNo));
 
     }
 
@@ -1819,8 +1818,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().uploadDogActivePicture(avatar, petId));
     }
 
-    public static Observable<BaseModel<AppraisalNoseBean>> searchAppraisalDogInfo(Context context, String boneNo, String dogName) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().searchAppraisalDogInfo(boneNo, dogName));
+    public static Observable<BaseModel<AppraisalNoseBean>> searchAppraisalDogInfo(Context context, String birthCode, String snCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().searchAppraisalDogInfo(birthCode, snCode));
     }
 
     public static Observable<BaseModel<List<SingleClubBean>>> getPartnerUserSingleOrgList(Context context) {
@@ -1846,11 +1845,11 @@ public class ApiWrapper {
     }
 
     /**
-     * Context comes last. The service takes page before limit, matching this method's parameter
+     * Context comes last. The service takes pageSize before pageNo, matching this method's parameter
      * order.
      */
-    public static Observable<BaseModel<List<MyTrainerBean>>> getMyTrainerEventList(int page, int limit, Context context) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMyTrainerEventList(page, limit));
+    public static Observable<BaseModel<List<MyTrainerBean>>> getMyTrainerEventList(int pageSize, int pageNo, Context context) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMyTrainerEventList(pageSize, pageNo));
     }
 
     public static Observable<BaseModel<String>> putChangeOrganizationMsg(Context context, ChangeOrganizationBean changeOrganizationBean) {
@@ -1863,8 +1862,8 @@ public class ApiWrapper {
     }
 
 
-    public static Observable<BaseModel<List<HospitalOrganizationInfoModel>>> getOrganization(Context context, String openId, String type, String name) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getOrganization(openId, type, name));
+    public static Observable<BaseModel<List<HospitalOrganizationInfoModel>>> getOrganization(Context context, String provinceName, String mechanism, String dogBreed) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getOrganization(provinceName, mechanism, dogBreed));
     }
 
 
@@ -1895,8 +1894,8 @@ public class ApiWrapper {
 
     }
 
-    public static Observable<BaseModel<Boolean>> getGiftBagInfo(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGiftBagInfo(openId));
+    public static Observable<BaseModel<Boolean>> getGiftBagInfo(Context context, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGiftBagInfo(id));
 
     }
 
@@ -1904,30 +1903,30 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTalentBanner());
     }
 
-    public static Observable<BaseModel<List<TalentRecruitmentModel>>> getTalentRecruitmentList(Context context, int currentPage, int pageSize, String kennelName, String workType, String groupad) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTalentRecruitmentList(currentPage, pageSize, kennelName, workType, groupad));
+    public static Observable<BaseModel<List<TalentRecruitmentModel>>> getTalentRecruitmentList(Context context, int pageSize, int pageNo, String city, String level, String type) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTalentRecruitmentList(pageSize, pageNo, city, level, type));
     }
 
-    public static Observable<BaseModel<List<TalentsSearchModel>>> searchTalentsInfo(Context context, String searchType) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().searchTalentsInfo(searchType));
+    public static Observable<BaseModel<List<TalentsSearchModel>>> searchTalentsInfo(Context context, String key) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().searchTalentsInfo(key));
     }
 
     /**
-     * Context comes last. limit, page, partnerId and isOpen go through in this order.
+     * Context comes last. limit, page, recommend and canRegister go through in this order.
      */
-    public static Observable<BaseModel<List<GroomEventListModel>>> getGroomListData(int limit, int page, String partnerId, boolean isOpen, Context context) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomListData(limit,page,partnerId,isOpen));
+    public static Observable<BaseModel<List<GroomEventListModel>>> getGroomListData(int limit, int page, String recommend, boolean canRegister, Context context) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomListData(limit,page,recommend,canRegister));
     }
-    public static Observable<BaseModel<List<GroomExaminerModel>>> getGroomAndTrainExaminer(Context context, String partnerId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomExaminerData(partnerId));
+    public static Observable<BaseModel<List<GroomExaminerModel>>> getGroomAndTrainExaminer(Context context, String ids) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomExaminerData(ids));
     }
 
-    public static Observable<BaseModel<GroomApplyVerifyModel>> getGroomApplyVerifyData(Context context, String remark) {
+    public static Observable<BaseModel<GroomApplyVerifyModel>> getGroomApplyVerifyData(Context context, String showCode) {
 
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomApplyVerifyData(remark));
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomApplyVerifyData(showCode));
     }
-    public static Observable<BaseModel<List<NewBornDogRegisterListModel>>> getNewBornDogRegisterList(Context context, Integer page, Integer size, String openId, String searchType) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getNewBornDogRegisterList(page,size,openId,searchType));
+    public static Observable<BaseModel<List<NewBornDogRegisterListModel>>> getNewBornDogRegisterList(Context context, Integer page, Integer size, String applyDate, String birthCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getNewBornDogRegisterList(page,size,applyDate,birthCode));
     }
 
     public static Observable<BaseModel<PassportDecalsInfo>> checkByKey(Context context, String key) {
@@ -1968,19 +1967,19 @@ public class ApiWrapper {
     /**
      * Takes a caller-supplied request URL.
      */
-    public static Observable<BaseModel<SingleStringModel>> getValidGroomerExamPaymentStatus(Context context, String requestUrl) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getValidGroomerExamPaymentStatus(requestUrl));
+    public static Observable<BaseModel<SingleStringModel>> getValidGroomerExamPaymentStatus(Context context, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getValidGroomerExamPaymentStatus(id));
 
     }
     /**
      * Takes a caller-supplied request URL. The service method is getGroomAndTrainPaymentItem.
      */
-    public static Observable<BaseModel<GroomAndTrainPaymentModel>> getGroomOrTrainPaymentItem(Context context, String requestUrl) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomAndTrainPaymentItem(requestUrl));
+    public static Observable<BaseModel<GroomAndTrainPaymentModel>> getGroomOrTrainPaymentItem(Context context, String shortName) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomAndTrainPaymentItem(shortName));
     }
 
-    public static Observable<BaseModel<MemberRenewInfoBean>> getMemberRenewInfo(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMemberRenewInfo(openId));
+    public static Observable<BaseModel<MemberRenewInfoBean>> getMemberRenewInfo(Context context, String samePeriodRenewType) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getMemberRenewInfo(samePeriodRenewType));
 
     }
 
@@ -1994,17 +1993,17 @@ public class ApiWrapper {
 
     }
 
-    public static Observable<BaseModel<String>> getRepeatShowApply(Context context, String openId,  String dogName) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getRepeatShowApply(openId,dogName));
+    public static Observable<BaseModel<String>> getRepeatShowApply(Context context, String mainShowId,  String pedigreeCertifiedCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getRepeatShowApply(mainShowId,pedigreeCertifiedCode));
 
     }
 
-    public static Observable<BaseModel<SecurityInfoBean>> getUploadDir(Context context,String dir) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getUploadDir(dir));
+    public static Observable<BaseModel<SecurityInfoBean>> getUploadDir(Context context,String businessCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getUploadDir(businessCode));
     }
 
-    public static Observable<BaseModel<BuyCouponBean>> getCouponComposeList(Context context,String categoryCode) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCouponComposeList(categoryCode));
+    public static Observable<BaseModel<BuyCouponBean>> getCouponComposeList(Context context,String composeType) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getCouponComposeList(composeType));
     }
 
 
@@ -2016,15 +2015,15 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getSelectCouponList(shopCartToOrderRequestModel));
     }
 
-    public static Observable<BaseModel<PassportDecalsInfo>> checkPassportDecalsApply(Context context,String sign) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkPassportDecalsApply(sign));
+    public static Observable<BaseModel<PassportDecalsInfo>> checkPassportDecalsApply(Context context,String identificationFlag) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().checkPassportDecalsApply(identificationFlag));
     }
 
     /**
      * The service method name is spelled getPaaaportDecalsApplyList.
      */
-    public static Observable<BaseModel<List<PassportDecals>>> getPassportDecalsApplyList(Context context,Integer pageNum, Integer pageSize, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPaaaportDecalsApplyList(pageNum,pageSize,openId));
+    public static Observable<BaseModel<List<PassportDecals>>> getPassportDecalsApplyList(Context context,Integer pageNum, Integer pageSize, String identificationFlagAndPedigreeCertifiedLike) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPaaaportDecalsApplyList(pageNum,pageSize,identificationFlagAndPedigreeCertifiedLike));
 
     }
     /**
@@ -2046,8 +2045,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().submitQuestionnaireGoods(array));
     }
 
-    public static Observable<BaseModel<String>> deleteShopCartData(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().deleteShopCartData(openId));
+    public static Observable<BaseModel<String>> deleteShopCartData(Context context, String ids) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().deleteShopCartData(ids));
 
     }
 
@@ -2081,8 +2080,8 @@ public class ApiWrapper {
     }
 
 
-    public static Observable<BaseModel<OrderInformationHybridizationBean>> getPassportOrderInformation(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPassportOrderInformation(openId));
+    public static Observable<BaseModel<OrderInformationHybridizationBean>> getPassportOrderInformation(Context context, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPassportOrderInformation(id));
 
     }
 
@@ -2149,10 +2148,10 @@ public class ApiWrapper {
     }
 
     /**
-     * openId and storageType may be null. marketActivitySkuList is passed as a single string.
+     * num and fmdogBreedCertifiedCode may be null. dnaSaveWay is passed as a single string.
      */
-    public static Observable<BaseModel<PriceBean>> getPrice(Context context, @Nullable String openId, @Nullable String storageType, String marketActivitySkuList) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPrice(openId, storageType, marketActivitySkuList));
+    public static Observable<BaseModel<PriceBean>> getPrice(Context context, @Nullable String num, @Nullable String fmdogBreedCertifiedCode, String dnaSaveWay) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPrice(num, fmdogBreedCertifiedCode, dnaSaveWay));
     }
 
     public static Observable<BaseModel<OrderInformationHybridizationBean>> getDogNewBornPriceInfo(Context context, HybridzationApplyBean hybridzationApplyBean) {
@@ -2169,11 +2168,11 @@ public class ApiWrapper {
     }
 
     /**
-     * Returns HttpException's own code, or the sentinel -11111 for any other Throwable, including
-     * null, since instanceof is false for null.
+     * Returns HttpException's own code, or the sentinel ApiManage.CODE_ERROR for any other
+     * Throwable, including null, since instanceof is false for null.
      */
     public static int getErrorCode(Throwable e) {
-        int errorCode = -11111;
+        int errorCode = ApiManage.CODE_ERROR;
         if (e instanceof HttpException) {
             errorCode = ((HttpException) e).getErrorCode();
         }
@@ -2201,8 +2200,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().updateDogImage(model));
     }
 
-    public static Observable<BaseModel<List<ChooseApplyDogBean>>> getNewPupDogList(Context context, int currentPage, int pageSize, String openId, String partnerId, String birthdayFrom, String birthdayTo, String dropSales) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getNewPupList(currentPage,pageSize,openId,partnerId,birthdayFrom,birthdayTo,dropSales));
+    public static Observable<BaseModel<List<ChooseApplyDogBean>>> getNewPupDogList(Context context, int currentPage, int pageSize, String type, String searchKey, String dogGender, String dogBreed, String state) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getNewPupList(currentPage,pageSize,type,searchKey,dogGender,dogBreed,state));
 
     }
 
@@ -2216,10 +2215,10 @@ public class ApiWrapper {
     }
 
     /**
-     * returnCKU is passed through ahead of the dogId.
+     * key is passed through ahead of the dogId.
      */
-    public static Observable<BaseModel<NewHomePageDogInfoModel>> getNewHomePageDogInfo(Context context, String returnCKU, String dogId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getNewHomePageDogInfo(returnCKU,dogId));
+    public static Observable<BaseModel<NewHomePageDogInfoModel>> getNewHomePageDogInfo(Context context, String key, String dogId) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getNewHomePageDogInfo(key,dogId));
     }
 
     public static Observable<BaseModel<String>> agencyApplyAddDogNose(Context context, DogNoseBean dogNoseBean) {
@@ -2234,12 +2233,12 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().submitRefundInfo(refundBean));
     }
 
-    public static Observable<BaseModel<String>> changeGroomAvatar(Context context, String openId, String avatar) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().changeGroomAvatar(openId, avatar));
+    public static Observable<BaseModel<String>> changeGroomAvatar(Context context, String avatar, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().changeGroomAvatar(avatar, id));
     }
 
-    public static Observable<BaseModel<String>> changeTrainAvatar(Context context, String openId, String avatar) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().changeTrainAvatar(openId, avatar));
+    public static Observable<BaseModel<String>> changeTrainAvatar(Context context, String avatar, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().changeTrainAvatar(avatar, id));
     }
 
     public static Observable<BaseModel<String>> closeExam(Context context, String id) {
@@ -2261,8 +2260,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBirthPaperChange(birthPaperEditorBean));
     }
 
-    public static Observable<BaseModel<List<BirthPaperDetailListModel>>> getBirthPaperList(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBirthPaperList(openId));
+    public static Observable<BaseModel<List<BirthPaperDetailListModel>>> getBirthPaperList(Context context, String fmdogBreedCertifiedCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getBirthPaperList(fmdogBreedCertifiedCode));
     }
 
     public static Observable<BaseModel<List<ChampionLoginListModel>>> getChampionLoginListData(Context context, int currentPage, int pageSize) {
@@ -2297,49 +2296,49 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getDogCertificateDetail(id));
     }
 
-    public static Observable<BaseModel<List<ExaminerApplyModel>>> getExaminerApplyInfo(int currentPage, int pageSize, Context context) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getExaminerApplyInfo(currentPage, pageSize));
+    public static Observable<BaseModel<List<ExaminerApplyModel>>> getExaminerApplyInfo(int pageSize, int pageNo, Context context) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getExaminerApplyInfo(pageSize, pageNo));
     }
 
-    public static Observable<BaseModel<List<ExaminerEventListModel>>> getExaminerApplyListData(int limit, int page, boolean isOpen, Context context) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getExaminerApplyListData(limit, page, isOpen));
+    public static Observable<BaseModel<List<ExaminerEventListModel>>> getExaminerApplyListData(int limit, int page, boolean canRegister, Context context) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getExaminerApplyListData(limit, page, canRegister));
     }
 
     public static Observable<BaseModel<GameApplyVerifyModel>> getGameApplyVerifyResult(Context context) {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameApplyVerifyResult());
     }
 
-    public static Observable<BaseModel<List<GameStandardModel>>> getGameStandardData(Context context, String adapterId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameStandard(adapterId));
+    public static Observable<BaseModel<List<GameStandardModel>>> getGameStandardData(Context context, String ids) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameStandard(ids));
     }
 
     /**
      * type is a boxed Integer, so null is passed through.
      */
-    public static Observable<BaseModel<String>> getGroomCertification(Context context, String openId, Integer type) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomCertification(openId, type));
+    public static Observable<BaseModel<String>> getGroomCertification(Context context, String id, Integer type) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomCertification(id, type));
     }
 
-    public static Observable<BaseModel<String>> getGroomCertificationFree(Context context, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomCertificationFree(openId));
+    public static Observable<BaseModel<String>> getGroomCertificationFree(Context context, String id) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomCertificationFree(id));
     }
 
     /**
      * The service takes schoolId first, then current page and page size.
      */
-    public static Observable<BaseModel<List<GroomExcellentCourseModel>>> getGroomCooperativeSchoolCourseList(Context context, int currentPage, int pageSize, String schoolId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomCooperativeSchoolCourseList(schoolId, currentPage, pageSize));
+    public static Observable<BaseModel<List<GroomExcellentCourseModel>>> getGroomCooperativeSchoolCourseList(Context context, int pageSize, int pageNo, String schoolId) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomCooperativeSchoolCourseList(schoolId, pageSize, pageNo));
     }
 
-    public static Observable<BaseModel<List<GroomCooperativeSchoolModel>>> getGroomCooperativeSchoolList(Context context, int currentPage, int pageSize, String name) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomCooperativeSchool(currentPage, pageSize, name));
+    public static Observable<BaseModel<List<GroomCooperativeSchoolModel>>> getGroomCooperativeSchoolList(Context context, int pageSize, int pageNo, String type) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomCooperativeSchool(pageSize, pageNo, type));
     }
 
     /**
      * Same argument order as the course list: schoolId first, then paging.
      */
-    public static Observable<BaseModel<List<GroomCooperativeSchoolTeacherModel>>> getGroomCooperativeSchoolTeacherList(Context context, int currentPage, int pageSize, String schoolId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomCooperativeSchoolTeacherList(schoolId, currentPage, pageSize));
+    public static Observable<BaseModel<List<GroomCooperativeSchoolTeacherModel>>> getGroomCooperativeSchoolTeacherList(Context context, int pageSize, int pageNo, String schoolId) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGroomCooperativeSchoolTeacherList(schoolId, pageSize, pageNo));
     }
 
     public static Observable<BaseModel<GroomRenewModel>> getGroomRenew(Context context, BaseRequestBean baseRequestBean) {
@@ -2350,8 +2349,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getHotCourseList());
     }
 
-    public static Observable<BaseModel<ApplyConfimInfoPriceBean>> getHybridzationPrice(Context context, String openId, String maleCode, String femaleCode, String type) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getHybridzationPrice(openId, maleCode, femaleCode, type));
+    public static Observable<BaseModel<ApplyConfimInfoPriceBean>> getHybridzationPrice(Context context, String urgent, String breedDate, String malePedigreeCertified, String femalePedigreeCertified) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getHybridzationPrice(urgent, breedDate, malePedigreeCertified, femalePedigreeCertified));
     }
 
     public static Observable<BaseModel<MemberAndKennelInformation>> getMemberKennelInformation(Context context) {
@@ -2363,14 +2362,14 @@ public class ApiWrapper {
     }
 
     /**
-     * Calls the no-argument getGameCost(), not the adapterId variant used by getGameCost above.
+     * Calls the no-argument getGameCost(), not the organizer variant used by getGameCost above.
      */
     public static Observable<BaseModel<List<NewGameCost>>> getNewGameCost(Context context) {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getGameCost());
     }
 
     /**
-     * Calls the no-argument getGameStandard(), not the adapterId variant used by
+     * Calls the no-argument getGameStandard(), not the ids variant used by
      * getGameStandardData.
      */
     public static Observable<BaseModel<List<GameStandardModel>>> getNewGameStandardData(Context context) {
@@ -2385,8 +2384,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getOtherLabel());
     }
 
-    public static Observable<BaseModel<KennelOwnerBean>> getOwnerChangeKennelDetail(Context context, String applyCode) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getOwnerChangeKennelDetail(applyCode));
+    public static Observable<BaseModel<KennelOwnerBean>> getOwnerChangeKennelDetail(Context context, String memberCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getOwnerChangeKennelDetail(memberCode));
     }
 
     public static Observable<BaseModel<PassPortOrderInfo>> getPassportDecalsApplyOrderId(Context context, HybridzationApplyBean hybridzationApplyBean) {
@@ -2405,8 +2404,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getPupOtherLabel());
     }
 
-    public static Observable<BaseModel<String>> getSmsOwnerChangeKennel(Context context, String phone, String openId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getSmsOwnerChangeKennel(phone, openId));
+    public static Observable<BaseModel<String>> getSmsOwnerChangeKennel(Context context, String memberCode, String mobile) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getSmsOwnerChangeKennel(memberCode, mobile));
     }
 
     /**
@@ -2420,12 +2419,12 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getSplashAds(adType));
     }
 
-    public static Observable<BaseModel<GameChooseSubModel>> getSubGameList(Context context, String openId, String gameId, String dogId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getSubGameList(openId, gameId, dogId));
+    public static Observable<BaseModel<GameChooseSubModel>> getSubGameList(Context context, String mainShowId, String pedigreeCertified, String groupType) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getSubGameList(mainShowId, pedigreeCertified, groupType));
     }
 
-    public static Observable<BaseModel<GameOrderSubListModel>> getSubListOrder(Context context, String openId, String gameId, String orderNo) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getSubListOrder(openId, gameId, orderNo));
+    public static Observable<BaseModel<GameOrderSubListModel>> getSubListOrder(Context context, String showIdAgeGroup, String couponNum, String pedigreeNum) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getSubListOrder(showIdAgeGroup, couponNum, pedigreeNum));
     }
 
     public static Observable<BaseModel<List<TrainApplyModel>>> getTrainApplyInfo(Context context) {
@@ -2433,14 +2432,14 @@ public class ApiWrapper {
     }
 
     /**
-     * Context comes last. limit, page, partnerId and isOpen go through in this order.
+     * Context comes last. limit, page, recommend and canRegister go through in this order.
      */
-    public static Observable<BaseModel<List<TrainEventListModel>>> getTrainApplyListData(int limit, int page, String partnerId, boolean isOpen, Context context) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTrainApplyListData(limit, page, partnerId, isOpen));
+    public static Observable<BaseModel<List<TrainEventListModel>>> getTrainApplyListData(int limit, int page, String recommend, boolean canRegister, Context context) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTrainApplyListData(limit, page, recommend, canRegister));
     }
 
-    public static Observable<BaseModel<GroomApplyVerifyModel>> getTrainApplyVerifyData(Context context, String remark) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTrainApplyVerifyData(remark));
+    public static Observable<BaseModel<GroomApplyVerifyModel>> getTrainApplyVerifyData(Context context, String showCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getTrainApplyVerifyData(showCode));
     }
 
     public static Observable<BaseModel<String>> getUpdatePupDogInformation(Context context, UpdatePupDogBean updatePupDogBean) {
@@ -2455,8 +2454,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getUploadPersonalInformation(updateMemberInformationBean));
     }
 
-    public static Observable<BaseModel<SecurityInfoBean>> getUploadToken(Context context, String postSuffix) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getUploadToken(postSuffix));
+    public static Observable<BaseModel<SecurityInfoBean>> getUploadToken(Context context, String businessCode) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getUploadToken(businessCode));
     }
 
     public static Observable<BaseModel<String>> getUserCancelVerifyCode(Context context) {
@@ -2471,8 +2470,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getUserInfo());
     }
 
-    public static Observable<BaseModel<List<AgencyUserPermission>>> getUserPermission(Context context, String openId, String partnerId) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getUserPermission(openId, partnerId));
+    public static Observable<BaseModel<List<AgencyUserPermission>>> getUserPermission(Context context, String partnerType, String type) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().getUserPermission(partnerType, type));
     }
 
     /**
@@ -2512,8 +2511,8 @@ public class ApiWrapper {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().saveMemberSingleClub(singleStringModel));
     }
 
-    public static Observable<BaseModel<List<HotKennelBean>>> selectKennelList(Context context, String queryType, int currentPage, int pageSize) {
-        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().selectKennelList(queryType, currentPage, pageSize));
+    public static Observable<BaseModel<List<HotKennelBean>>> selectKennelList(Context context, String bannerPlace, int pageSize, int pageNo) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().selectKennelList(bannerPlace, pageSize, pageNo));
     }
 
     public static Observable<BaseModel<String>> submitCKUInformation(Context context, PersonalCKURegisterBean registerBean) {

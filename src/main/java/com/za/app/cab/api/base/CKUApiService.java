@@ -326,7 +326,7 @@ public interface CKUApiService {
     Observable<ResponseBody> getVerifyImg();
 
     @GET("caibmobile/utils/apply-code-new.do")
-    Observable<BaseModel<String>> getVerify(@Query("phone") String memberCode, @Query("register") String register,
+    Observable<BaseModel<String>> getVerify(@Query("phone") String phone, @Query("register") String register,
                                             @Query("validateCode") String validateCode, @Query("deviceCode") String deviceCode);
 
     //获取公犬血统表格
@@ -895,8 +895,8 @@ public interface CKUApiService {
     Observable<BaseModel<List<StudDogCategoryBean>>> getStudDogCategory();
 
     @GET("/oa-web/api/v1/dog/dognewborn/getPrice")
-    Observable<BaseModel<ApplyConfimInfoPriceBean>> getHybridzationPrice(@Query("urgent") String urgent, @Query("breedDate") String birthCode
-            , @Query("malePedigreeCertified") String mainShowId, @Query("femalePedigreeCertified") String pedigreeCertified);
+    Observable<BaseModel<ApplyConfimInfoPriceBean>> getHybridzationPrice(@Query("urgent") String urgent, @Query("breedDate") String breedDate
+            , @Query("malePedigreeCertified") String malePedigreeCertified, @Query("femalePedigreeCertified") String femalePedigreeCertified);
 
     @POST("/oa-web/api/v1/dog/dognewborn")
     Observable<BaseModel<DogBreedBusinessModel>> postHybridzationApplyInformation(@Body HybridzationApplyBean hybridzationApplyBean);
@@ -1122,7 +1122,7 @@ public interface CKUApiService {
     Observable<BaseModel<List<OrderInformationBean>>> getAgencyOrderInformationList(@Query("cartIds") String cartIds, @Query("source") String source, @Query("token") String token);
 
     @GET("/oa-web/partner/open/finance/order")
-    Observable<BaseModel<List<PersonalBusinessOrder>>> getAgencyBusinessOrder(@Query("paymentState") String cartIds, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
+    Observable<BaseModel<List<PersonalBusinessOrder>>> getAgencyBusinessOrder(@Query("paymentState") String paymentState, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
 
     @DELETE("/oa-web/partner/open/finance/order/cab")
     Observable<BaseModel<String>> deleteAgencyBusinessOrder(@Query("id") String id);
@@ -1254,7 +1254,7 @@ public interface CKUApiService {
      * 查询鼻纹信息
      **/
     @GET("oa-web/partner/open/searchByDogNose")
-    Observable<BaseModel<AppraisalNoseBean>> searchAppraisalDogInfo(@Query("birthCode") String id, @Query("snCode") String type);
+    Observable<BaseModel<AppraisalNoseBean>> searchAppraisalDogInfo(@Query("birthCode") String birthCode, @Query("snCode") String snCode);
 
     /**
      * 根据鼻纹信息绑定芯片
