@@ -538,6 +538,8 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
     }
 
     class JsBridge {
+        /** The page's own data is kept under this prefix, apart from the app's settings. */
+        private static final String H5_DATA_PREFIX = "h5_";
 
         private JsBridge() {
         }
@@ -834,7 +836,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
         public void getH5Data(String key, String defaultValue) {
             runOnUiThread(() -> {
                 // 以转义后的字符串字面量传入，数据中的引号不会破坏脚本
-                String script = "javascript:getH5Data(" + JSONObject.quote(String.valueOf(PrefsUtils.getString(mContext, key, defaultValue))) + ")";
+                String script = "javascript:getH5Data(" + JSONObject.quote(String.valueOf(PrefsUtils.getString(mContext, H5_DATA_PREFIX + key, defaultValue))) + ")";
                 webView.loadUrl(script);
                 VdsAgent.loadUrl(webView, script);
             });
@@ -869,7 +871,7 @@ public class WebViewActivity extends BaseActivity implements View.OnLongClickLis
          */
         @JavascriptInterface
         public void putH5Data(String key, String data) {
-            PrefsUtils.putString(mContext, key, data);
+            PrefsUtils.putString(mContext, H5_DATA_PREFIX + key, data);
         }
 
         /**

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.cab.utils.PrefsUtils;
 import com.app.cab.utils.UrlMapper;
 import com.za.app.cab.R;
 import com.za.app.cab.StartHost;
@@ -233,5 +234,21 @@ public class WebViewActivityTest {
         assertTrue(host.backend.getRequests().toString(),
                 host.backend.getRequests().stream().anyMatch(r -> r.path.equals("/img/schedule.png")));
         assertFalse(host.visibleTexts().contains("保存图片？"));
+    }
+
+    @Test
+    public void pageDataIsKeptApartFromTheAppsSettings() throws Exception {
+        host.consentGiven();
+        // The show's sign-up stored the chosen dog's pedigree code under "cku".
+        PrefsUtils.putString(RuntimeEnvironment.getApplication(), "cku", "CKU-001");
+        Activity browser = host.open("com.za.app.cab.activity.WebViewActivity", "url=https://m.petclub.example/activity/spring.html");
+        WebViewActivity.JsBridge js = (WebViewActivity.JsBridge) shadowOf(webViewOf(browser)).getJavascriptInterface("js");
+
+        // A page keeps its own "cku" and gets it back; the app's is untouched.
+        js.putH5Data("cku", "page value");
+        js.getH5Data("cku", "");
+        host.idle();
+        assertEquals("javascript:getH5Data(\"page value\")", shadowOf(webViewOf(browser)).getLastLoadedUrl());
+        assertEquals("CKU-001", PrefsUtils.getString(RuntimeEnvironment.getApplication(), "cku", ""));
     }
 }
