@@ -2,16 +2,19 @@ package com.za.app.cab.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import com.za.app.cab.api.base.ApiManage;
 import com.za.app.cab.api.base.ApiWrapper;
 import com.za.app.cab.api.base.BaseSubscriber;
 import com.za.app.cab.api.base.HttpException;
+import com.za.app.cab.api.base.OKHttpFactory;
 import com.za.app.cab.api.base.RetrofitFactory;
 import com.za.app.cab.pojo.BaseModel;
 import com.za.app.cab.pojo.sys.AppVersionModel;
@@ -34,9 +37,12 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import rx.Observable;
 
 /**
@@ -110,6 +116,37 @@ public class ApiWrapperBackendTest {
         assertEquals("/caibmobile/messageCount/myMessageCount.do", requests.get(3).path);
         assertEquals("token=token-2", requests.get(3).query);
         assertEquals("token-2", UserManager.getInstance().getUser().getToken());
+    }
+
+    @Test
+    public void theSessionGoesToTheAppServerAlone() throws Exception {
+        UserModel user = new UserModel();
+        user.setToken("token-1");
+        user.setClubType("cku");
+        user.setLoginTime(System.currentTimeMillis());
+        UserManager.getInstance().saveUser(user);
+        RuntimeEnvironment.getApplication().getSharedPreferences("cookie", Context.MODE_PRIVATE).edit().putString("cookie", "SESSION=s1;").commit();
+        // A picture on another host, fetched through the shared client as a share fetches its image.
+        BackendServer other = BackendServer.start(data.newFolder(), 0);
+        List<Request> sent = new ArrayList<>();
+        OkHttpClient client = OKHttpFactory.getInstance().getOkHttpClient().newBuilder()
+                .addInterceptor(chain -> {
+                    sent.add(chain.request());
+                    return chain.proceed(chain.request());
+                }).build();
+        try {
+            client.newCall(new Request.Builder().url(backend.getBaseUrl() + "a.png").build()).execute().close();
+            client.newCall(new Request.Builder().url(other.getBaseUrl() + "b.png").build()).execute().close();
+        } finally {
+            other.stop();
+        }
+        assertEquals("token=token-1", sent.get(0).url().query());
+        assertEquals("token-1", sent.get(0).header("token"));
+        assertEquals("SESSION=s1;", sent.get(0).header("Cookie"));
+        assertNull(sent.get(1).url().query());
+        assertNull(sent.get(1).header("token"));
+        assertNull(sent.get(1).header("club"));
+        assertNull(sent.get(1).header("Cookie"));
     }
 
     private void answer(String path, String json) throws IOException {

@@ -27,6 +27,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -100,7 +101,9 @@ public class OKHttpFactory {
             Request request = chain.request();
             okhttp3.Response response;
 
-            if (UserManager.getInstance().isLogin()) {
+            if (!isAppServer(request)) {
+                response = chain.proceed(request);
+            } else if (UserManager.getInstance().isLogin()) {
                 String url = request.url().url().toString();
                 String symbol = "?";
                 if (url.contains("?")) {
@@ -138,6 +141,9 @@ public class OKHttpFactory {
 
         @Override
         public Response intercept(Chain chain) throws IOException {
+            if (!isAppServer(chain.request())) {
+                return chain.proceed(chain.request());
+            }
 
             Request.Builder builder = chain.request().newBuilder();
 
@@ -163,7 +169,7 @@ public class OKHttpFactory {
 
             Response response = chain.proceed(chain.request());
 
-            if (!response.headers("Set-Cookie").isEmpty()) {
+            if (isAppServer(chain.request()) && !response.headers("Set-Cookie").isEmpty()) {
 
                 final StringBuffer cookieBuffer = new StringBuffer();
                 final SharedPreferences preferences = UserManager.getInstance().getContext().getSharedPreferences("cookie", Context.MODE_PRIVATE);
@@ -200,6 +206,12 @@ public class OKHttpFactory {
         }
     };
     private static volatile OKHttpFactory okHttpFactory;
+
+    /** The session token, the club and the stored cookies belong to the app's own server (AppConfig.baseUrl) alone. */
+    private static boolean isAppServer(Request request) {
+        HttpUrl server = HttpUrl.parse(AppConfig.baseUrl);
+        return server != null && server.host().equals(request.url().host()) && server.port() == request.url().port();
+    }
 
     private OkHttpClient okHttpClient = null;
 
