@@ -210,6 +210,11 @@ public class CollectActivity extends BaseActivity {
             @Override
             public void accept(VisionDetRet ret) {
                 detecting = false;
+                if (isDestroyed()) {
+                    // The screen closed while this detection ran: the detector is released now.
+                    DogNoseQc.getInstance().jniDeInit();
+                    return;
+                }
                 if (uploading || reported) {
                     return;
                 }
@@ -241,6 +246,9 @@ public class CollectActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) {
                 detecting = false;
+                if (isDestroyed()) {
+                    DogNoseQc.getInstance().jniDeInit();
+                }
                 Log.e("CollectActivity", "detect", throwable);
             }
         });
@@ -357,6 +365,9 @@ public class CollectActivity extends BaseActivity {
         }
         frameDetector.release();
         AppUtils.deleteRecursively(new File(getFilesDir(), "ACollectImg"));
-        DogNoseQc.getInstance().jniDeInit();
+        // A detection still running on the computation thread uses the detector; it releases it when it ends.
+        if (!detecting) {
+            DogNoseQc.getInstance().jniDeInit();
+        }
     }
 }

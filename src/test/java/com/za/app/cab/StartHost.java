@@ -140,6 +140,13 @@ public final class StartHost {
         idle();
     }
 
+    /** Closes the current screen, as the back key does. */
+    public void close() {
+        current.get().finish();
+        current.pause().stop().destroy();
+        idle();
+    }
+
     /** The screen the current one started last, or null. */
     public Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();

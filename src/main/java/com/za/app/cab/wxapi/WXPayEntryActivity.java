@@ -3,6 +3,8 @@ package com.za.app.cab.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -27,8 +29,12 @@ import com.app.cab.utils.ToastUtils;
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
+	// The server's payment notice can lag behind the client's result, so each check waits this long after an unpaid answer.
+	private static final long RETRY_DELAY_MS = 2000;
+
 	private IWXAPI api;
 	private ShareCallback wxListener;
+	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -85,8 +91,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	// Polls the payment state up to three times before giving up
 	private void requestWxPayState(int times, String orderNo, BaseResp resp) {
 		// times is the attempt number, from 1 to 3. Each retry reads the order number from
-		// UserManager again instead of reusing orderNo. It starts as soon as the previous answer
-		// arrives.
+		// UserManager again instead of reusing orderNo. It starts RETRY_DELAY_MS after the previous
+		// answer arrives.
 		ApiWrapper.getWxPayState(this, orderNo)
 				.subscribe(new BaseSubscriber<WxPayStateBean>() {
 					@Override
@@ -110,9 +116,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 							finish();
 						}else{
 							if(times==1){
-								requestWxPayState(2,UserManager.getInstance().getOrderNo(),resp);
+								handler.postDelayed(() -> requestWxPayState(2,UserManager.getInstance().getOrderNo(),resp), RETRY_DELAY_MS);
 							}else if(times==2){
-								requestWxPayState(3,UserManager.getInstance().getOrderNo(),resp);
+								handler.postDelayed(() -> requestWxPayState(3,UserManager.getInstance().getOrderNo(),resp), RETRY_DELAY_MS);
 							}else{
 								// After a third unpaid answer the listener is told the payment
 								// failed and the activity closes.

@@ -17,6 +17,7 @@ import com.za.app.cab.api.base.HttpException;
 import com.za.app.cab.api.base.OKHttpFactory;
 import com.za.app.cab.api.base.RetrofitFactory;
 import com.za.app.cab.pojo.BaseModel;
+import com.za.app.cab.pojo.personal.RefundBean;
 import com.za.app.cab.pojo.sys.AppVersionModel;
 import com.za.app.cab.pojo.sys.MsgCountModel;
 import com.za.app.cab.pojo.sys.UserModel;
@@ -147,6 +148,16 @@ public class ApiWrapperBackendTest {
         assertNull(sent.get(1).header("token"));
         assertNull(sent.get(1).header("club"));
         assertNull(sent.get(1).header("Cookie"));
+    }
+
+    @Test
+    public void aRefundGoesToTheRefundEndpoint() throws Exception {
+        answer("/oa-web/api/v1/open/refund/refundApplyOperation", "{\"rc\":0,\"msg\":\"\",\"data\":{}}");
+        RefundBean refund = new RefundBean();
+        refund.setOrderCode("ORD-1");
+        assertNotNull(run(ApiWrapper.applyRefund(RuntimeEnvironment.getApplication(), refund)).success);
+        assertEquals("/oa-web/api/v1/open/refund/refundApplyOperation", backend.getRequests().get(0).path);
+        assertTrue(backend.getRequests().get(0).body.contains("ORD-1"));
     }
 
     private void answer(String path, String json) throws IOException {

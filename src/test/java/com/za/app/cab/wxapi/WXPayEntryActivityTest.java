@@ -2,9 +2,11 @@ package com.za.app.cab.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.app.cab.utils.PrefsUtils;
 import com.tencent.mm.opensdk.channel.a.a;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,8 +39,8 @@ import backend.BackendServer;
 /**
  * E7: WeChat's share or login answer reaches WXEntryActivity, which hands it to the ShareCallback.
  * WeChat's pay answer reaches WXPayEntryActivity. A reported success is checked with the
- * server, which here keeps the order unpaid, so after three checks the screen closes and reports
- * an error; a cancelled payment is reported as an error.
+ * server, which here keeps the order unpaid, so after three checks, each but the first waiting for
+ * a lagging notice, the screen closes and reports an error; a cancelled payment is reported as an error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SystemApplication.class)
@@ -104,12 +107,24 @@ public class WXPayEntryActivityTest {
     @Test
     public void unconfirmedPaymentIsNotReportedPaid() throws Exception {
         WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, payAnswer(0)).setup().get();
+        // The server's notice may lag behind the client: after an unpaid answer the next check waits.
+        Personal1Backend.request(backend, "/oa-web/api/v1/finance/order/cab");
+        Personal1Backend.settle();
+        assertEquals(1, checks());
+        assertEquals("[]", results.toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Personal1Backend.waitUntil(() -> checks() == 2);
+        Personal1Backend.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Personal1Backend.waitUntil(activity::isFinishing);
-        long checks = backend.getRequests().stream().filter(r -> r.path.equals("/oa-web/api/v1/finance/order/cab")).count();
-        assertEquals(3, checks);
+        assertEquals(3, checks());
         String query = Personal1Backend.request(backend, "/oa-web/api/v1/finance/order/cab").query;
         assertTrue(query, query.contains("ORD-7"));
         assertEquals("[error -1]", results.toString());
+    }
+
+    private long checks() {
+        return backend.getRequests().stream().filter(r -> r.path.equals("/oa-web/api/v1/finance/order/cab")).count();
     }
 
     @Test

@@ -2119,7 +2119,8 @@ public class ApiWrapper {
 
     /**
      * refundApplyOperation, agencyRefundApplyOperation and applyRefund all send and return
-     * RefundBean through different service calls. refundApply returns BaseModel<Object>.
+     * RefundBean; applyRefund posts to the same refund endpoint as refundApplyOperation, the agency
+     * one to the partner's. refundApply returns BaseModel<Object>.
      */
     public static Observable<BaseModel<RefundBean>> refundApplyOperation(Context context,RefundBean refundBean) {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().refundApplyOperation(refundBean));

@@ -1823,7 +1823,7 @@ public interface CKUApiService {
     @POST("oa-web/api/v1/earnest")
     Observable<BaseModel<QuestionnaireGoodsBean.RelBean.EarnestListItemVosBean>> submitQuestionnaireGoods(@Body JSONArray jsonArray);
 
-    @POST("/oa-web/api/v1/dog/dogActivation")
+    @POST("oa-web/api/v1/open/refund/refundApplyOperation")
     Observable<BaseModel<RefundBean>> submitRefundInfo(@Body RefundBean refundBean);
 
     @POST("api/sys-user-service/user/unbind/account")

@@ -1,7 +1,5 @@
 package com.za.app.cab.ui.view;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.TextSwitcher;
 
 import java.util.ArrayList;
@@ -21,7 +19,6 @@ public class NoticeAdapter {
 
     private final TextSwitcher switcher;
     private final List<String> titles = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private OnSelectedListener listener;
     private int index;
 
@@ -29,7 +26,9 @@ public class NoticeAdapter {
         @Override
         public void run() {
             showTitle(index + 1);
-            handler.postDelayed(this, INTERVAL_MS);
+            // Posted through the switcher: once it leaves the window the next roll waits in the
+            // switcher's own queue (and resumes if it comes back) instead of keeping it alive.
+            switcher.postDelayed(this, INTERVAL_MS);
         }
     };
 
@@ -53,13 +52,13 @@ public class NoticeAdapter {
      * Shows the first title and starts rolling; a second call starts over.
      */
     public void start() {
-        handler.removeCallbacks(next);
+        switcher.removeCallbacks(next);
         if (titles.isEmpty()) {
             return;
         }
         showTitle(0);
         if (titles.size() > 1) {
-            handler.postDelayed(next, INTERVAL_MS);
+            switcher.postDelayed(next, INTERVAL_MS);
         }
     }
 

@@ -2,6 +2,7 @@ package com.za.app.cab.fragment.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,13 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import backend.BackendServer;
 
 /**
- * A4: the breeder home tab shows the notices, score ranking and kennels from the server, in a list
- * (adapter base) under a pull-to-refresh view, with banners.
+ * A4: the breeder home tab shows the notices, rolling until the screen closes, score ranking and
+ * kennels from the server, in a list (adapter base) under a pull-to-refresh view, with banners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProfessionalBreederFragmentTest {
@@ -61,6 +65,23 @@ public class HomeProfessionalBreederFragmentTest {
         Intent query = host.nextStarted();
         assertEquals("com.za.app.cab.activity.WebViewActivity", query.getComponent().getClassName());
         assertEquals(10, query.getIntExtra("mode", 0));
+
+        // The notices roll every three seconds, and stop with the screen.
+        TextSwitcher notices = host.activity().findViewById(R.id.ts_global_notice_switcher);
+        String shown = titles(notices);
+        host.advance(Duration.ofSeconds(3));
+        assertNotEquals(shown, titles(notices));
+        host.close();
+        // The roll already due is the last one.
+        host.advance(Duration.ofSeconds(3));
+        shown = titles(notices);
+        host.advance(Duration.ofSeconds(3));
+        assertEquals(shown, titles(notices));
+    }
+
+    /** The titles the switcher's two views hold. */
+    private static String titles(TextSwitcher switcher) {
+        return ((TextView) switcher.getChildAt(0)).getText() + "|" + ((TextView) switcher.getChildAt(1)).getText();
     }
 
     private int bannerRequests() {

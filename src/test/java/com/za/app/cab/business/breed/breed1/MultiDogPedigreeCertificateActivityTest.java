@@ -88,5 +88,12 @@ public class MultiDogPedigreeCertificateActivityTest {
         assertEquals(MultiDogPedigreeCertificateAgencyModeActivity.class.getName(), agency.getComponent().getClassName());
         assertEquals(1, agency.getIntExtra("num", 0));
         assertTrue(agency.getStringExtra("jsonArray"), agency.getStringExtra("jsonArray").contains("\"colorFlag\":\"Y\""));
+
+        // Handled the normal way, the litter is sent with the DNA option chosen.
+        activity.findViewById(R.id.iv_dna2).performClick();
+        activity.findViewById(R.id.btn_apply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_handle_normal).performClick();
+        String sent = Breed1Backend.request(backend, "/oa-web/api/v1/dog/dogBatch/save").body;
+        assertTrue(sent, sent.contains("\"dnaSaveWay\":\"1\"") && sent.contains("\"isDnaParentsCompare\":\"0\""));
     }
 }

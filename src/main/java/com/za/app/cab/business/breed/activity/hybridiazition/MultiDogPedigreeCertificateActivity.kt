@@ -362,6 +362,9 @@ class MultiDogPedigreeCertificateActivity : NoseCollectBaseActivity(), View.OnCl
         multiDogBean.ecertFlag = if (iv_pedigree_certificate_apply.isSelected) "0" else "1"
 
         multiDogBean.cabPassportType = if (iv_passport_apply.isSelected) "0" else "1"
+        // The DNA choice: option 1 keeps a blood sample ("0"), option 2 sends "1".
+        multiDogBean.dnaSaveWay = if (iv_dna1.isSelected) "0" else "1"
+        multiDogBean.isDnaParentsCompare = if (iv_parents_comparison.isSelected) "1" else "0"
         multiDogBean.fmdogBreedCertifiedCode = dogBreedModel!!.breedCertifiedCode
 
         multiDogBean.dogBirthCertificateArray = dogBirthCertificateArrayBeans
